@@ -1,0 +1,7 @@
+package cn.alrevan.image.glide;
+
+/**
+ * Declares no fields or methods and carries no state.
+ */
+class GlideEmptyHolder {
+}

@@ -1,0 +1,39 @@
+package cn.alrevan.image.glide;
+
+import android.support.annotation.IntegerRes;
+
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.RequestManager;
+
+import cn.alrevan.image.api.ImageLoader;
+import cn.alrevan.image.api.ImageRequest;
+
+/**
+ * Turns a URL or integer resource into a wrapped request, tied to the RequestManager given at
+ * construction.
+ */
+class GlideImageLoader implements ImageLoader {
+
+    private RequestManager requestManager;
+
+    /**
+     * The RequestManager decides which context or activity every request from this loader belongs
+     * to.
+     */
+    public GlideImageLoader(RequestManager requestManager) {
+        this.requestManager = requestManager;
+    }
+
+    @Override
+    public ImageRequest load(String url) {
+        DrawableTypeRequest<String> requestBuilder = requestManager.load(url);
+        return new GlideImageRequest(requestBuilder);
+    }
+
+    @Override
+    public ImageRequest load(@IntegerRes Integer integer) {
+        DrawableTypeRequest<Integer> requestBuilder = requestManager.load(integer);
+        return new GlideImageRequest(requestBuilder);
+    }
+
+}

@@ -1,0 +1,7 @@
+package cn.alrevan.smarthome;
+
+/**
+ * Declares no fields or methods and carries no state.
+ */
+class PlaceholderHolder{
+}

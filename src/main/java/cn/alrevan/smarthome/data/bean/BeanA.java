@@ -1,0 +1,4 @@
+package cn.alrevan.smarthome.data.bean;
+
+public class BeanA {
+}

@@ -1,0 +1,5 @@
+package cn.alrevan.smarthome.data.net;
+
+class NetClientHolder {
+    static NetClient instance = new NetClient();
+}

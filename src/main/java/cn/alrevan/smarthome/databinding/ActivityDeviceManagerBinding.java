@@ -1,0 +1,87 @@
+package cn.alrevan.smarthome.databinding;
+
+import android.databinding.ae;
+import android.databinding.an;
+import android.databinding.e;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+public class ActivityDeviceManagerBinding extends ae  {
+
+    private static final  an sIncludes;
+    private static final  SparseIntArray sViewsWithIds;
+    
+    // views
+    private final  LinearLayout rootLayout;
+    
+    /**
+     * Every bit stays set until the constructor's invalidateAll assigns 0x1, so c() is true until
+     * the first b().
+     */
+    private  long mDirtyFlags = -1L;
+    
+    static  {
+        sIncludes = null;
+        // No view here is looked up by id, so the root in bindings[0] is the only view kept.
+        sViewsWithIds = null;
+    };
+    
+    public ActivityDeviceManagerBinding(e bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        a(root);
+        invalidateAll();
+    }
+    
+    /**
+     * Marks every binding dirty and requests a rebind.
+     */
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        f();
+    }
+    
+    /**
+     * Returns true while dirty bindings are waiting to be executed.
+     */
+    @Override
+    public boolean c() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        // This binding observes no fields, so every change notice returns false.
+        return false;
+    }
+
+    @Override
+    protected void b() {
+        // This only clears the flags, because nothing in this layout is bound.
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    /**
+     * Binds an inflated root view; its tag must name this layout.
+     */
+    public static ActivityDeviceManagerBinding bind(View view, e bindingComponent) {
+        if (!"layout/activity_device_manager_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivityDeviceManagerBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,140 @@
+package cn.alrevan.smarthome.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.an;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.alrevan.smarthome.music.control.ArtistItemViewModel;
+import cn.alrevan.smarthome.view.kit.imgview.CircleImageView;
+
+/**
+ * Binds an artist row, where the title shows artist.artistName. Dirty bits are 0x1 for the artist
+ * or its fields and 0x2 for a full rebind.
+ */
+public class ItemArtistBinding extends ViewDataBinding {
+  private static final an includedLayouts;
+  private static final SparseIntArray sViewsWithIds;
+  
+  static  {
+    includedLayouts = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(cn.alrevan.smarthome.R.id.iv_music, 2);
+    sViewsWithIds.put(cn.alrevan.smarthome.R.id.tips_img, 3);
+  }
+  
+  private ArtistItemViewModel artist;
+  
+  private long mDirtyFlags = -1L;
+  
+  public final CircleImageView cover;
+  
+  private final LinearLayout root;
+  
+  public final TextView title;
+  
+  public final ImageView tips;
+  
+  public ItemArtistBinding(DataBindingComponent bindingComponent, View root) {
+    super(bindingComponent,root, 1);
+    // Slots 2 and 3 (cover and tips) receive no data, so they keep their tags.
+    final Object[] bindings = mapBindings(bindingComponent,root, 4, includedLayouts, sViewsWithIds);
+    this.title = (TextView) bindings[1];
+    this.title.setTag(null);
+    this.cover = (CircleImageView) bindings[2];
+    this.root = (LinearLayout) bindings[0];
+    this.root.setTag(null);
+    this.tips = (ImageView) bindings[3];
+    a(root);
+    h();
+  }
+  
+  public void h() {
+    synchronized(this) {
+        // Overwrites the flags with the full-rebind bit alone.
+        mDirtyFlags = 0x2L;
+    }
+    f();
+  }
+  
+  @Override
+  public boolean c() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+  
+  public void setArtist(ArtistItemViewModel artist) {
+    // Observes the new artist in slot 0, so later changes on it set 0x1 through onChangeArtist.
+    updateRegistration(0, artist);
+    this.artist = artist;
+    synchronized(this) {
+        mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(3);
+    super.f();
+  }
+  public ArtistItemViewModel getArtist() {
+    return artist;
+  }
+  
+  @Override
+  protected boolean a(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeArtist((ArtistItemViewModel) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeArtist(ArtistItemViewModel artist, int fieldId) {
+    // Only field id 0 marks the binding dirty; any other id returns false.
+    switch (fieldId) {
+      case 0: {
+        synchronized(this) {
+          mDirtyFlags |= 0x1L;
+        }
+        return true;
+      }
+    }
+    return false;
+  }
+  
+  @Override
+  protected void b() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+        dirtyFlags = mDirtyFlags;
+        mDirtyFlags = 0;
+    }
+    String artistArtistName = null;
+    ArtistItemViewModel artist = this.artist;
+
+    // 0x3 covers both bits; a null artist leaves the title text null.
+    if ((dirtyFlags & 0x3L) != 0) {
+
+
+
+        if (artist != null) {
+            // read artist.artistName
+            artistArtistName = artist.getArtistName();
+        }
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+        android.databinding.a.d.a(this.title, artistArtistName);
+    }
+  }
+  public static ItemArtistBinding bind(View view, DataBindingComponent bindingComponent) {
+    // The root view's tag must name this layout; any other tag throws.
+    if (!"layout/item_artist_0".equals(view.getTag())) {
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+    return new ItemArtistBinding(bindingComponent,view);
+  }
+}

@@ -1,0 +1,242 @@
+package cn.alrevan.smarthome.databinding;
+
+import android.databinding.ae;
+import android.databinding.an;
+import android.databinding.e;
+import android.support.v7.widget.AppCompatSeekBar;
+import android.support.v7.widget.SwitchCompat;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.alrevan.smarthome.music.control.VolumeViewModel;
+
+public class ItemVolumeBinding extends ae  {
+
+    private static final  an sIncludes;
+    private static final  SparseIntArray sViewsWithIds;
+    
+    // views
+    private final  LinearLayout rootLayout;
+    public final  SwitchCompat muteSwitch;
+    private final  ImageView nextButton;
+    private final  ImageView prevButton;
+    private final  TextView titleText;
+    private final  AppCompatSeekBar volumeSeekBar;
+    // variables
+    private  VolumeViewModel mVolume;
+    /**
+     * Each listener is created on the first pass that has a volume and is reused after that; later
+     * passes only point it at the current volume.
+     */
+    private FirstClickListener mFirstListener;
+    private SecondClickListener mSecondListener;
+    private ThirdClickListener mThirdListener;
+    
+    /**
+     * Bits: 0x1 for the volume and 0x2 for invalidateAll; both fall inside the 0x3 mask used in
+     * b(). Every bit stays set until the constructor's invalidateAll assigns 0x2.
+     */
+    private  long mDirtyFlags = -1L;
+    
+    static  {
+        sIncludes = null;
+        sViewsWithIds = null;
+    };
+    
+    public ItemVolumeBinding(e bindingComponent, View root) {
+        super(bindingComponent, root, 1);
+        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.titleText = (TextView) bindings[1];
+        this.titleText.setTag(null);
+        this.prevButton = (ImageView) bindings[2];
+        this.prevButton.setTag(null);
+        this.volumeSeekBar = (AppCompatSeekBar) bindings[3];
+        this.volumeSeekBar.setTag(null);
+        this.nextButton = (ImageView) bindings[4];
+        this.nextButton.setTag(null);
+        this.muteSwitch = (SwitchCompat) bindings[5];
+        this.muteSwitch.setTag(null);
+        a(root);
+        invalidateAll();
+    }
+    
+    /**
+     * Marks every binding dirty and requests a rebind.
+     */
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        f();
+    }
+    
+    /**
+     * Returns true while dirty bindings are waiting to be executed.
+     */
+    @Override
+    public boolean c() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    
+    public void setVolume(VolumeViewModel Volume) {
+        // The field is written before bit 0x1 is set under the lock, so a pass that sees the bit
+        // also reads the new volume.
+        a(0, Volume);
+        this.mVolume = Volume;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(8);
+        super.f();
+    }
+    public VolumeViewModel getVolume() {
+        return mVolume;
+    }
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeVolume((VolumeViewModel) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeVolume(VolumeViewModel Volume, int fieldId) {
+        // Only fieldId 0 marks the volume dirty; any other id returns false and leaves the flags
+        // unchanged.
+        switch (fieldId) {
+            case 0: 
+                {
+                    synchronized(this) {
+                            mDirtyFlags |= 0x1L;
+                    }
+                    return true;
+                }
+        }
+        return false;
+    }
+
+    @Override
+    protected void b() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // The flags are read and cleared under one lock, so a change made during the pass is
+            // kept for the next pass.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        int volumeVolumeValue = 0;
+        java.lang.String volumePartitionName = null;
+        FirstClickListener volumeVolumeVolumeDownAndroidOnClickListenerInt0 = null;
+        boolean volumeIsOpen = false;
+        SecondClickListener volumeVolumeVolumeUpAndroidOnClickListenerInt1 = null;
+        cn.alrevan.smarthome.music.control.VolumeViewModel volume = mVolume;
+        ThirdClickListener volumeVolumeShowEditNameAndroidOnClickListenerInt2 = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (volume != null) {
+                // read volume.volumeValue
+                volumeVolumeValue = volume.getVolumeValue();
+            }
+            // With a null volume every listener local stays null, so the title and both buttons
+            // get a null click listener, the seek bar gets 0 and the switch gets false.
+            if (volume != null) {
+                // read (volume::volumeDown)::(view)
+                FirstClickListener volumeVolumeDownAndroidOnClickListener = (mFirstListener == null) ? (mFirstListener = new FirstClickListener()) : mFirstListener;
+                // The listener object is shared across passes, so pointing it at a new volume also
+                // redirects any view that already holds it.
+                volumeVolumeVolumeDownAndroidOnClickListenerInt0 = volumeVolumeDownAndroidOnClickListener.setVolume(volume);
+            }
+            if (volume != null) {
+                // read volume.partitionName
+                volumePartitionName = volume.getPartitionName();
+                // read volume.isOpen()
+                volumeIsOpen = volume.isOpen();
+            }
+            if (volume != null) {
+                // read (volume::volumeUp)::(view)
+                SecondClickListener volumeVolumeUpAndroidOnClickListener = (mSecondListener == null) ? (mSecondListener = new SecondClickListener()) : mSecondListener;
+                volumeVolumeVolumeUpAndroidOnClickListenerInt1 = volumeVolumeUpAndroidOnClickListener.setVolume(volume);
+            }
+            if (volume != null) {
+                // read (volume::showEditName)::(view)
+                ThirdClickListener volumeVolumeShowEditNameAndroidOnClickListener = (mThirdListener == null) ? (mThirdListener = new ThirdClickListener()) : mThirdListener;
+                volumeVolumeShowEditNameAndroidOnClickListenerInt2 = volumeVolumeShowEditNameAndroidOnClickListener.setVolume(volume);
+            }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            android.databinding.a.d.a(this.titleText, volumePartitionName);
+            this.titleText.setOnClickListener(volumeVolumeShowEditNameAndroidOnClickListenerInt2);
+            this.prevButton.setOnClickListener(volumeVolumeVolumeDownAndroidOnClickListenerInt0);
+            android.databinding.a.c.a(this.volumeSeekBar, volumeVolumeValue);
+            this.nextButton.setOnClickListener(volumeVolumeVolumeUpAndroidOnClickListenerInt1);
+            android.databinding.a.a.a(this.muteSwitch, volumeIsOpen);
+        }
+    }
+
+    /**
+     * Binds an inflated root view; its tag must name this layout.
+     */
+    public static ItemVolumeBinding bind(View view, e bindingComponent) {
+        if (!"layout/item_volume_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ItemVolumeBinding(bindingComponent, view);
+    }
+
+    // Listener Stub Implementations
+    public static class FirstClickListener implements android.view.View.OnClickListener{
+        private VolumeViewModel value;
+        /**
+         * Returns null rather than itself for a null value, so passing the result straight to
+         * setOnClickListener removes the handler.
+         */
+        public FirstClickListener setVolume(VolumeViewModel value) { 
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) { 
+            // value is the model from the most recent setVolume call; the click is passed on to
+            // volumeDown together with the clicked view.
+            this.value.volumeDown(arg0); 
+        }
+    }
+    /**
+     * Same contract as FirstClickListener, but clicks go to volumeUp.
+     */
+    public static class SecondClickListener implements android.view.View.OnClickListener{
+        private VolumeViewModel value;
+        public SecondClickListener setVolume(VolumeViewModel value) { 
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) { 
+            this.value.volumeUp(arg0); 
+        }
+    }
+    /**
+     * Same contract as FirstClickListener, but clicks go to showEditNameDialog.
+     */
+    public static class ThirdClickListener implements android.view.View.OnClickListener{
+        private VolumeViewModel value;
+        public ThirdClickListener setVolume(VolumeViewModel value) { 
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) { 
+            this.value.showEditNameDialog(arg0); 
+        }
+    }
+}

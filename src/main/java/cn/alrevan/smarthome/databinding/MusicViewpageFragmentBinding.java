@@ -1,0 +1,374 @@
+package cn.alrevan.smarthome.databinding;
+
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableInt;
+import android.graphics.drawable.Drawable;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.alrevan.smarthome.R;
+import cn.alrevan.smarthome.music.control.VolumePresenter;
+
+/**
+ * Binds the music list page: the mute observable drives the edit button's visibility, the volume
+ * level picks the play-mode icon, and the presenter supplies both click listeners.
+ */
+public class MusicViewpageFragmentBinding extends android.databinding.ae  {
+
+    private static final android.databinding.an sIncludes =
+        null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // Each id maps to its slot in the bindings array read by the constructor. Slots 0 to 2
+        // (root, edit button, play-mode button) are not listed here and have their tags cleared
+        // instead.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tab_layout, 3);
+        sViewsWithIds.put(R.id.more_columns_btn, 4);
+        sViewsWithIds.put(R.id.total_songs_count, 5);
+        sViewsWithIds.put(R.id.fr_back_btn, 6);
+        sViewsWithIds.put(R.id.tab_delete_btn, 7);
+        sViewsWithIds.put(R.id.viewpager, 8);
+    }
+    // views
+    public final TextView frBackBtn;
+    private final LinearLayout rootLayout;
+    private final ImageView editBtn;
+    public final ImageView moreColumnsBtn;
+    public final ImageView playModeBtn;
+    public final TextView tabDeleteBtn;
+    public final TabLayout tabLayout;
+    public final TextView totalSongsCount;
+    public final ViewPager viewpager;
+    // variables
+    private VolumePresenter model;
+    private ClickListener modeListener;
+    private ClickListenerImpl playPageListener;
+
+    public MusicViewpageFragmentBinding(android.databinding.e bindingComponent, View root) {
+        super(bindingComponent, root, 2);
+        // Size 9 is the highest slot used, 8, plus one.
+        final Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        this.frBackBtn = (TextView) bindings[6];
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.editBtn = (ImageView) bindings[1];
+        this.editBtn.setTag(null);
+        this.moreColumnsBtn = (ImageView) bindings[4];
+        this.playModeBtn = (ImageView) bindings[2];
+        this.playModeBtn.setTag(null);
+        this.tabDeleteBtn = (TextView) bindings[7];
+        this.tabLayout = (TabLayout) bindings[3];
+        this.totalSongsCount = (TextView) bindings[5];
+        this.viewpager = (ViewPager) bindings[8];
+        a(root);
+        markAllDirty();
+    }
+
+    /**
+     * Replaces the flags rather than ORing them. 0x8 is the "everything" bit that every mask in
+     * b() includes (0xd, 0xc and 0xe), so the next pass rebinds all views.
+     */
+    public void markAllDirty() {
+        synchronized(this) {
+                mDirtyFlags = 0x8L;
+        }
+        f();
+    }
+
+    @Override
+    public boolean c() {
+        // True while any change is waiting for the next pass in b().
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Bit 0x4 is part of all three masks in b(), so a new presenter rebinds visibility, listeners
+     * and the icon.
+     */
+    public void setViewModel(VolumePresenter model) {
+        this.model = model;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(10);
+        super.f();
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        // Field id 0 is the mute observable and id 1 the volume-level observable. These ids must
+        // match the ones b() registers them with, or the casts here fail.
+        switch (localFieldId) {
+            case 0 :
+                return onChangePlayState((ObservableBoolean) object, fieldId);
+            case 1 :
+                return onChangeModeState((ObservableInt) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangePlayState(ObservableBoolean playState, int fieldId) {
+        // Only field id 0 marks the page dirty; any other id reports no change.
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+    private boolean onChangeModeState(ObservableInt modeState, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void b() {
+        // Flags are copied and cleared under the lock. A change that arrives during this pass sets
+        // a fresh bit and is handled in the next pass rather than lost.
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        boolean modelPlayStateBoolean0defaultBoolean0 = false;
+        VolumePresenter model = this.model;
+        int modelIsPlayingBooleanViewVISIBLEViewGONE = 0;
+        android.databinding.ObservableBoolean modelPlayState = null;
+        ClickListener modelOnInputClickAndroidxDatabindingViewAChangeListener = null;
+        android.databinding.ObservableInt modelPlayMode = null;
+        ClickListenerImpl modelOnClickPlayAndroidxDatabindingViewAOnClickListener = null;
+        int modelPlayModeGet = 0;
+        boolean modelPlayModeEqualsPlayModeRandomModeBooleanTruePlayMode11 = false;
+        boolean modelPlayModeEqualsPlayModeAllModeBooleanTrue21 = false;
+        boolean modelPlayModeEqualsPlayModeSingleModeBooleanTrue31 = false;
+        Drawable modelPlayModeDrawable = null;
+
+
+        // Bits 0x10 and up are set only on this local copy, to record which side of each
+        // comparison was taken. They never reach mDirtyFlags.
+        if ((dirtyFlags & 0xfL) != 0) {
+
+
+                // 0xd covers mute, presenter or everything. For example, a mute change alone sets
+                // 0x1: 0x1 & 0xd is nonzero but 0x1 & 0xc is zero, so only visibility is redone.
+                if ((dirtyFlags & 0xdL) != 0) {
+
+                        if (model != null) {
+                            // read model.getMuted()
+                            modelPlayState = model.getMuted();
+                        }
+                        // Uses id 0, the case in a(int, Object, int) that casts to
+                        // ObservableBoolean. A null observable is passed through as well.
+                        a(0, modelPlayState);
+
+
+                        if (modelPlayState != null) {
+                            // read model.getMuted().get()
+                            modelPlayStateBoolean0defaultBoolean0 = modelPlayState.get();
+                        }
+                    // A null presenter or null observable leaves the value false, so the edit
+                    // button ends up GONE.
+                    if((dirtyFlags & 0xdL) != 0) {
+                        if(modelPlayStateBoolean0defaultBoolean0) {
+                                dirtyFlags |= 0x20L;
+                        }
+                        else {
+                                dirtyFlags |= 0x10L;
+                        }
+                    }
+
+
+                    // read model.getMuted().get() ? View.VISIBLE : View.GONE
+                    modelIsPlayingBooleanViewVISIBLEViewGONE = ((modelPlayStateBoolean0defaultBoolean0) ? (View.VISIBLE) : (View.GONE));
+                }
+                if ((dirtyFlags & 0xcL) != 0) {
+
+
+
+                        // Listener objects are created once and reused. setModel returns null for
+                        // a null presenter, so both buttons lose their listeners instead of
+                        // keeping an old one.
+                        if (model != null) {
+                            // read (model::onInputClick) -> View.OnClickListener
+                            modelOnInputClickAndroidxDatabindingViewAChangeListener = (((modeListener == null) ? (modeListener = new ClickListener()) : modeListener).setModel(model));
+                        }
+
+
+                        if (model != null) {
+                            // read (model::onChangeVolumeClick) -> View.OnClickListener
+                            modelOnClickPlayAndroidxDatabindingViewAOnClickListener = (((playPageListener == null) ? (playPageListener = new ClickListenerImpl()) : playPageListener).setModel(model));
+                        }
+                }
+                // 0xe covers volume level, presenter or everything. A level change alone (0x2)
+                // skips the mute and listener blocks.
+                if ((dirtyFlags & 0xeL) != 0) {
+
+                        if (model != null) {
+                            // read model.getVolumeLevel()
+                            modelPlayMode = model.getVolumeLevel();
+                        }
+                        a(1, modelPlayMode);
+
+
+                        if (modelPlayMode != null) {
+                            // read model.getVolumeLevel().get()
+                            modelPlayModeGet = modelPlayMode.get();
+                        }
+
+
+                        // read model.getVolumeLevel().get() == 1
+                        modelPlayModeEqualsPlayModeRandomModeBooleanTruePlayMode11 = modelPlayModeGet == 1;
+                    // Level 1 sets 0x80 and ends the chain. Any other level sets 0x40, which leads
+                    // on to the level-2 test below.
+                    if((dirtyFlags & 0xeL) != 0) {
+                        if(modelPlayModeEqualsPlayModeRandomModeBooleanTruePlayMode11) {
+                                dirtyFlags |= 0x80L;
+                        }
+                        else {
+                                dirtyFlags |= 0x40L;
+                        }
+                    }
+            }
+        }
+                // Entered only when the level is not 1. The observable is read again here from the
+                // presenter.
+                if ((dirtyFlags & 0x40L) != 0) {
+
+                        if (model != null) {
+                            // read model.getVolumeLevel()
+                            modelPlayMode = model.getVolumeLevel();
+                        }
+                        a(1, modelPlayMode);
+
+
+                        if (modelPlayMode != null) {
+                            // read model.getVolumeLevel().get()
+                            modelPlayModeGet = modelPlayMode.get();
+                        }
+
+
+                        // read model.getVolumeLevel().get() == 2
+                        modelPlayModeEqualsPlayModeAllModeBooleanTrue21 = modelPlayModeGet == 2;
+                    if((dirtyFlags & 0x40L) != 0) {
+                        if(modelPlayModeEqualsPlayModeAllModeBooleanTrue21) {
+                                dirtyFlags |= 0x200L;
+                        }
+                        else {
+                                dirtyFlags |= 0x100L;
+                        }
+                    }
+            }
+                // Reached only for levels other than 1 and 2. Level 3 sets 0x800 and picks the
+                // single-play icon. Level 0, which is also the value with a null presenter, picks
+                // order-play.
+                if ((dirtyFlags & 0x100L) != 0) {
+
+
+
+                        // read model.getVolumeLevel().get() == 3
+                        modelPlayModeEqualsPlayModeSingleModeBooleanTrue31 = modelPlayModeGet == 3;
+                    if((dirtyFlags & 0x100L) != 0) {
+                        if(modelPlayModeEqualsPlayModeSingleModeBooleanTrue31) {
+                                dirtyFlags |= 0x800L;
+                        }
+                        else {
+                                dirtyFlags |= 0x400L;
+                        }
+                    }
+                        if(modelPlayModeEqualsPlayModeSingleModeBooleanTrue31) {
+                                modelPlayModeDrawable = android.databinding.g.b(playModeBtn, R.drawable.icon_mode_single_play);
+                        }
+                        else {
+                                modelPlayModeDrawable = android.databinding.g.b(playModeBtn, R.drawable.icon_mode_order_play);
+                        }
+            }
+                // Later blocks override earlier ones: level 2 replaces the icon with all-play, and
+                // level 1 replaces it with random-play. For example, level 2 sets 0x40 and 0x200,
+                // skips the 0x100 block and ends on all-play.
+                if ((dirtyFlags & 0x40L) != 0) {
+                        if(modelPlayModeEqualsPlayModeAllModeBooleanTrue21) {
+                                modelPlayModeDrawable = android.databinding.g.b(playModeBtn, R.drawable.icon_mode_all_play);
+                        }
+            }
+                else {
+                        modelPlayModeDrawable = null;
+            }
+                if ((dirtyFlags & 0xeL) != 0) {
+                        if(modelPlayModeEqualsPlayModeRandomModeBooleanTruePlayMode11) {
+                                modelPlayModeDrawable = android.databinding.g.b(playModeBtn, R.drawable.icon_mode_random_play);
+                        }
+            }
+                else {
+                        modelPlayModeDrawable = null;
+            }
+                // Each view is written only when its own mask hit, so unrelated views keep their
+                // current state.
+                if ((dirtyFlags & 0xdL) != 0) {
+                    this.editBtn.setVisibility(modelIsPlayingBooleanViewVISIBLEViewGONE);
+            }
+                if ((dirtyFlags & 0xcL) != 0) {
+                    // The edit button leads to onChangeVolumeClick and the play-mode button to
+                    // onInputClick, through the two cached listeners.
+                    this.editBtn.setOnClickListener(modelOnClickPlayAndroidxDatabindingViewAOnClickListener);
+                    this.playModeBtn.setOnClickListener(modelOnInputClickAndroidxDatabindingViewAChangeListener);
+            }
+                if ((dirtyFlags & 0xeL) != 0) {
+                    android.databinding.a.b.a(this.playModeBtn, modelPlayModeDrawable);
+            }
+    }
+
+    public static MusicViewpageFragmentBinding bind(View view, android.databinding.e bindingComponent) {
+        // The root must carry exactly this tag. A null tag or another layout's tag throws, and the
+        // message includes the tag.
+        if (!"layout/music_viewpage_fragment_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new MusicViewpageFragmentBinding(bindingComponent, view);
+    }
+
+    // listeners
+    public static class ClickListenerImpl implements android.view.View.OnClickListener{
+        private VolumePresenter model;
+        public ClickListenerImpl setModel(VolumePresenter model) {
+            this.model = model;
+            return model == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            // Attached only when a presenter was set, since setModel returns null otherwise.
+            this.model.onChangeVolumeClick(arg0);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): model.getMuted()
+        flag 1 (0x2L): model.getVolumeLevel()
+        flag 2 (0x4L): model
+        flag 3 (0x8L): null
+        flag 4 (0x10L) / flag 5 (0x20L): model.getMuted().get() false / true
+        flag 6 (0x40L) / flag 7 (0x80L): play mode != 1 / == 1
+        flag 8 (0x100L) / flag 9 (0x200L): play mode != 2 / == 2
+        flag 10 (0x400L) / flag 11 (0x800L): play mode != 3 / == 3
+    flag mapping end*/
+}

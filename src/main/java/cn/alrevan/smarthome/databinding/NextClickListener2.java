@@ -1,0 +1,19 @@
+package cn.alrevan.smarthome.databinding;
+
+import cn.alrevan.smarthome.music.control.PlayerPresenter;
+
+/**
+ * Forwards clicks to onNextClick. setPlayer returns null for a null presenter, so no listener is
+ * attached.
+ */
+public class NextClickListener2 implements android.view.View.OnClickListener{
+    private PlayerPresenter mPlayer;
+    public NextClickListener2 setPlayer(PlayerPresenter player) {
+        this.mPlayer = player;
+        return player == null ? null : this;
+    }
+    @Override
+    public void onClick(android.view.View view) {
+        this.mPlayer.onNextClick(view);
+    }
+}

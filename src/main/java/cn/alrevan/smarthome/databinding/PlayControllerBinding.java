@@ -1,0 +1,234 @@
+package cn.alrevan.smarthome.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.an;
+import android.support.v7.widget.AppCompatSeekBar;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.alrevan.smarthome.music.control.PlayerViewModel;
+import cn.alrevan.smarthome.smartlib.bean.music.ObservablePlayer;
+
+/**
+ * Binds the play controller: click listeners from the model, and seek bar, times and play state
+ * from model.player. Dirty bits are 0x1 player, 0x2 model replaced, 0x4 full rebind.
+ */
+public class PlayControllerBinding extends ViewDataBinding {
+  private static final an includedLayouts;
+  private static final SparseIntArray sViewsWithIds;
+  
+  static  {
+    includedLayouts = null;
+    sViewsWithIds = new SparseIntArray();
+    // controller_bar and iv_voice get slots 8 and 9 but no data; they are exposed only as fields.
+    sViewsWithIds.put(cn.alrevan.smarthome.R.id.controller_bar, 8);
+    sViewsWithIds.put(cn.alrevan.smarthome.R.id.iv_voice, 9);
+  }
+  
+  private PlayerViewModel model;
+  
+  /**
+   * These listener objects are created once and retargeted whenever the model changes.
+   */
+  private PrevClickListener modelRewindJavaLangObjectNullModel;
+  
+  private NextClickListener modelForwardJavaLangObjectNullModel;
+  
+  private PlayClickListener modelTogglePlayJavaLangObjectNullModel;
+  
+  private VoiceClickListener modelPlayPreviousJavaLangObjectNullModel;
+  
+  private long mDirtyFlags = -1L;
+  
+  public final LinearLayout controllerBar;
+  
+  public final ImageView ivForward;
+  
+  public final ImageView ivNext;
+  
+  public final ImageView ivPlayPause;
+  
+  public final ImageView ivRewind;
+  
+  public final ImageView ivVoice;
+  
+  public final LinearLayout layoutProgress;
+  
+  public final AppCompatSeekBar seekBar;
+  
+  public final TextView tvCurrentTime;
+  
+  public final TextView tvMaxTime;
+  
+  public PlayControllerBinding(DataBindingComponent bindingComponent, View root) {
+    // One observed slot: 0, the model's player.
+    super(bindingComponent,root, 1);
+    final Object[] bindings = mapBindings(bindingComponent,root, 10, includedLayouts, sViewsWithIds);
+    this.controllerBar = (LinearLayout) bindings[8];
+    this.ivForward = (ImageView) bindings[6];
+    this.ivForward.setTag(null);
+    this.ivNext = (ImageView) bindings[5];
+    this.ivNext.setTag(null);
+    this.ivPlayPause = (ImageView) bindings[7];
+    this.ivPlayPause.setTag(null);
+    this.ivRewind = (ImageView) bindings[4];
+    this.ivRewind.setTag(null);
+    this.ivVoice = (ImageView) bindings[9];
+    this.layoutProgress = (LinearLayout) bindings[0];
+    this.layoutProgress.setTag(null);
+    this.seekBar = (AppCompatSeekBar) bindings[2];
+    this.seekBar.setTag(null);
+    this.tvCurrentTime = (TextView) bindings[1];
+    this.tvCurrentTime.setTag(null);
+    this.tvMaxTime = (TextView) bindings[3];
+    this.tvMaxTime.setTag(null);
+    a(root);
+    h();
+  }
+  
+  public void h() {
+    synchronized(this) {
+        // Overwrites the flags with the full-rebind bit alone.
+        mDirtyFlags = 0x4L;
+    }
+    f();
+  }
+  
+  @Override
+  public boolean c() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+  
+  public void setModel(PlayerViewModel model) {
+    this.model = model;
+    synchronized(this) {
+        // Sets only 0x2, but the 0x7 check in b() re-reads the player as well.
+        mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(12);
+    super.f();
+  }
+  
+  @Override
+  protected boolean a(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeModelPlayer((ObservablePlayer) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeModelPlayer(ObservablePlayer modelPlayer, int fieldId) {
+    switch (fieldId) {
+      case 0: {
+        synchronized(this) {
+          mDirtyFlags |= 0x1L;
+        }
+        return true;
+      }
+    }
+    return false;
+  }
+  
+  @Override
+  protected void b() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+        dirtyFlags = mDirtyFlags;
+        mDirtyFlags = 0;
+    }
+    // Defaults used when the model or player is null: zero duration and progress, null times, not
+    // playing.
+    int modelPlayerDuration = 0;
+    String modelPlayerMaxTime = null;
+    int modelPlayerProgress = 0;
+    PrevClickListener modelRewindJavaLangObjectNullModel = null;
+    NextClickListener modelForwardJavaLangObjectNullModel = null;
+    PlayClickListener modelTogglePlayJavaLangObjectNullModel = null;
+    boolean modelPlayerPlay = false;
+    String modelPlayerCurrentTime = null;
+    VoiceClickListener modelPlayPreviousJavaLangObjectNullModel = null;
+    PlayerViewModel model = this.model;
+    ObservablePlayer modelPlayer = null;
+
+    // 0x7 covers every bit, so player values are re-read on any pass.
+    if ((dirtyFlags & 0x7L) != 0) {
+
+        // 0x6: listeners are retargeted only when the model changed or on a full rebind; a null
+        // model leaves them all null.
+        if ((dirtyFlags & 0x6L) != 0 && model != null) {
+            if (this.modelRewindJavaLangObjectNullModel == null) {
+                this.modelRewindJavaLangObjectNullModel = new PrevClickListener();
+            }
+            modelRewindJavaLangObjectNullModel = this.modelRewindJavaLangObjectNullModel.setPlayer(model);
+
+            if (this.modelForwardJavaLangObjectNullModel == null) {
+                this.modelForwardJavaLangObjectNullModel = new NextClickListener();
+            }
+            modelForwardJavaLangObjectNullModel = this.modelForwardJavaLangObjectNullModel.setPlayer(model);
+
+            if (this.modelTogglePlayJavaLangObjectNullModel == null) {
+                this.modelTogglePlayJavaLangObjectNullModel = new PlayClickListener();
+            }
+            modelTogglePlayJavaLangObjectNullModel = this.modelTogglePlayJavaLangObjectNullModel.setPlayer(model);
+
+            if (this.modelPlayPreviousJavaLangObjectNullModel == null) {
+                this.modelPlayPreviousJavaLangObjectNullModel = new VoiceClickListener();
+            }
+            modelPlayPreviousJavaLangObjectNullModel = this.modelPlayPreviousJavaLangObjectNullModel.setPlayer(model);
+        }
+
+        if (model != null) {
+            // read model.player
+            modelPlayer = model.getPlayer();
+        }
+
+        // Slot 0 follows the current model's player, so its changes set 0x1.
+        updateRegistration(0, modelPlayer);
+
+
+        if (modelPlayer != null) {
+            // read model.player.duration
+            modelPlayerDuration = modelPlayer.getDuration();
+            // read model.player.maxTime
+            modelPlayerMaxTime = modelPlayer.getMaxTime();
+            // read model.player.progress
+            modelPlayerProgress = modelPlayer.getProgress();
+            // read model.player.currentTime
+            modelPlayerCurrentTime = modelPlayer.getCurrentTime();
+            // read model.player.play
+            modelPlayerPlay = modelPlayer.isPlay();
+        }
+    }
+    // With a null model, null is passed to each view, removing the previous listeners.
+    if ((dirtyFlags & 0x6L) != 0) {
+        this.ivForward.setOnClickListener(modelRewindJavaLangObjectNullModel);
+        this.ivNext.setOnClickListener(modelPlayPreviousJavaLangObjectNullModel);
+        this.ivPlayPause.setOnClickListener(modelTogglePlayJavaLangObjectNullModel);
+        this.ivRewind.setOnClickListener(modelForwardJavaLangObjectNullModel);
+    }
+    if ((dirtyFlags & 0x7L) != 0) {
+        // Selected state follows player.isPlay and is false without a player.
+        this.ivPlayPause.setSelected(modelPlayerPlay);
+        this.seekBar.setMax(modelPlayerDuration);
+        android.databinding.a.c.a(this.seekBar, modelPlayerProgress);
+        android.databinding.a.d.a(this.tvCurrentTime, modelPlayerCurrentTime);
+        android.databinding.a.d.a(this.tvMaxTime, modelPlayerMaxTime);
+    }
+  }
+  public static PlayControllerBinding bind(View view, DataBindingComponent bindingComponent) {
+    // The root view's tag must name this layout; any other tag throws.
+    if (!"layout/include_play_page_controller_0".equals(view.getTag())) {
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+    return new PlayControllerBinding(bindingComponent,view);
+  }
+}

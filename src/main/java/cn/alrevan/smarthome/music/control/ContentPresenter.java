@@ -1,0 +1,26 @@
+package cn.alrevan.smarthome.music.control;
+
+import cn.alrevan.smarthome.App;
+import cn.alrevan.smarthome.presenter.base.BaseView;
+import cn.alrevan.smarthome.smartlib.net2.CommandBuilder;
+import cn.alrevan.smarthome.view.base.contract.MvpView;
+
+/**
+ * Queries the songs in a list. Until setParams is called, key and value are sent as their initial
+ * empty strings.
+ */
+public class ContentPresenter extends BaseView<MvpView> {
+
+    private String key = "";
+    private String value = "";
+    private String userId = App.getOkHttpClient().getToken();
+
+    public void sendCommand() {
+        App.getOkHttpClient().postEvent(CommandBuilder.buildQuerySongsInList(key, value, userId));
+    }
+
+    public void setParams(String key, String value) {
+        this.key = key;
+        this.value = value;
+    }
+}

@@ -1,0 +1,17 @@
+package cn.alrevan.smarthome.music.control;
+
+import cn.alrevan.smarthome.presenter.base.BaseView;
+import cn.alrevan.smarthome.smartlib.bean.home.HopeDevice;
+
+/**
+ * Holds the device passed to the constructor. It adds no other behaviour.
+ */
+public class DevicePresenter extends BaseView<Object> {
+
+    private HopeDevice device;
+
+    public DevicePresenter(HopeDevice device) {
+        this.device = device;
+    }
+
+}

@@ -1,0 +1,7 @@
+package cn.alrevan.smarthome.music.control;
+
+/**
+ * Package-private class that declares no members or behaviour.
+ */
+class MusicUtil {
+}

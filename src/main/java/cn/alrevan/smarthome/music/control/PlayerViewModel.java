@@ -1,0 +1,131 @@
+package cn.alrevan.smarthome.music.control;
+
+import android.databinding.ObservableInt;
+import android.view.View;
+
+import cn.alrevan.smarthome.App;
+import cn.alrevan.smarthome.presenter.base.BaseView;
+import cn.alrevan.smarthome.smartlib.bean.home.HopeDevice;
+import cn.alrevan.smarthome.smartlib.bean.music.ObservablePlayer;
+import cn.alrevan.smarthome.smartlib.net2.CommandBuilder;
+import cn.alrevan.smarthome.view.music.contract.PlayerView2;
+
+/**
+ * Holds one device's player state for data binding and posts control commands for that device.
+ * Commands using the token field send the value read at construction; the others read the client's
+ * token on every call.
+ */
+public class PlayerViewModel extends BaseView<PlayerView2> {
+    private HopeDevice device;
+    private ObservablePlayer player = new ObservablePlayer();
+    private String token;
+    public ObservableInt progress = new ObservableInt();
+
+    public PlayerViewModel(HopeDevice device) {
+        this.device = device;
+
+        token = App.getOkHttpClient().getToken();
+
+        progress.set(0);
+    }
+
+    public void setPlayer(ObservablePlayer player) {
+        this.player = player;
+    }
+
+    public void pause() {
+        // Changes only local state and posts no command. notifyChange makes bound views redraw.
+        player.setPlay(false);
+        player.notifyChange();
+    }
+
+    public void updatePlayer(ObservablePlayer player){
+        // Keeps the same player instance, so views bound to it stay attached. setPlayer instead
+        // replaces the instance and does not notify.
+        this.player.dataChange(player);
+        this.player.notifyChange();
+    }
+
+    public void setVolume(int volume) {
+        // Unlike setProgress, this and the other string setters do not call notifyChange, so bound
+        // views update only on the next notify.
+        player.setCurrentVol(String.valueOf(volume));
+    }
+
+    public void setProgress(int progress) {
+        player.setProgress(progress);
+        player.notifyChange();
+    }
+
+    public void setMode(int mode) {
+        player.setMode(String.valueOf(mode));
+    }
+
+    public void setSource(int source) {
+        player.setSource(String.valueOf(source));
+    }
+
+    public void setEffect(int effect) {
+        player.setEffect(String.valueOf(effect));
+    }
+
+    public void setPlayTime(int checkId) {
+        App.getOkHttpClient().postEvent(CommandBuilder.buildMusicEffect(device.getId(), checkId, App.getOkHttpClient().getToken()));
+    }
+
+    // Maps the checked option (0, 1, 2) to the device's mode value (1, 3, 2)
+    public void setPlayMode(int checkId) {
+        // Any checkId other than 0, 1 or 2 sends mode 0.
+        int mode = 0;
+        switch (checkId) {
+            case 0:
+                mode = 1;
+                break;
+            case 1:
+                mode = 3;
+                break;
+            case 2:
+                mode = 2;
+                break;
+        }
+        App.getOkHttpClient().postEvent(CommandBuilder.buildMusicChangedSource(device.getId(), mode, token));
+    }
+
+    public void togglePlay(View view) {
+        // Decides from the local play flag and does not flip it. The flag changes only when new
+        // state arrives from the device.
+        if (player.isPlay()) {
+            App.getOkHttpClient().postEvent(CommandBuilder.buildMusicPause(device.getId(), App.getOkHttpClient().getToken()));
+        } else {
+            App.getOkHttpClient().postEvent(CommandBuilder.buildMusicPlay(device.getId(), App.getOkHttpClient().getToken()));
+        }
+    }
+
+    public void playPrevious(View view) {
+        App.getOkHttpClient().postEvent(CommandBuilder.buildMusicPrev(device.getId(), App.getOkHttpClient().getToken()));
+    }
+
+    public void playNext(View view) {
+        App.getOkHttpClient().postEvent(CommandBuilder.buildMusicNext(device.getId(), App.getOkHttpClient().getToken()));
+    }
+
+    public void cycleMode(View view) {
+        // Gives 1..4, e.g. 4 -> 1 and 2 -> 3. A null or non-numeric mode throws
+        // NumberFormatException.
+        int mode = Integer.parseInt(player.getMode()) % 4 + 1;
+
+        App.getOkHttpClient().postEvent(CommandBuilder.buildMusicLoopMode(device.getId(), mode, token));
+    }
+
+    public void sendVolume(int progress) {
+        App.getOkHttpClient().postEvent(CommandBuilder.buildMusicProgress(device.getId(), progress, token));
+    }
+
+    public void sendEffect(int effect) {
+        App.getOkHttpClient().postEvent(CommandBuilder.buildMusicVolumeSet(device.getId(), effect, token));
+    }
+
+    public ObservablePlayer getPlayer() {
+        return player;
+    }
+}

@@ -1,0 +1,92 @@
+package cn.alrevan.smarthome.music.control;
+
+import cn.alrevan.smarthome.logging.RxUtils;
+import cn.alrevan.smarthome.model.music.SongModel;
+import cn.alrevan.smarthome.presenter.base.BasePresenter;
+import cn.alrevan.smarthome.smartlib.bean.net.response.music.SongResponse;
+import cn.alrevan.smarthome.view.music.contract.AllPickView;
+import cn.alrevan.smarthome.view.music.contract.SongListView;
+
+import java.util.List;
+
+/**
+ * Loads one page of songs, hands only the song list to the view, then syncs the select-all
+ * control.
+ */
+public class SongListPresenter extends BasePresenter<SongListView> {
+
+    private String query = "";
+    private String genre = "";
+    private String artist = "";
+    private String album = "";
+    private boolean exactMatch = false;
+    private boolean allPicked = false;
+    private AllPickView allPickView;
+
+    protected final SongModel helper = new SongModel();
+
+    @Override
+    protected rx.w createSubscription() {
+        return requestClient.request(requestFactory.create(query, getPageIndex(), getPageSize(),
+                genre, artist, album, exactMatch))
+                .e(new rx.b.h() {
+                    @Override
+                    public Object call(Object o) {
+                        return extractSongs((SongResponse) o);
+                    }
+                })
+                .a(rx.a.b.a.a())
+                .b(rx.e.a.c())
+                .b(RxUtils.subscribe(new rx.b.b() {
+                    @Override
+                    public void call(Object o) {
+                        showSongs((List) o);
+                    }
+                }, getView()));
+    }
+
+    private List extractSongs(SongResponse songResponse) {
+        checkResponse(songResponse);
+        // A data object of another type throws ClassCastException. Null data throws
+        // NullPointerException at getSongList.
+        SongResponse.DataBean data = (SongResponse.DataBean) songResponse.getData();
+        return data.getSongList();
+    }
+
+    private void showSongs(List songList) {
+        getView().loadSuccess(songList);
+        // Runs after loadSuccess so that judgeAllPick sees the newly loaded songs.
+        refreshAllPick();
+    }
+
+    public void refreshAllPick() {
+        if (getView().judgeAllPick()) {
+            allPicked = true;
+        } else {
+            allPicked = false;
+        }
+        // setAllPickView must be called before the first load finishes, otherwise this throws
+        // NullPointerException.
+        allPickView.setAllPick(allPicked);
+    }
+
+    /**
+     * Notifies only the list view. refreshAllPick updates the control in the other direction.
+     */
+    public void setAllPicked(boolean allPicked) {
+        this.allPicked = allPicked;
+        getView().onAllPickChange(allPicked);
+    }
+
+    public void setAllPickView(AllPickView allPickView) {
+        this.allPickView = allPickView;
+    }
+
+    public void setQuery(String query, String genre, String artist, String album, boolean exactMatch) {
+        this.query = query;
+        this.genre = genre;
+        this.artist = artist;
+        this.album = album;
+        this.exactMatch = exactMatch;
+    }
+}

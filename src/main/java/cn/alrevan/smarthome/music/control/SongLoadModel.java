@@ -1,0 +1,65 @@
+package cn.alrevan.smarthome.music.control;
+
+import cn.alrevan.smarthome.logging.RxUtils;
+import cn.alrevan.smarthome.model.music.SongModel;
+import cn.alrevan.smarthome.presenter.base.BasePresenter;
+import cn.alrevan.smarthome.smartlib.bean.net.response.music.SongResponse;
+import cn.alrevan.smarthome.view.music.contract.SongLoadView;
+
+/**
+ * Loads one page of songs for the current filters and passes the whole response to the view.
+ */
+public class SongLoadModel extends BasePresenter<SongLoadView> {
+
+    /**
+     * Filters start empty. setQuery replaces all five together.
+     */
+    private String query = "";
+    private String genre = "";
+    private String artist = "";
+    private String album = "";
+    private boolean exactMatch = false;
+    private boolean loaded = false;
+
+    protected final SongModel helper = new SongModel();
+
+    @Override
+    protected rx.w createSubscription() {
+        // Filters and page index and size are read when the subscription is created, so call
+        // setQuery before subscribing.
+        return requestClient.request(requestFactory.create(query, getPageIndex(), getPageSize(),
+                genre, artist, album, exactMatch))
+                .e(new rx.b.h() {
+                    @Override
+                    public Object call(Object o) {
+                        return handleResponse((SongResponse) o);
+                    }
+                })
+                .a(rx.a.b.a.a())
+                .b(rx.e.a.c())
+                .b(RxUtils.subscribe(new rx.b.b() {
+                    @Override
+                    public void call(Object o) {
+                        notifySuccess((SongResponse) o);
+                    }
+                }, getView()));
+    }
+
+    final SongResponse handleResponse(SongResponse response) {
+        // Runs before the view receives the response.
+        checkResponse(response);
+        return response;
+    }
+
+    private void notifySuccess(SongResponse songResponse) {
+        getView().loadSuccess(songResponse);
+    }
+
+    public void setQuery(String query, String genre, String artist, String album, boolean exactMatch) {
+        this.query = query;
+        this.genre = genre;
+        this.artist = artist;
+        this.album = album;
+        this.exactMatch = exactMatch;
+    }
+}

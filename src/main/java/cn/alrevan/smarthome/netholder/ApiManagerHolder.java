@@ -1,0 +1,5 @@
+package cn.alrevan.smarthome.netholder;
+
+class ApiManagerHolder {
+    static ApiManager instance = new ApiManager();
+}

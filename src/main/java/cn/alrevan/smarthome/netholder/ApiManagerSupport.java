@@ -1,0 +1,4 @@
+package cn.alrevan.smarthome.netholder;
+
+class ApiManagerSupport {
+}

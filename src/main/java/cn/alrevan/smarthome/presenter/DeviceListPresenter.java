@@ -1,0 +1,46 @@
+package cn.alrevan.smarthome.presenter;
+
+import cn.alrevan.smarthome.logging.RxUtils;
+import cn.alrevan.smarthome.model.home.DeviceListModel;
+import cn.alrevan.smarthome.presenter.base.BasePresenter;
+import cn.alrevan.smarthome.smartlib.bean.home.HopeDevice;
+import cn.alrevan.smarthome.smartlib.bean.net.response.home.DeviceResponse;
+import cn.alrevan.smarthome.view.home.fragment.devicelist.DeviceListView;
+
+import java.util.List;
+
+import rx.w;
+
+/**
+ * Loads one page of devices, chosen by pageIndex and pageSize, and hands the extracted list to the
+ * view.
+ */
+public class DeviceListPresenter extends BasePresenter<DeviceListView> {
+
+    protected final DeviceListModel model = new DeviceListModel();
+
+    @Override
+    protected w createSubscription() {
+        return netApi.getDeviceList(deviceManager.createDeviceListRequest(pageIndex, pageSize))
+                .e(DeviceDataMapper.create(this))
+                .a(rx.a.b.a.a())
+                .b(rx.e.a.c())
+                .b(RxUtils.subscribe(DeviceListConsumer.create(this), getView()));
+    }
+
+    /**
+     * checkResponse runs before the payload is read. getData() is dereferenced without a null
+     * check, so a response with no data fails here.
+     */
+    List<HopeDevice> extractDevices(DeviceResponse response) {
+        checkResponse(response);
+        return response.getData()
+                .getDataList();
+    }
+
+
+    void showDevices(List<HopeDevice> list) {
+        getView().loadSuccess(list);
+    }
+
+}

@@ -1,0 +1,22 @@
+package cn.alrevan.smarthome.presenter;
+
+/**
+ * Stateless, so one shared instance serves every subscription. Errors go to
+ * SceneListPresenter.logError.
+ */
+final class ErrorLogAction implements rx.b.b {
+
+    private static final ErrorLogAction INSTANCE = new ErrorLogAction();
+
+    private ErrorLogAction() {
+    }
+
+    public static rx.b.b getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Object throwable) {
+        SceneListPresenter.logError((Throwable) throwable);
+    }
+}

@@ -1,0 +1,100 @@
+package cn.alrevan.smarthome.presenter;
+
+import cn.alrevan.smarthome.logging.Logger;
+import cn.alrevan.smarthome.logging.RxBus;
+import cn.alrevan.smarthome.logging.RxUtils;
+import cn.alrevan.smarthome.logging.SubscriptionUtils;
+import cn.alrevan.smarthome.data.model.ModelImpl;
+import cn.alrevan.smarthome.data.model.ModelMarker;
+import cn.alrevan.smarthome.presenter.base.BasePresenter;
+import cn.alrevan.smarthome.smartlib.bean.bus.scene.SceneEvent;
+import cn.alrevan.smarthome.smartlib.bean.home.SceneData;
+import cn.alrevan.smarthome.smartlib.bean.net.request.CmdRequest;
+import cn.alrevan.smarthome.smartlib.bean.net.request.PagingRequest;
+import cn.alrevan.smarthome.smartlib.bean.net.response.MsgResponse;
+import cn.alrevan.smarthome.smartlib.bean.net.response.sence.SceneResponse;
+import cn.alrevan.smarthome.view.home.scene.SceneListView;
+
+import rx.w;
+
+/**
+ * Pages the scene list and deletes scenes. It also listens for SceneEvent on RxBus to trigger
+ * reloads.
+ */
+public class SceneListPresenter extends BasePresenter<SceneListView> {
+
+    private ModelMarker sceneModel = new ModelImpl();
+
+    /**
+     * Created when the presenter is constructed, separately from createSubscription. detachView is
+     * the only place it is released.
+     */
+    private final w eventSubscription = RxBus.getInstance()
+            .toObservable(SceneEvent.class)
+            .a(SceneEventHandler.create(this),
+                    ErrorLogAction.getInstance());
+
+    void onSceneEvent(SceneEvent event) {
+        // event id 9877 asks the scene list to reload
+        if (9877 == event.getId()) {
+            getView().reload();
+        }
+    }
+
+    /**
+     * Only the message is logged, not the stack trace.
+     */
+    static void logError(Throwable e1) {
+        Logger.log(e1.getMessage());
+    }
+
+    @Override
+    protected w createSubscription() {
+        PagingRequest request = deviceManager.createSceneListRequest(pageIndex, pageSize);
+        // The request uses the same pageIndex and pageSize paging as the device list.
+        // SceneResponseValidator and SceneLoadConsumer call back into validateResponse and
+        // showScenes.
+        return dataManager.getSceneApi()
+                .getSceneList(request)
+                .a(SceneResponseValidator.create(this))
+                .a(rx.a.b.a.a())
+                .b(rx.e.a.c())
+                .b(RxUtils.subscribe(SceneLoadConsumer.create(this), getView()));
+    }
+
+    void validateResponse(SceneResponse response) {
+        checkResponse(response);
+    }
+
+    void showScenes(SceneResponse response) {
+        getView().loadSuccess(response.getData());
+    }
+
+    /**
+     * The scene id is sent as a string. SceneDeleteAction keeps the bean, so the view can remove
+     * that exact item on success.
+     */
+    public void deleteScene(SceneData.SenceListBean bean) {
+        CmdRequest request = deviceManager.createDeleteSceneRequest(String.valueOf(bean.getId()));
+        dataManager.getSceneApi()
+                .deleteScene(request)
+                .a(rx.a.b.a.a())
+                .b(rx.e.a.c())
+                .b(RxUtils.subscribe(SceneDeleteAction.create(this, bean), getView()));
+    }
+
+    final void onDeleteSuccess(SceneData.SenceListBean bean, MsgResponse response) {
+        getView().deleteSceneSuccess(bean);
+    }
+
+    /**
+     * SceneEventHandler holds this presenter, so the bus subscription must be released here as
+     * well as the base detach.
+     */
+    @Override
+    public void detachView() {
+        super.detachView();
+        SubscriptionUtils.unsubscribe(eventSubscription);
+    }
+
+}

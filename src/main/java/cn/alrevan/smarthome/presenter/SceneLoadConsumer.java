@@ -1,0 +1,23 @@
+package cn.alrevan.smarthome.presenter;
+
+import cn.alrevan.smarthome.smartlib.bean.net.response.sence.SceneResponse;
+
+/**
+ * Hands each response, cast to SceneResponse, to showScenes, which passes its data to the view.
+ */
+final class SceneLoadConsumer implements rx.b.b {
+    private final SceneListPresenter presenter;
+
+    private SceneLoadConsumer(SceneListPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static rx.b.b create(SceneListPresenter presenter) {
+        return new SceneLoadConsumer(presenter);
+    }
+
+    @Override
+    public void call(Object response) {
+        this.presenter.showScenes((SceneResponse) response);
+    }
+}

@@ -1,0 +1,23 @@
+package cn.alrevan.smarthome.presenter;
+
+import java.util.List;
+
+/**
+ * Passes each object, cast to a raw List, to showShareUsers. Element types are not checked here.
+ */
+final class ShareUserListConsumer implements rx.b.b {
+    private final ShareUserListPresenter presenter;
+
+    private ShareUserListConsumer(ShareUserListPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static rx.b.b create(ShareUserListPresenter presenter) {
+        return new ShareUserListConsumer(presenter);
+    }
+
+    @Override
+    public void call(Object list) {
+        this.presenter.showShareUsers((List) list);
+    }
+}

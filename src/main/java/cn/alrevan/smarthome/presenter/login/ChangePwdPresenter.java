@@ -1,0 +1,57 @@
+package cn.alrevan.smarthome.presenter.login;
+
+import cn.alrevan.smarthome.logging.RxUtils;
+import cn.alrevan.smarthome.netholder.ApiManager;
+import cn.alrevan.smarthome.presenter.base.BaseModelPresenter;
+import cn.alrevan.smarthome.smartlib.bean.net.request.CmdRequest;
+import cn.alrevan.smarthome.smartlib.bean.net.response.MsgResponse;
+import cn.alrevan.smarthome.view.base.ProgressView;
+import cn.alrevan.smarthome.view.login.contract.ChangePwdView;
+import cn.alrevan.smarthome.data.login.LoginModelImpl;
+import cn.alrevan.smarthome.data.login.LoginStore;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * 修改密码
+ */
+public class ChangePwdPresenter extends BaseModelPresenter<ChangePwdView> {
+    private LoginStore model = new LoginModelImpl();
+    private ApiManager repository2;
+
+
+    public ChangePwdPresenter() {
+        repository2 = ApiManager.getInstance();
+    }
+
+    /**
+     * Progress is shown before the request is built. The view is passed to RxUtils.subscribe both
+     * as the view and as the ProgressView.
+     */
+    public void changePassword(String userName, String oldPwd, String newPwd) {
+        getView().showProgressDialog();
+        CmdRequest cmdRequest = deviceManager.buildChangePwdRequest(userName, oldPwd, newPwd);
+        repository2.getApiService().queryNotices(cmdRequest)
+                .a(ChangePwdResponseChecker.getInstance())
+                .a(AndroidSchedulers.mainThread())
+                .b(Schedulers.c())
+                .b(RxUtils.subscribe(ChangePwdSuccessConsumer.create(this), getView(), (ProgressView) getView()));
+    }
+
+    /**
+     * Any result other than exactly "Success", null included, throws with the server message as
+     * text. getData() must be non-null for that message to be read.
+     */
+    static void checkChangePwdResponse(MsgResponse msgResponse) {
+        if (!"Success".equals(msgResponse.getResult())) {
+            throw new IllegalStateException(msgResponse.getData().getMessage());
+        }
+    }
+
+    /**
+     * Passes the server message of a successful change on to the view.
+     */
+    final void onChangePwdSuccess(MsgResponse msgResponse) {
+        getView().changePwdSuccess(msgResponse.getData().getMessage());
+    }
+}

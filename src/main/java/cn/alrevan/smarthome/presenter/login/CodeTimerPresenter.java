@@ -1,0 +1,67 @@
+package cn.alrevan.smarthome.presenter.login;
+
+import cn.alrevan.smarthome.logging.Logger;
+import cn.alrevan.smarthome.logging.SubscriptionUtils;
+import cn.alrevan.smarthome.presenter.base.BaseView;
+import cn.alrevan.smarthome.view.login.contract.CodeTimerView;
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * 计时
+ */
+public class CodeTimerPresenter<T extends CodeTimerView> extends BaseView<T> {
+    private Subscription timerSubscription;
+
+    /**
+     * Starts the countdown. The subscription is kept so detachView can cancel it, and every tick
+     * is handed to onTimerTick with the same seconds value.
+     */
+    public void startTimer(final int seconds) {
+        timerSubscription = Observable
+                .a(1L, TimeUnit.SECONDS)
+                .c(seconds)
+                .a(AndroidSchedulers.mainThread())
+                .b(Schedulers.c())
+                .subscribe(TimerNextConsumer.create(this, seconds), TimerErrorConsumer.create(this), TimerCompleteAction.getInstance());
+    }
+
+    /**
+     * aLong is the tick count. When it reaches seconds - 1 the view gets timeOut instead of
+     * timing. For example, with seconds 60, tick 10 reports 50 left and tick 59 ends the
+     * countdown.
+     */
+    final void onTimerTick(int seconds, Long aLong) {
+        Logger.debug("CodeTimerViewModel:" + aLong);
+        if (aLong >= seconds - 1) {
+            getView().timeOut();
+        } else {
+            getView().timing(seconds, aLong, seconds - aLong);
+        }
+    }
+
+    void onTimerError(Throwable throwable) {
+        Logger.error(throwable.getMessage());
+        // The view may already be detached when the error arrives, so it is checked before use.
+        if (getView() != null) {
+            getView().timeError(throwable.getLocalizedMessage());
+        }
+    }
+
+    /**
+     * Nothing to do here, because timeOut was already sent on the last tick.
+     */
+    static void onTimerComplete() {
+
+    }
+
+    @Override
+    public void detachView() {
+        super.detachView();
+        SubscriptionUtils.unsubscribe(timerSubscription);
+    }
+}

@@ -1,0 +1,24 @@
+package cn.alrevan.smarthome.scene.device;
+
+import cn.alrevan.smarthome.smartlib.bean.net.response.sence.SceneDeviceResponse;
+import rx.b.b;
+
+/**
+ * Sets only the given scene action's duration on each holder it receives, not its delay.
+ */
+final class ActionTimeSetter implements b {
+    private final SceneDeviceResponse.DataBean.SenceDataBean.DevicesBean.DeviceActionsBean actionBean;
+
+    private ActionTimeSetter(SceneDeviceResponse.DataBean.SenceDataBean.DevicesBean.DeviceActionsBean actionBean) {
+        this.actionBean = actionBean;
+    }
+
+    public static b of(SceneDeviceResponse.DataBean.SenceDataBean.DevicesBean.DeviceActionsBean actionBean) {
+        return new ActionTimeSetter(actionBean);
+    }
+
+    @Override
+    public void call(Object o) {
+        SceneDevicePresenter.applyDuration(actionBean, (CommandItemHolder) o);
+    }
+}

@@ -1,0 +1,33 @@
+package cn.alrevan.smarthome.scene.device;
+
+import cn.alrevan.smarthome.smartlib.bean.net.response.sence.SceneDeviceResponse;
+
+import java.util.List;
+
+/**
+ * This no-argument callback captures the presenter, list and devices bean when created. It passes
+ * them to saveDeviceActions when called.
+ */
+final class BeanAddAction implements rx.b.a {
+    private final SceneDevicePresenter presenter;
+    private final List list;
+    private final SceneDeviceResponse.DataBean.SenceDataBean.DevicesBean bean;
+
+    private BeanAddAction(SceneDevicePresenter presenter, List list, SceneDeviceResponse.DataBean.SenceDataBean.DevicesBean bean) {
+        this.presenter = presenter;
+        this.list = list;
+        this.bean = bean;
+    }
+
+    /**
+     * Each call makes a new instance, because each one holds its own list and bean.
+     */
+    public static rx.b.a create(SceneDevicePresenter presenter, List list, SceneDeviceResponse.DataBean.SenceDataBean.DevicesBean bean) {
+        return new BeanAddAction(presenter, list, bean);
+    }
+
+    @Override
+    public void call() {
+        presenter.saveDeviceActions(list, bean);
+    }
+}

@@ -1,0 +1,24 @@
+package cn.alrevan.smarthome.scene.device;
+
+import cn.alrevan.smarthome.smartlib.bean.net.response.sence.GetDeviceCommandResponse;
+import rx.b.h;
+
+/**
+ * Turns a command item into its parameter request through the presenter's device manager.
+ */
+final class CommandRequestMapper implements h {
+    private final SceneDevicePresenter presenter;
+
+    private CommandRequestMapper(SceneDevicePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static h of(SceneDevicePresenter presenter) {
+        return new CommandRequestMapper(presenter);
+    }
+
+    @Override
+    public Object call(Object o) {
+        return presenter.buildCommandRequest((GetDeviceCommandResponse.DataBean.CommandItemsBean) o);
+    }
+}

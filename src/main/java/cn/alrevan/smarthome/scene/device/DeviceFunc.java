@@ -1,0 +1,20 @@
+package cn.alrevan.smarthome.scene.device;
+
+/**
+ * This shared, stateless function returns isChecked for each CommandItemHolder.
+ */
+final class DeviceFunc implements rx.b.h {
+    private static final DeviceFunc INSTANCE = new DeviceFunc();
+
+    private DeviceFunc() {
+    }
+
+    public static rx.b.h getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object call(Object object) {
+        return SceneDevicePresenter.isChecked((CommandItemHolder) object);
+    }
+}

@@ -1,0 +1,23 @@
+package cn.alrevan.smarthome.scene.device;
+
+import java.util.List;
+
+/**
+ * This consumer hands its captured list and each CommandItemHolder to assignParams.
+ */
+final class DeviceListConsumer implements rx.b.b {
+    private final List list;
+
+    private DeviceListConsumer(List list) {
+        this.list = list;
+    }
+
+    public static rx.b.b create(List list) {
+        return new DeviceListConsumer(list);
+    }
+
+    @Override
+    public void call(Object object) {
+        SceneDevicePresenter.assignParams(list, (CommandItemHolder) object);
+    }
+}

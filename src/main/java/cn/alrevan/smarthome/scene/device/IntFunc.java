@@ -1,0 +1,21 @@
+package cn.alrevan.smarthome.scene.device;
+
+/**
+ * This function carries one groupId and passes it, with each CommandItemHolder, to matchesGroupId.
+ */
+final class IntFunc implements rx.b.h {
+    private final int groupId;
+
+    private IntFunc(int groupId) {
+        this.groupId = groupId;
+    }
+
+    public static rx.b.h create(int groupId) {
+        return new IntFunc(groupId);
+    }
+
+    @Override
+    public Object call(Object object) {
+        return SceneDevicePresenter.matchesGroupId(groupId, (CommandItemHolder) object);
+    }
+}

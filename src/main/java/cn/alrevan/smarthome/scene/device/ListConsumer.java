@@ -1,0 +1,23 @@
+package cn.alrevan.smarthome.scene.device;
+
+import java.util.List;
+
+/**
+ * This consumer passes its captured list, with each CommandItemHolder, to buildSenceAction.
+ */
+final class ListConsumer implements rx.b.b {
+    private final List list;
+
+    private ListConsumer(List list) {
+        this.list = list;
+    }
+
+    public static rx.b.b create(List list) {
+        return new ListConsumer(list);
+    }
+
+    @Override
+    public void call(Object object) {
+        SceneDevicePresenter.buildSenceAction(list, (CommandItemHolder) object);
+    }
+}

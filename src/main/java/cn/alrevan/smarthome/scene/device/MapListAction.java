@@ -1,0 +1,25 @@
+package cn.alrevan.smarthome.scene.device;
+
+import java.util.List;
+
+/**
+ * The list reference is stored, not copied. call() therefore sees every item added before it runs.
+ */
+final class MapListAction implements rx.b.a {
+    private final SceneDevicePresenter presenter;
+    private final List list;
+
+    private MapListAction(SceneDevicePresenter presenter, List list) {
+        this.presenter = presenter;
+        this.list = list;
+    }
+
+    public static rx.b.a create(SceneDevicePresenter presenter, List list) {
+        return new MapListAction(presenter, list);
+    }
+
+    @Override
+    public void call() {
+        presenter.onCommandsLoaded(list);
+    }
+}

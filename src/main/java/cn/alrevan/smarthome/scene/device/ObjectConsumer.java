@@ -1,0 +1,20 @@
+package cn.alrevan.smarthome.scene.device;
+
+/**
+ * This is a shared, stateless consumer that passes each item uncast to logDone.
+ */
+final class ObjectConsumer implements rx.b.b {
+    private static final ObjectConsumer INSTANCE = new ObjectConsumer();
+
+    private ObjectConsumer() {
+    }
+
+    public static rx.b.b getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Object object) {
+        SceneDevicePresenter.logDone(object);
+    }
+}

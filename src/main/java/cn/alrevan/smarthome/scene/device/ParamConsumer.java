@@ -1,0 +1,22 @@
+package cn.alrevan.smarthome.scene.device;
+
+import cn.alrevan.smarthome.smartlib.bean.net.response.sence.GetDeviceCommandParamsResponse;
+
+/**
+ * This is a shared, stateless consumer. Each ParamDataBean item is cast and passed to ignoreParam.
+ */
+final class ParamConsumer implements rx.b.b {
+    private static final ParamConsumer INSTANCE = new ParamConsumer();
+
+    private ParamConsumer() {
+    }
+
+    public static rx.b.b getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Object object) {
+        SceneDevicePresenter.ignoreParam((GetDeviceCommandParamsResponse.DataBean.ParamDataBean) object);
+    }
+}

@@ -1,0 +1,24 @@
+package cn.alrevan.smarthome.scene.device;
+
+import cn.alrevan.smarthome.smartlib.bean.net.response.sence.GetDeviceCommandParamsResponse;
+import rx.b.b;
+
+/**
+ * Throws on any parameter response whose result is not "Success". It is stateless, so one instance
+ * is shared.
+ */
+final class ParamResultChecker implements b {
+    private static final ParamResultChecker INSTANCE = new ParamResultChecker();
+
+    private ParamResultChecker() {
+    }
+
+    public static b instance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Object o) {
+        SceneDevicePresenter.checkParamsResponse((GetDeviceCommandParamsResponse) o);
+    }
+}

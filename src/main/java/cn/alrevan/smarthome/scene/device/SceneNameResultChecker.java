@@ -1,0 +1,23 @@
+package cn.alrevan.smarthome.scene.device;
+
+import cn.alrevan.smarthome.smartlib.bean.net.response.sence.UpdateSceneNameResponse;
+import rx.b.b;
+
+/**
+ * Shared stateless check that throws when a rename response is not "Success".
+ */
+final class SceneNameResultChecker implements b {
+    private static final SceneNameResultChecker INSTANCE = new SceneNameResultChecker();
+
+    private SceneNameResultChecker() {
+    }
+
+    public static b instance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Object o) {
+        SceneNamePresenter.checkRenameResponse((UpdateSceneNameResponse) o);
+    }
+}

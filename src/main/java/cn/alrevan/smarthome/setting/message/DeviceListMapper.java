@@ -1,0 +1,26 @@
+package cn.alrevan.smarthome.setting.message;
+
+import cn.alrevan.smarthome.smartlib.bean.net.response.setting.ManageListResponse;
+
+import rx.functions.Func1;
+
+/**
+ * Mapping step for the manage-list stream; it turns each ManageListResponse into its device list
+ * via extractDeviceList.
+ */
+final class DeviceListMapper implements Func1 {
+    private final DeviceListPresenter presenter;
+
+    private DeviceListMapper(DeviceListPresenter p) {
+        this.presenter = p;
+    }
+
+    public static Func1 of(DeviceListPresenter p) {
+        return new DeviceListMapper(p);
+    }
+
+    @Override public Object call(Object list) {
+        return presenter.extractDeviceList((ManageListResponse)
+                list);
+    }
+}

@@ -1,0 +1,78 @@
+package cn.alrevan.smarthome.setting.message;
+
+import cn.alrevan.smarthome.logging.RxUtils;
+import cn.alrevan.smarthome.logging.SubscriptionUtils;
+import cn.alrevan.smarthome.model.entity.DeviceListModel;
+import cn.alrevan.smarthome.presenter.base.BasePresenter;
+import cn.alrevan.smarthome.smartlib.bean.net.response.MsgResponse;
+import cn.alrevan.smarthome.smartlib.bean.net.response.setting.ManageListResponse;
+import cn.alrevan.smarthome.view.setting.contract.DeviceManagerView;
+
+import java.util.List;
+
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Holds two separate requests: the list load from createSubscription, and deletes kept in
+ * subscription2, so deleteDevice cancels only an earlier delete.
+ */
+public class DeviceListPresenter extends BasePresenter<DeviceManagerView> {
+
+    private Subscription subscription2;
+
+    protected final DeviceListModel repository = new DeviceListModel();
+
+    @Override
+    protected Subscription createSubscription() {
+        // The mapping step runs extractDeviceList, so a response that checkResponse rejects never
+        // reaches showDevices.
+        return netApi.getManageList(
+                deviceManager.manageListParams())
+                .e(DeviceListMapper.of(this))
+                .a(AndroidSchedulers.mainThread())
+                .b(Schedulers.c())
+                .subscribe(RxUtils.subscribe(DeviceListShowAction.of(this), getView()));
+    }
+
+    List extractDeviceList(ManageListResponse r) {
+        checkResponse(r);
+        return r.getData().getDeviceList();
+    }
+
+    void showDevices(List list) {
+        getView().loadSuccess(list);
+    }
+
+    public void deleteDevice(String mac) {
+        getView().showProgressDialog();
+        // Drops a delete still in flight, so only the latest delete reports back.
+        SubscriptionUtils.unsubscribe(subscription2);
+        subscription2 = netApi.sendFeedback(
+                deviceManager.feedbackParams(mac)
+        ).b(Schedulers.c())
+                .a(AndroidSchedulers.mainThread())
+                .subscribe(DeleteResponseAction.of(this),
+                        DeleteErrorAction.of(this),
+                        DeviceHideProgressAction.of(this));
+    }
+
+    void handleDeleteResponse(MsgResponse r2) {
+        checkResponse(r2);
+        getView().deleteSuccess(r2);
+    }
+
+    /**
+     * Handles delete errors and dismisses the dialog here, because onCompleted does not follow
+     * onError.
+     */
+    void handleError(Throwable e1) {
+        getView().loadFailed(e1.getMessage());
+        getView().dismissProgressDialog();
+    }
+
+    final void hideProgress() {
+        getView().dismissProgressDialog();
+    }
+}

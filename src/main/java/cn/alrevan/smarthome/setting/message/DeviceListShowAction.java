@@ -1,0 +1,24 @@
+package cn.alrevan.smarthome.setting.message;
+
+import java.util.List;
+
+import rx.functions.Action1;
+
+/**
+ * Takes the device list from DeviceListMapper and passes it to showDevices; items must be Lists.
+ */
+final class DeviceListShowAction implements Action1 {
+    private final DeviceListPresenter presenter;
+
+    private DeviceListShowAction(DeviceListPresenter p) {
+        this.presenter = p;
+    }
+
+    public static Action1 of(DeviceListPresenter p1) {
+        return new DeviceListShowAction(p1);
+    }
+
+    @Override public void call(Object devices) {
+        presenter.showDevices((List) devices);
+    }
+}

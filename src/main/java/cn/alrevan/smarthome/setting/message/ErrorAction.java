@@ -1,0 +1,22 @@
+package cn.alrevan.smarthome.setting.message;
+
+import rx.functions.Action1;
+
+/**
+ * Error callback for acceptShare; the value must be a Throwable for handleError.
+ */
+final class ErrorAction implements Action1 {
+    private final ShareAcceptPresenter presenter;
+
+    private ErrorAction(ShareAcceptPresenter p) {
+        this.presenter = p;
+    }
+
+    public static Action1 of(ShareAcceptPresenter p) {
+        return new ErrorAction(p);
+    }
+
+    @Override public void call(Object error) {
+        presenter.handleError((Throwable) error);
+    }
+}

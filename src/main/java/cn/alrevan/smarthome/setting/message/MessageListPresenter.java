@@ -1,0 +1,66 @@
+package cn.alrevan.smarthome.setting.message;
+
+import cn.alrevan.smarthome.App;
+import cn.alrevan.smarthome.logging.RxUtils;
+import cn.alrevan.smarthome.presenter.base.BasePresenter;
+import cn.alrevan.smarthome.smartlib.bean.net.response.MsgResponse;
+import cn.alrevan.smarthome.smartlib.bean.net.response.setting.MsgListResponse;
+import cn.alrevan.smarthome.view.setting.contract.MsgListView;
+
+import java.util.List;
+
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class MessageListPresenter extends BasePresenter<MsgListView> {
+
+    @Override
+    protected Subscription createSubscription() {
+        // The token is read when the subscription is created, so a later token change only takes
+        // effect on the next subscribe.
+        return netApi.getMsgList(
+                deviceManager.msgListParams(
+                        App.getOkHttpClient().getToken()))
+                .e(NoticeListMapper.of(this))
+                .a(AndroidSchedulers.mainThread())
+                .b(Schedulers.c())
+                .subscribe(RxUtils.subscribe(
+                        NoticeListShowAction.of(this),
+                        getView()));
+    }
+
+    /**
+     * Runs in the mapping step, so the notice list reaches showNotices only if checkResponse
+     * returns normally.
+     */
+    List extractNoticeList(MsgListResponse r) {
+        checkResponse(r);
+        return r.getData().getNoticeList();
+    }
+
+    void showNotices(List list) {
+        getView().loadSuccess(list);
+    }
+
+    /**
+     * The boolean goes out as the exact strings "True" or "False", together with the current
+     * token.
+     */
+    public void acceptMessage(String messageID, boolean accept) {
+        netApi.confirmMessage(
+                deviceManager.confirmMessageParams(messageID,
+                        accept ? "True" : "False",
+                        App.getOkHttpClient().getToken()))
+                .a(AndroidSchedulers.mainThread())
+                .b(Schedulers.c())
+                .subscribe(AcceptSuccessAction.of(this));
+    }
+
+    /**
+     * Expects non-null data on the response, since getMessage is read from it directly.
+     */
+    void handleAcceptSuccess(MsgResponse response) {
+        getView().acceptSuccess(response.getData().getMessage());
+    }
+}

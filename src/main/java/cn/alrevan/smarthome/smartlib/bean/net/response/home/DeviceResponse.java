@@ -1,0 +1,25 @@
+package cn.alrevan.smarthome.smartlib.bean.net.response.home;
+
+import cn.alrevan.smarthome.smartlib.bean.home.HopeDevice;
+import cn.alrevan.smarthome.smartlib.bean.net.response.BaseBeanResponse;
+import cn.alrevan.smarthome.smartlib.bean.net.response.BaseDataBean;
+
+import java.util.List;
+
+public class DeviceResponse extends BaseBeanResponse<DeviceResponse.DataBean> {
+    public static class DataBean extends BaseDataBean{
+        private List<HopeDevice> DeviceList;
+
+        /**
+         * The accessors are named DataList but wrap the DeviceList field. The result is null, not
+         * empty, when the key is absent.
+         */
+        public List<HopeDevice> getDataList() {
+            return DeviceList;
+        }
+
+        public void setDataList(List<HopeDevice> deviceList) {
+            DeviceList = deviceList;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package cn.alrevan.smarthome.smartlib.holder;
+
+class ClientHolder {
+    public static CommandRequestBuilder client = new CommandRequestBuilder();
+}

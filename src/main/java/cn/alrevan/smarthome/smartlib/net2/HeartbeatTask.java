@@ -1,0 +1,22 @@
+package cn.alrevan.smarthome.smartlib.net2;
+
+import cn.alrevan.smarthome.smartlib.util.PacketEncoder;
+
+import java.nio.ByteBuffer;
+
+class HeartbeatTask implements Runnable {
+    final SocketClient client;
+
+    HeartbeatTask(SocketClient client) {
+        this.client = client;
+    }
+
+    @Override
+    public void run() {
+        // 8 is the connected state
+        if (client.state == 8) {
+            ByteBuffer buffer = PacketEncoder.buildPacket(CommandBuilder.buildHeartTick());
+            client.sendBytes(buffer.array());
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package cn.alrevan.smarthome.smartlib.service;
+
+/**
+ * Declares no members.
+ */
+class ServiceStub {
+}

@@ -1,0 +1,10 @@
+package cn.alrevan.smarthome.view.base;
+
+import android.view.View;
+
+/**
+ * Return true when the long press is handled.
+ */
+public interface OnRecyclerItemLongClickListener {
+    boolean onItemLongClick(View view, int position);
+}

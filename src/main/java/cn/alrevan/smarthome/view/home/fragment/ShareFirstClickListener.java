@@ -1,0 +1,24 @@
+package cn.alrevan.smarthome.view.home.fragment;
+
+import android.content.DialogInterface;
+
+/**
+ * Holds only the fragment it was created with and forwards each click to its _lambda$initEvent$0.
+ */
+final class ShareFirstClickListener implements DialogInterface.OnClickListener {
+
+    private final ShareFragment fragment;
+
+    private ShareFirstClickListener(ShareFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static DialogInterface.OnClickListener create(ShareFragment fragment) {
+        return new ShareFirstClickListener(fragment);
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        fragment._lambda$initEvent$0(dialogInterface, i);
+    }
+}

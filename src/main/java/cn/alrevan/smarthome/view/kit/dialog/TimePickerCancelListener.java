@@ -1,0 +1,21 @@
+package cn.alrevan.smarthome.view.kit.dialog;
+
+import android.content.DialogInterface;
+
+class TimePickerCancelListener implements DialogInterface.OnClickListener{
+
+    final DeviceTimePickerDialog dialog;
+
+    TimePickerCancelListener(DeviceTimePickerDialog deviceTimePickerDialog) {
+        this.dialog = deviceTimePickerDialog;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        // Reports only the request code, and only if the host activity implements
+        // TimePickerListener.
+        if (dialog.getActivity() instanceof TimePickerListener) {
+            ((TimePickerListener) dialog.getActivity()).onCancel(dialog.getArguments().getInt("key_request"));
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package cn.alrevan.smarthome.view.music.activity;
+
+import rx.functions.Func1;
+
+/**
+ * Stateless, so one shared instance serves every subscription; each Long goes to
+ * MusicActivity._lambda$handleTimeProgress$1.
+ */
+final class TimeProgressMapper implements Func1 {
+    private static final TimeProgressMapper INSTANCE = new TimeProgressMapper();
+
+    private TimeProgressMapper() {
+    }
+
+    public static Func1 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object call(Object object) {
+        return MusicActivity._lambda$handleTimeProgress$1((Long) object);
+    }
+}

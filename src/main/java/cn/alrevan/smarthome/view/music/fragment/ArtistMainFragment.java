@@ -1,0 +1,141 @@
+package cn.alrevan.smarthome.view.music.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import cn.alrevan.smarthome.R;
+import cn.alrevan.smarthome.presenter.base.BasePresenter;
+import cn.alrevan.smarthome.view.base.BaseTransactionFragment;
+import cn.alrevan.smarthome.view.music.contract.ArtistSearchListener;
+import cn.alrevan.smarthome.view.music.contract.MusicBackCallback;
+import cn.alrevan.smarthome.view.music.contract.MusicChangeable;
+import cn.alrevan.smarthome.view.music.contract.MusicSearchListener;
+import cn.alrevan.smarthome.view.music.activity.MusicActivity;
+
+/**
+ * Artist tab showing either the artist list (show true) or one artist's songs (show false) inside
+ * R.id.artist_main. Both children are created on first use and reused afterwards.
+ */
+public class ArtistMainFragment extends BaseTransactionFragment implements MusicChangeable, ArtistSearchListener, MusicSearchListener {
+    public static final String FRAGMENT_TAG_ARTIST = "artistFragment";
+    public static final String FRAGMENT_TAG_SECONDSONG = "secondArtistFragment";
+    private FragmentTransaction transaction;
+    private ArtistListFragment artistListFragment;
+    private SecondSongListFragment secondSongListFragment;
+    private boolean show;
+    private String searchData;
+    private MusicBackCallback musicBack;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.music_fr_main_artist, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Arguments are required. "show" defaults to true, and "searchData" is the artist name
+        // used when show is false.
+        show = getArguments().getBoolean("show",true);
+        searchData = getArguments().getString("searchData");
+        setFragmentShow(show);
+    }
+
+    @Override
+    protected BasePresenter createViewModel() {
+        return null;
+    }
+
+    public void setFragmentShow(boolean show) {
+        // A fresh transaction is needed on every call, because a committed one cannot be committed
+        // again.
+        transaction = getChildFragmentManager().beginTransaction();
+        if(show){
+            if(artistListFragment == null) {
+                artistListFragment = ArtistListFragment.newInstance();
+                // Registered once, so artist taps come back to searchArtist here.
+                artistListFragment.setSearchArtist(this);
+            }
+            changeFragment(artistListFragment,FRAGMENT_TAG_ARTIST);
+            // The child takes on this tab's current visibility.
+            artistListFragment.setUserVisibleHint(isVisibleToUser);
+        }else{
+            if(secondSongListFragment == null){
+                // The artist goes first and the album slot stays empty, matching the "artist" key
+                // updated on reuse.
+                secondSongListFragment = SecondSongListFragment.newInstance(searchData,"");
+            }else {
+                // On reuse only the "artist" argument changes, in place.
+                secondSongListFragment.getArguments().putString("artist", searchData);
+            }
+            changeFragment(secondSongListFragment,FRAGMENT_TAG_SECONDSONG);
+            secondSongListFragment.setUserVisibleHint(isVisibleToUser);
+        }
+        transaction.commit();
+    }
+
+    @Override
+    public void searchArtist(String artist) {
+        // show is set first, so backClick receives false together with the artist name.
+        show = false;
+        musicBack.backClick(1,artist,show);
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // The shown child mirrors this tab's visibility. The other child is told it is hidden only
+        // when the shown one does not exist yet.
+        if(show && artistListFragment != null){
+            artistListFragment.setUserVisibleHint(isVisibleToUser);
+        }else if(!show && secondSongListFragment != null){
+            secondSongListFragment.setUserVisibleHint(isVisibleToUser);
+        }else if(!show && artistListFragment != null){
+            artistListFragment.setUserVisibleHint(false);
+        }else if(show && secondSongListFragment != null){
+            secondSongListFragment.setUserVisibleHint(false);
+        }
+        if(isVisibleToUser)
+            musicBack.setTitle(getTitle());
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if(context instanceof MusicActivity)
+            this.musicBack = (MusicActivity)context;
+    }
+
+    protected void changeFragment(Fragment fragment, String tag) {
+        changeFragment(fragment,tag,R.id.artist_main);
+    }
+
+    @Override
+    public String getTitle() {
+        return show ? artistListFragment.getTitle() : secondSongListFragment.getTitle();
+    }
+
+    @Override
+    public void changeMusic() {
+        // Highlighting the playing song applies only to the song list.
+        if (!show && secondSongListFragment != null)
+            secondSongListFragment.setMusicPlay();
+    }
+
+    @Override
+    public void searchMusic(String param) {
+        // The keyword goes to whichever child is shown; it is dropped if that child does not exist
+        // yet.
+        if (!show && secondSongListFragment != null)
+            secondSongListFragment.searchMusic(param);
+        else if(show && artistListFragment != null)
+            artistListFragment.searchMusic(param);
+    }
+}

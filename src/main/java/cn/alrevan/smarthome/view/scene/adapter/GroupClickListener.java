@@ -1,0 +1,22 @@
+package cn.alrevan.smarthome.view.scene.adapter;
+
+import android.view.View;
+
+final class GroupClickListener implements View.OnClickListener {
+    private final CommandGroupAdapter adapter;
+    private final int groupPosition;
+
+    private GroupClickListener(CommandGroupAdapter adapter, int groupPosition) {
+        this.adapter = adapter;
+        this.groupPosition = groupPosition;
+    }
+
+    public static View.OnClickListener create(CommandGroupAdapter adapter, int groupPosition) {
+        return new GroupClickListener(adapter, groupPosition);
+    }
+
+    @Override
+    public void onClick(View v) {
+        adapter.onGroupEditClicked(groupPosition, v);
+    }
+}

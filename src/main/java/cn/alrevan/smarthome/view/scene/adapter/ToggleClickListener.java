@@ -1,0 +1,22 @@
+package cn.alrevan.smarthome.view.scene.adapter;
+
+import android.view.View;
+
+import cn.alrevan.smarthome.databinding.ItemEditDeviceGroupBinding;
+
+final class ToggleClickListener implements View.OnClickListener {
+    private final ItemEditDeviceGroupBinding binding;
+
+    private ToggleClickListener(ItemEditDeviceGroupBinding binding) {
+        this.binding = binding;
+    }
+
+    public static View.OnClickListener create(ItemEditDeviceGroupBinding binding) {
+        return new ToggleClickListener(binding);
+    }
+
+    @Override
+    public void onClick(View v) {
+        CommandGroupAdapter.toggleCheck(binding, v);
+    }
+}
