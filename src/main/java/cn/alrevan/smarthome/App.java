@@ -71,7 +71,7 @@ public class App extends BaseApplication {
     }
 
     public void postEvent(String rawMessage) {
-        EventBus.getDefault().d(new RawMessage(rawMessage));
+        EventBus.getDefault().post(new RawMessage(rawMessage));
     }
 
 

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.support.annotation.DrawableRes;
 import android.widget.ImageView;
 
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
  * A pending image load: optionally set a placeholder drawable, then deliver the result to an
@@ -16,5 +16,5 @@ public interface ImageRequest {
 
     public void into(final ImageView imageView);
 
-    public void into(g<Bitmap> target);
+    public void into(SimpleTarget<Bitmap> target);
 }

@@ -5,7 +5,7 @@ import android.support.annotation.DrawableRes;
 import android.widget.ImageView;
 
 import com.bumptech.glide.DrawableTypeRequest;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import cn.alrevan.image.api.ImageRequest;
 
@@ -30,7 +30,7 @@ class GlideImageRequest implements ImageRequest {
      * Returns this rather than a new wrapper, so chained calls keep configuring the same request.
      */
     public GlideImageRequest applyPlaceholder(@DrawableRes int id) {
-        request.a(id);
+        request.placeholder(id);
         return this;
     }
 
@@ -43,8 +43,8 @@ class GlideImageRequest implements ImageRequest {
      * This overload hands the target a Bitmap, unlike into(ImageView).
      */
     @Override
-    public void into(g<Bitmap> target) {
-        request.h().a(target);
+    public void into(SimpleTarget<Bitmap> target) {
+        request.asBitmap().into(target);
     }
 
 }

@@ -13,15 +13,15 @@ import cn.alrevan.smarthome.music.control.ScenePlayerViewModel;
  * Player screen with an included play controller. The presenter feeds both the play button's
  * listener and the included binding.
  */
-public class ActivityA5playerBinding extends android.databinding.ae  {
+public class ActivityA5playerBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.databinding.an sIncludes =
-        new android.databinding.an(10);
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes =
+        new android.databinding.ViewDataBinding.IncludedLayouts(10);
     private static final SparseIntArray sViewsWithIds;
     static {
         // The included controller's slot, 3, must match the constructor's cast of bindings[3] to
         // IncludeA5PlayControllerBinding.
-        sIncludes.a(1, new String[] {"include_a5_play_controller"},
+        sIncludes.setIncludes(1, new String[] {"include_a5_play_controller"},
             new int[] {3}, new int[] {R.layout.include_a5_play_controller});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.iv_bg, 4);
@@ -45,10 +45,10 @@ public class ActivityA5playerBinding extends android.databinding.ae  {
     private ScenePlayerViewModel playerModel;
     private ActivityA5playerBinding.ClickListenerImpl clickListener;
 
-    public ActivityA5playerBinding(android.databinding.e bindingComponent, View root) {
+    public ActivityA5playerBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // Size 9 is the highest slot, 8, plus one.
-        final Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.albumCoverView = (AlbumCoverView) bindings[6];
         this.ivBg = (ImageView) bindings[4];
         this.ivPlayBtn = (ImageView) bindings[2];
@@ -61,37 +61,42 @@ public class ActivityA5playerBinding extends android.databinding.ae  {
         this.bottomBar.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        // Must be assigned before markAllDirty runs below, since that method dereferences
+        // Must be assigned before invalidateAll runs below, since that method dereferences
         // includedController.
         this.includedController = (IncludeA5PlayControllerBinding) bindings[3];
         this.sourceType = (ImageView) bindings[7];
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Resets this binding to the single 0x4 bit and marks the included controller dirty too, so a
      * full rebind reaches both.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        includedController.markAllDirty();
-        f();
+        includedController.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         // Pending work in either this binding or the included controller counts.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (includedController.c()) {
+        if (includedController.hasPendingBindings()) {
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
@@ -105,11 +110,11 @@ public class ActivityA5playerBinding extends android.databinding.ae  {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(12);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only the included controller is observed, at id 0.
         switch (localFieldId) {
             case 0 :
@@ -130,7 +135,7 @@ public class ActivityA5playerBinding extends android.databinding.ae  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -153,10 +158,10 @@ public class ActivityA5playerBinding extends android.databinding.ae  {
             this.includedController.setViewModel(playerModel);
         }
         // Called on every pass, whether or not 0x6 was set.
-        this.includedController.a();
+        this.includedController.executePendingBindings();
     }
 
-    public static ActivityA5playerBinding bind(View view, android.databinding.e bindingComponent) {
+    public static ActivityA5playerBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_a5player_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -1,8 +1,7 @@
 package cn.alrevan.smarthome.databinding;
 
-import android.databinding.ae;
-import android.databinding.an;
-import android.databinding.e;
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,9 +9,9 @@ import android.widget.TextView;
 
 import cn.alrevan.smarthome.R;
 
-public class ActivityAboutUsBinding extends ae  {
+public class ActivityAboutUsBinding extends ViewDataBinding  {
 
-    private static final  an sIncludes;
+    private static final  ViewDataBinding.IncludedLayouts sIncludes;
     private static final  SparseIntArray sViewsWithIds;
     
     // views
@@ -37,15 +36,15 @@ public class ActivityAboutUsBinding extends ae  {
         sViewsWithIds.put(R.id.business_cooperate, 3);
     };
     
-    public ActivityAboutUsBinding(e bindingComponent, View root) {
+    public ActivityAboutUsBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.aboutHopeText = (TextView) bindings[2];
         this.businessCooperateText = (TextView) bindings[3];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.productInfoText = (TextView) bindings[1];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
     
@@ -56,14 +55,14 @@ public class ActivityAboutUsBinding extends ae  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
     
     /**
      * Returns true while dirty bindings are waiting to be executed.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,15 +70,20 @@ public class ActivityAboutUsBinding extends ae  {
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
     
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // This binding observes no fields, so every change notice returns false.
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // This only clears the flags; the layout has no bound expressions to run.
         long dirtyFlags = 0;
         synchronized(this) {
@@ -91,7 +95,7 @@ public class ActivityAboutUsBinding extends ae  {
     /**
      * Binds an inflated root view; its tag must name this layout.
      */
-    public static ActivityAboutUsBinding bind(View view, e bindingComponent) {
+    public static ActivityAboutUsBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_about_us_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -1,15 +1,14 @@
 package cn.alrevan.smarthome.databinding;
 
-import android.databinding.ae;
-import android.databinding.an;
-import android.databinding.e;
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-public class ActivityDeviceManagerBinding extends ae  {
+public class ActivityDeviceManagerBinding extends ViewDataBinding  {
 
-    private static final  an sIncludes;
+    private static final  ViewDataBinding.IncludedLayouts sIncludes;
     private static final  SparseIntArray sViewsWithIds;
     
     // views
@@ -27,12 +26,12 @@ public class ActivityDeviceManagerBinding extends ae  {
         sViewsWithIds = null;
     };
     
-    public ActivityDeviceManagerBinding(e bindingComponent, View root) {
+    public ActivityDeviceManagerBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
     
@@ -43,14 +42,14 @@ public class ActivityDeviceManagerBinding extends ae  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
     
     /**
      * Returns true while dirty bindings are waiting to be executed.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,15 +57,20 @@ public class ActivityDeviceManagerBinding extends ae  {
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
     
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // This binding observes no fields, so every change notice returns false.
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // This only clears the flags, because nothing in this layout is bound.
         long dirtyFlags = 0;
         synchronized(this) {
@@ -78,7 +82,7 @@ public class ActivityDeviceManagerBinding extends ae  {
     /**
      * Binds an inflated root view; its tag must name this layout.
      */
-    public static ActivityDeviceManagerBinding bind(View view, e bindingComponent) {
+    public static ActivityDeviceManagerBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_device_manager_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

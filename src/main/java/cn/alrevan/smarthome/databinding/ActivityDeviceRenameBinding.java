@@ -1,8 +1,7 @@
 package cn.alrevan.smarthome.databinding;
 
-import android.databinding.ae;
-import android.databinding.an;
-import android.databinding.e;
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -10,15 +9,15 @@ import android.widget.LinearLayout;
 
 import cn.alrevan.smarthome.R;
 
-public class ActivityDeviceRenameBinding extends ae  {
+public class ActivityDeviceRenameBinding extends ViewDataBinding  {
 
-    private static final  an sIncludes;
+    private static final  ViewDataBinding.IncludedLayouts sIncludes;
     private static final  SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new an(3);
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
         // The tab_toolbar entry names bindings slot 1, which is read below as tabToolbar;
         // device_name takes slot 2.
-        sIncludes.a(0, new String[] {"tab_toolbar"}, new int[] {1}, new int[] {R.layout.tab_toolbar});
+        sIncludes.setIncludes(0, new String[] {"tab_toolbar"}, new int[] {1}, new int[] {R.layout.tab_toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.device_name, 2);
     }
@@ -32,14 +31,14 @@ public class ActivityDeviceRenameBinding extends ae  {
      */
     private  long mDirtyFlags = -1L;
     
-    public ActivityDeviceRenameBinding(e bindingComponent, View root) {
+    public ActivityDeviceRenameBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.deviceNameEdit = (EditText) bindings[2];
         this.tabToolbar = (TabToolbarBinding) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
     
@@ -53,26 +52,31 @@ public class ActivityDeviceRenameBinding extends ae  {
                 mDirtyFlags = 0x2L;
         }
         tabToolbar.invalidateAll();
-        f();
+        requestRebind();
     }
     
     /**
      * Returns true while this binding or the included toolbar has bindings waiting to be executed.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
-        }if (tabToolbar.c()) {
+        }if (tabToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
     
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeTabToolbar((TabToolbarBinding) object, fieldId);
@@ -95,7 +99,7 @@ public class ActivityDeviceRenameBinding extends ae  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are cleared before the toolbar runs, so a toolbar notice that arrives during
         // that call sets 0x1 again for the next pass.
@@ -104,13 +108,13 @@ public class ActivityDeviceRenameBinding extends ae  {
             mDirtyFlags = 0;
         }
         // run the included toolbar's pending bindings
-        tabToolbar.a();
+        tabToolbar.executePendingBindings();
     }
 
     /**
      * Binds an inflated root view; its tag must name this layout.
      */
-    public static ActivityDeviceRenameBinding bind(View view, e bindingComponent) {
+    public static ActivityDeviceRenameBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_device_rename_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

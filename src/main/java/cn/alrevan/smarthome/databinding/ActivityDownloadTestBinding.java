@@ -1,8 +1,7 @@
 package cn.alrevan.smarthome.databinding;
 
-import android.databinding.ae;
-import android.databinding.an;
-import android.databinding.e;
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
 import android.support.design.widget.CoordinatorLayout;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,9 +10,9 @@ import android.widget.SeekBar;
 
 import cn.alrevan.smarthome.R;
 
-public class ActivityDownloadTestBinding extends ae  {
+public class ActivityDownloadTestBinding extends ViewDataBinding  {
 
-    private static final  an sIncludes;
+    private static final  ViewDataBinding.IncludedLayouts sIncludes;
     private static final  SparseIntArray sViewsWithIds;
     
     // views
@@ -36,14 +35,14 @@ public class ActivityDownloadTestBinding extends ae  {
         sViewsWithIds.put(R.id.seekBarDownload, 2);
     };
     
-    public ActivityDownloadTestBinding(e bindingComponent, View root) {
+    public ActivityDownloadTestBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.downloadButton = (Button) bindings[1];
         this.rootLayout = (CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.downloadSeekBar = (SeekBar) bindings[2];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
     
@@ -54,14 +53,14 @@ public class ActivityDownloadTestBinding extends ae  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
     
     /**
      * Returns true while dirty bindings are waiting to be executed.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,15 +68,20 @@ public class ActivityDownloadTestBinding extends ae  {
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
     
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // This binding observes no fields, so every change notice returns false.
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // This only clears the flags, because nothing in this layout is bound.
         long dirtyFlags = 0;
         synchronized(this) {
@@ -89,7 +93,7 @@ public class ActivityDownloadTestBinding extends ae  {
     /**
      * Binds an inflated root view; its tag must name this layout.
      */
-    public static ActivityDownloadTestBinding bind(View view, e bindingComponent) {
+    public static ActivityDownloadTestBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_download_test_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -1,8 +1,7 @@
 package cn.alrevan.smarthome.databinding;
 
-import android.databinding.ae;
-import android.databinding.an;
-import android.databinding.e;
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
 import android.support.design.widget.CoordinatorLayout;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,9 +9,9 @@ import android.widget.ExpandableListView;
 
 import cn.alrevan.smarthome.R;
 
-public class ActivityEditDeviceBinding extends ae  {
+public class ActivityEditDeviceBinding extends ViewDataBinding  {
 
-    private static final  an sIncludes;
+    private static final  ViewDataBinding.IncludedLayouts sIncludes;
     private static final  SparseIntArray sViewsWithIds;
     
     // views
@@ -32,13 +31,13 @@ public class ActivityEditDeviceBinding extends ae  {
         sViewsWithIds.put(R.id.expand_list_edit_device, 1);
     };
     
-    public ActivityEditDeviceBinding(e bindingComponent, View root) {
+    public ActivityEditDeviceBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.deviceExpandList = (ExpandableListView) bindings[1];
         this.rootLayout = (CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
     
@@ -49,14 +48,14 @@ public class ActivityEditDeviceBinding extends ae  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
     
     /**
      * Returns true while dirty bindings are waiting to be executed.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,15 +63,20 @@ public class ActivityEditDeviceBinding extends ae  {
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
     
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // This binding observes no fields, so every change notice returns false.
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // This only clears the flags, because nothing in this layout is bound.
         long dirtyFlags = 0;
         synchronized(this) {
@@ -84,7 +88,7 @@ public class ActivityEditDeviceBinding extends ae  {
     /**
      * Binds an inflated root view; its tag must name this layout.
      */
-    public static ActivityEditDeviceBinding bind(View view, e bindingComponent) {
+    public static ActivityEditDeviceBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_edit_device_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -1,8 +1,7 @@
 package cn.alrevan.smarthome.databinding;
 
-import android.databinding.ae;
-import android.databinding.an;
-import android.databinding.e;
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -10,9 +9,9 @@ import android.widget.LinearLayout;
 
 import cn.alrevan.smarthome.R;
 
-public class ActivityFeedbackBinding extends ae  {
+public class ActivityFeedbackBinding extends ViewDataBinding  {
 
-    private static final  an sIncludes;
+    private static final  ViewDataBinding.IncludedLayouts sIncludes;
     private static final  SparseIntArray sViewsWithIds;
     
     // views
@@ -32,13 +31,13 @@ public class ActivityFeedbackBinding extends ae  {
         sViewsWithIds.put(R.id.feedback_et, 1);
     };
     
-    public ActivityFeedbackBinding(e bindingComponent, View root) {
+    public ActivityFeedbackBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.feedbackEdit = (EditText) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
     
@@ -49,14 +48,14 @@ public class ActivityFeedbackBinding extends ae  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
     
     /**
      * Returns true while dirty bindings are waiting to be executed.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,15 +63,20 @@ public class ActivityFeedbackBinding extends ae  {
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
     
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // This binding observes no fields, so every change notice returns false.
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // This only clears the flags, because nothing in this layout is bound.
         long dirtyFlags = 0;
         synchronized(this) {
@@ -84,7 +88,7 @@ public class ActivityFeedbackBinding extends ae  {
     /**
      * Binds an inflated root view; its tag must name this layout.
      */
-    public static ActivityFeedbackBinding bind(View view, e bindingComponent) {
+    public static ActivityFeedbackBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_feedback_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

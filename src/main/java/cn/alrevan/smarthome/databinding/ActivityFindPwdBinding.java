@@ -62,10 +62,10 @@ public class ActivityFindPwdBinding extends ViewDataBinding {
         setRootTag(root);
         // Replaces the -1 set above with 1, so hasPendingBindings stays true until the first
         // executeBindings.
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
@@ -77,6 +77,11 @@ public class ActivityFindPwdBinding extends ViewDataBinding {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -42,10 +42,10 @@ public class ActivityForgotPwdBinding extends ViewDataBinding {
         // Once the tag is cleared, bind() on this root a second time throws.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // The flag is set before requestRebind so the scheduled pass finds work pending.
             this.mDirtyFlags = 1;
@@ -61,6 +61,11 @@ public class ActivityForgotPwdBinding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -69,7 +74,7 @@ public class ActivityForgotPwdBinding extends ViewDataBinding {
     protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
-            // Clearing to 0 makes hasPendingBindings false until the next markDirty.
+            // Clearing to 0 makes hasPendingBindings false until the next invalidateAll.
             this.mDirtyFlags = 0L;
         }
     }

@@ -54,10 +54,10 @@ public class ActivityGetCodeBinding extends ViewDataBinding {
         this.tvGetCode = (TextView) bindings[1];
         setRootTag(root);
         // Leaves mDirtyFlags at 1, so a first rebind is pending.
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
@@ -72,6 +72,11 @@ public class ActivityGetCodeBinding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -80,7 +85,7 @@ public class ActivityGetCodeBinding extends ViewDataBinding {
     protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
-            // Read and reset under the lock that markDirty and hasPendingBindings also use.
+            // Read and reset under the lock that invalidateAll and hasPendingBindings also use.
             this.mDirtyFlags = 0L;
         }
     }

@@ -42,10 +42,10 @@ public class ActivityGuideBinding extends ViewDataBinding {
         this.viewPager = (ViewPager) bindings[1];
         setRootTag(root);
         // Sets the flag to 1 and requests the first rebind.
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
@@ -58,6 +58,11 @@ public class ActivityGuideBinding extends ViewDataBinding {
             // Non-zero means a rebind is still outstanding.
             return this.mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -49,10 +49,10 @@ public class ActivityLoginBinding extends ViewDataBinding {
         this.tvLoginForgetPwd = (TextView) bindings[4];
         setRootTag(root);
         // Leaves the binding dirty with value 1 and schedules the first executeBindings.
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Written under the lock, then requestRebind runs outside it.
             this.mDirtyFlags = 1;
@@ -65,6 +65,11 @@ public class ActivityLoginBinding extends ViewDataBinding {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

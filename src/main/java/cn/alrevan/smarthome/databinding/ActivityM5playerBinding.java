@@ -17,15 +17,15 @@ import cn.alrevan.smarthome.music.control.SongPresenter;
  * Player screen with a song list, six media-type check boxes and an included play controller. Only
  * the presenter is bound here.
  */
-public class ActivityM5playerBinding extends android.databinding.ae  {
+public class ActivityM5playerBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.databinding.an sIncludes =
-        new android.databinding.an(24);
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes =
+        new android.databinding.ViewDataBinding.IncludedLayouts(24);
     private static final SparseIntArray sViewsWithIds;
     static {
         // The included controller's slot, 4, must match the constructor's cast of bindings[4] to
         // IncludeM5PlayControllerBinding.
-        sIncludes.a(1, new String[] {"include_m5_play_controller"},
+        sIncludes.setIncludes(1, new String[] {"include_m5_play_controller"},
             new int[] {4}, new int[] {R.layout.include_m5_play_controller});
         // These ids fill slots 5 to 22. Slots 0 to 3 (root, page root, add button, more button)
         // are read straight from bindings and have their tags cleared.
@@ -78,10 +78,10 @@ public class ActivityM5playerBinding extends android.databinding.ae  {
     private SongPresenter model;
     private ActivityM5playerBinding.ClickListenerImpl clickListener;
 
-    public ActivityM5playerBinding(android.databinding.e bindingComponent, View root) {
+    public ActivityM5playerBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // Size 23 is the highest slot, 22, plus one.
-        final Object[] bindings = a(bindingComponent, root, 23, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds);
         this.albumCoverView = (AlbumCoverView) bindings[7];
         this.ivBg = (ImageView) bindings[5];
         this.ivBluetooth = (ImageView) bindings[19];
@@ -104,7 +104,7 @@ public class ActivityM5playerBinding extends android.databinding.ae  {
         this.mediaTypeSix = (CheckBox) bindings[18];
         this.mediaTypeThree = (CheckBox) bindings[15];
         this.mediaTypeTwo = (CheckBox) bindings[14];
-        // Must be assigned before markAllDirty runs below, since that method dereferences
+        // Must be assigned before invalidateAll runs below, since that method dereferences
         // includedController.
         this.includedController = (IncludeM5PlayControllerBinding) bindings[4];
         this.ivAddBtn = (ImageView) bindings[2];
@@ -113,34 +113,39 @@ public class ActivityM5playerBinding extends android.databinding.ae  {
         this.songListLayout = (LinearLayout) bindings[8];
         this.swipeRefresh = (SwipeRefreshLayout) bindings[10];
         this.totalSongsCount = (TextView) bindings[9];
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Resets this binding to the single 0x4 bit and also marks the included controller dirty.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        includedController.markAllDirty();
-        f();
+        includedController.invalidateAll();
+        requestRebind();
     }
 
     /**
      * True while this binding or the included controller has pending work.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (includedController.c()) {
+        if (includedController.hasPendingBindings()) {
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
@@ -154,11 +159,11 @@ public class ActivityM5playerBinding extends android.databinding.ae  {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(12);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only the included controller is observed, at id 0.
         switch (localFieldId) {
             case 0 :
@@ -179,7 +184,7 @@ public class ActivityM5playerBinding extends android.databinding.ae  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -206,10 +211,10 @@ public class ActivityM5playerBinding extends android.databinding.ae  {
             this.ivAddBtn.setOnClickListener(modelOnAddClickAndroidxDatabindingViewAOnClickListenerAndroidxDatabindingViewAOnClickListener);
         }
         // Runs on every pass, whatever the flags.
-        this.includedController.a();
+        this.includedController.executePendingBindings();
     }
 
-    public static ActivityM5playerBinding bind(View view, android.databinding.e bindingComponent) {
+    public static ActivityM5playerBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Throws unless the root carries exactly this tag; a null tag fails too.
         if (!"layout/activity_m5player_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -64,10 +64,10 @@ public class ActivityMainBinding extends ViewDataBinding {
         this.toolbarHead = (View) bindings[2];
         setRootTag(root);
         // Replaces the -1 with 1, so hasPendingBindings is true until the first pass.
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
@@ -80,6 +80,11 @@ public class ActivityMainBinding extends ViewDataBinding {
             // Becomes false only after executeBindings stores 0.
             return this.mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

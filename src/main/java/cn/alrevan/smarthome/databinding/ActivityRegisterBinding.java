@@ -53,10 +53,10 @@ public class ActivityRegisterBinding extends ViewDataBinding {
         this.textRegisterInfo = (TextView) bindings[5];
         setRootTag(root);
         // Sets the flag to 1 and schedules the first rebind.
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Set under the lock before requestRebind, so the pass sees it as pending.
             this.mDirtyFlags = 1;
@@ -72,6 +72,11 @@ public class ActivityRegisterBinding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields, so no change ever reports as handled.
         return false;
@@ -81,7 +86,7 @@ public class ActivityRegisterBinding extends ViewDataBinding {
     protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
-            // Resetting to 0 ends the pending state until the next markDirty.
+            // Resetting to 0 ends the pending state until the next invalidateAll.
             this.mDirtyFlags = 0L;
         }
     }

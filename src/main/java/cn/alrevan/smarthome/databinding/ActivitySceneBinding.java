@@ -11,9 +11,9 @@ import cn.alrevan.smarthome.R;
  * Six media-type check boxes with no bound variables. b() only clears flags, and a(int, Object,
  * int) reports no change.
  */
-public class ActivitySceneBinding extends android.databinding.ae  {
+public class ActivitySceneBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.databinding.an sIncludes =
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes =
         null;
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -36,10 +36,10 @@ public class ActivitySceneBinding extends android.databinding.ae  {
     public final CheckBox mediaTypeThree;
     public final CheckBox mediaTypeTwo;
 
-    public ActivitySceneBinding(android.databinding.e bindingComponent, View root) {
+    public ActivitySceneBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Size 7 is the highest slot, 6, plus one.
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.root = (View) bindings[0];
         this.root.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
@@ -50,22 +50,22 @@ public class ActivitySceneBinding extends android.databinding.ae  {
         this.mediaTypeSix = (CheckBox) bindings[6];
         this.mediaTypeThree = (CheckBox) bindings[3];
         this.mediaTypeTwo = (CheckBox) bindings[2];
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Resets pending work to the single 0x1 bit, so c() reports true until the next pass.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,13 +75,18 @@ public class ActivitySceneBinding extends android.databinding.ae  {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -89,7 +94,7 @@ public class ActivitySceneBinding extends android.databinding.ae  {
         }
     }
 
-    public static ActivitySceneBinding bind(View view, android.databinding.e bindingComponent) {
+    public static ActivitySceneBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Throws unless the root carries exactly this tag; a null tag fails too, and the message
         // shows the tag.
         if (!"layout/activity_scene_0".equals(view.getTag())) {

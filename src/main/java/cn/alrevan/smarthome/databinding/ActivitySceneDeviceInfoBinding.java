@@ -61,10 +61,10 @@ public class ActivitySceneDeviceInfoBinding extends ViewDataBinding {
         this.innerLayout.setTag(null);
         this.tvEditSceneName = (TextView) bindings[4];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
@@ -77,6 +77,11 @@ public class ActivitySceneDeviceInfoBinding extends ViewDataBinding {
             // Stays true from construction until the first executeBindings.
             return this.mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

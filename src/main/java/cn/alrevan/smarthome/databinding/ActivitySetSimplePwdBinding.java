@@ -31,10 +31,10 @@ public class ActivitySetSimplePwdBinding extends ViewDataBinding {
         // Clearing the tag makes a second bind() on this root throw.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
@@ -46,6 +46,11 @@ public class ActivitySetSimplePwdBinding extends ViewDataBinding {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -50,17 +50,17 @@ public class ActivityUserSettingBinding extends ViewDataBinding {
         this.tabToolbar = (TabToolbarBinding) bindings[1];
         this.username = (TextView) bindings[2];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 (value 2) is this binding's own flag. Bit 0 (value 1) is set by
             // onChangeTabToolbar.
             this.mDirtyFlags = 2;
         }
         // The included binding is marked too, so that one rebind refreshes both.
-        this.tabToolbar.markAllDirty();
+        this.tabToolbar.invalidateAll();
         requestRebind();
     }
 
@@ -81,6 +81,11 @@ public class ActivityUserSettingBinding extends ViewDataBinding {
         }
         z = false;
         return z;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

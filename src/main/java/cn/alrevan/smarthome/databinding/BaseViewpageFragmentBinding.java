@@ -42,10 +42,10 @@ public class BaseViewpageFragmentBinding extends ViewDataBinding {
         this.viewPager = (ViewPager) bindings[2];
         setRootTag(root);
         // Sets the flag to 1 and schedules the first executeBindings.
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
@@ -57,6 +57,11 @@ public class BaseViewpageFragmentBinding extends ViewDataBinding {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

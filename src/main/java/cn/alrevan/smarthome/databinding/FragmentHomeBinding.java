@@ -38,10 +38,10 @@ public class FragmentHomeBinding extends ViewDataBinding {
         this.tabMain = (SimpleTabLayout) bindings[1];
         setRootTag(root);
         // Leaves the flag at 1, so hasPendingBindings is true until executeBindings clears it.
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
@@ -53,6 +53,11 @@ public class FragmentHomeBinding extends ViewDataBinding {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -8,17 +8,17 @@ import cn.alrevan.smarthome.R;
  * Binds the player page: the title and artist text come from the view model's player, and the view
  * model is handed to the included controller binding.
  */
-public class FragmentPlayerBinding extends android.databinding.ae {
+public class FragmentPlayerBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.an sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new android.databinding.an(11);
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(11);
         // The include inside slot 1 (bottomLayout) fills index 4 with the controller layout. The
         // eleven slots cover indices 0 to 10: root 0, bound views 1 to 3, include 4, and ids 5 to
         // 10.
-        sIncludes.a(1, new String[]{"include_play_page_controller"}, new int[]{4}, new int[]{cn.alrevan.smarthome.R.layout.include_play_page_controller});
+        sIncludes.setIncludes(1, new String[]{"include_play_page_controller"}, new int[]{4}, new int[]{cn.alrevan.smarthome.R.layout.include_play_page_controller});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.iv_bg, 5);
         sViewsWithIds.put(R.id.iv_play_page_bg, 6);
@@ -42,11 +42,11 @@ public class FragmentPlayerBinding extends android.databinding.ae {
     // variables
     private cn.alrevan.smarthome.music.control.PlayerViewModel mViewModel;
 
-    public FragmentPlayerBinding(android.databinding.e bindingComponent, View root) {
+    public FragmentPlayerBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The 2 matches the two local field ids in a(int, Object, int): 0 is the controller and 1
         // is the player.
         super(bindingComponent, root, 2);
-        final Object[] bindings = a(bindingComponent, root, 11, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
         this.albumCoverView = (cn.alrevan.smarthome.extend.widget.customize.music.AlbumCoverView) bindings[8];
         this.ivBack = (android.widget.ImageView) bindings[7];
         this.ivBg = (android.widget.ImageView) bindings[5];
@@ -62,7 +62,7 @@ public class FragmentPlayerBinding extends android.databinding.ae {
         this.artistView.setTag(null);
         this.titleView = (android.widget.TextView) bindings[2];
         this.titleView.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -75,20 +75,25 @@ public class FragmentPlayerBinding extends android.databinding.ae {
         // The included binding is invalidated as well, so a full refresh also reaches the
         // controller's views.
         playPageController.invalidateAll();
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included controller counts as pending here too.
-        if (playPageController.c()) {
+        if (playPageController.hasPendingBindings()) {
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
@@ -100,11 +105,11 @@ public class FragmentPlayerBinding extends android.databinding.ae {
                 mDirtyFlags |= 0x4L;
         }
             notifyPropertyChanged(12);
-            super.f();
+            super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangePlayPageController((cn.alrevan.smarthome.databinding.PlayControllerBinding) object, fieldId);
@@ -141,7 +146,7 @@ public class FragmentPlayerBinding extends android.databinding.ae {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are copied and cleared under the lock, so a flag set during this pass
@@ -163,7 +168,7 @@ public class FragmentPlayerBinding extends android.databinding.ae {
                 }
                 // This passes local field id 1, the id that a(int, Object, int) routes to
                 // onChangeViewModelPlayer. It runs even when the player is null.
-                a(1, ViewModelPlayer);
+                updateRegistration(1, ViewModelPlayer);
 
 
                 // When the view model or the player is null, the title and artist stay null and
@@ -181,13 +186,13 @@ public class FragmentPlayerBinding extends android.databinding.ae {
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            android.databinding.a.d.a(this.artistView, ViewModelPlayerArtist);
-            android.databinding.a.d.a(this.titleView, ViewModelPlayerTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.artistView, ViewModelPlayerArtist);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, ViewModelPlayerTitle);
         }
-        playPageController.a();
+        playPageController.executePendingBindings();
     }
 
-    public static FragmentPlayerBinding bind(View view, android.databinding.e bindingComponent) {
+    public static FragmentPlayerBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A root without exactly this layout tag throws, including one with no tag.
         if (!"layout/fragment_player_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

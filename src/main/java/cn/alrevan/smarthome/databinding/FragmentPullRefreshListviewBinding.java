@@ -7,9 +7,9 @@ import cn.alrevan.smarthome.R;
 /**
  * Binds the pull-to-refresh list layout. It only holds view references and binds no variables.
  */
-public class FragmentPullRefreshListviewBinding extends android.databinding.ae {
+public class FragmentPullRefreshListviewBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.an sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
 
     static {
@@ -23,16 +23,16 @@ public class FragmentPullRefreshListviewBinding extends android.databinding.ae {
     private final android.support.design.widget.CoordinatorLayout mboundView0;
     public final android.support.v4.widget.SwipeRefreshLayout swipeRefreshLayout;
 
-    public FragmentPullRefreshListviewBinding(android.databinding.e bindingComponent, View root) {
+    public FragmentPullRefreshListviewBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // There are no observed fields, so a(int, Object, int) has nothing to route and always
         // returns false.
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.listView = (android.widget.ListView) bindings[2];
         this.mboundView0 = (android.support.design.widget.CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.swipeRefreshLayout = (android.support.v4.widget.SwipeRefreshLayout) bindings[1];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -42,11 +42,11 @@ public class FragmentPullRefreshListviewBinding extends android.databinding.ae {
                 // nothing.
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,12 +56,17 @@ public class FragmentPullRefreshListviewBinding extends android.databinding.ae {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -69,7 +74,7 @@ public class FragmentPullRefreshListviewBinding extends android.databinding.ae {
         }
     }
 
-    public static FragmentPullRefreshListviewBinding bind(View view, android.databinding.e bindingComponent) {
+    public static FragmentPullRefreshListviewBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a root with this exact layout tag is accepted. The constructor sets the root's tag
         // to null, so the same root cannot be bound twice.
         if (!"layout/fragment_pull_refresh_listview_0".equals(view.getTag())) {

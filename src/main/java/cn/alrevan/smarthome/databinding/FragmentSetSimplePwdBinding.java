@@ -8,9 +8,9 @@ import cn.alrevan.smarthome.R;
  * Binds the layout holding the original password input and the two inputs for the new password. No
  * variables are bound.
  */
-public class FragmentSetSimplePwdBinding extends android.databinding.ae {
+public class FragmentSetSimplePwdBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.an sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
 
     static {
@@ -28,10 +28,10 @@ public class FragmentSetSimplePwdBinding extends android.databinding.ae {
     public final com.ethanco.lib.PasswordInput pwdInputSetSimplePwd;
     public final com.ethanco.lib.PasswordInput pwdInputSetSimplePwdAgain;
 
-    public FragmentSetSimplePwdBinding(android.databinding.e bindingComponent, View root) {
+    public FragmentSetSimplePwdBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Five slots: the root at index 0 and the four ids from sViewsWithIds at indices 1 to 4.
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.layoutOriginalSimplePwd = (android.widget.LinearLayout) bindings[1];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         // Once the root's tag is set to null, bind() rejects this same root because its tag no
@@ -40,7 +40,7 @@ public class FragmentSetSimplePwdBinding extends android.databinding.ae {
         this.pwdInputOriginalSimplePwd = (com.ethanco.lib.PasswordInput) bindings[2];
         this.pwdInputSetSimplePwd = (com.ethanco.lib.PasswordInput) bindings[3];
         this.pwdInputSetSimplePwdAgain = (com.ethanco.lib.PasswordInput) bindings[4];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -49,11 +49,11 @@ public class FragmentSetSimplePwdBinding extends android.databinding.ae {
                 // The single flag 0x1 keeps c() returning true until b() runs.
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,12 +63,17 @@ public class FragmentSetSimplePwdBinding extends android.databinding.ae {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // b() only takes and clears the flags, because this layout has no bound expressions.
@@ -77,7 +82,7 @@ public class FragmentSetSimplePwdBinding extends android.databinding.ae {
         }
     }
 
-    public static FragmentSetSimplePwdBinding bind(View view, android.databinding.e bindingComponent) {
+    public static FragmentSetSimplePwdBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Any other tag, or no tag at all, throws.
         if (!"layout/fragment_set_simple_pwd_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -7,9 +7,9 @@ import cn.alrevan.smarthome.R;
 /**
  * Binds the settings layout. It only exposes view references and binds no variables.
  */
-public class FragmentSettingBinding extends android.databinding.ae {
+public class FragmentSettingBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.an sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
 
     static {
@@ -39,10 +39,10 @@ public class FragmentSettingBinding extends android.databinding.ae {
     public final android.widget.LinearLayout userInfo;
     public final android.widget.TextView username;
 
-    public FragmentSettingBinding(android.databinding.e bindingComponent, View root) {
+    public FragmentSettingBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Eleven slots: the root at 0, mboundView1 at 1, and the nine ids at 2 to 10.
-        final Object[] bindings = a(bindingComponent, root, 11, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
         this.aboutUs = (android.widget.LinearLayout) bindings[9];
         this.deviceManager = (android.widget.LinearLayout) bindings[6];
         this.easyPassword = (android.widget.LinearLayout) bindings[8];
@@ -58,7 +58,7 @@ public class FragmentSettingBinding extends android.databinding.ae {
         this.suggestion = (android.widget.LinearLayout) bindings[10];
         this.userInfo = (android.widget.LinearLayout) bindings[2];
         this.username = (android.widget.TextView) bindings[3];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -67,11 +67,11 @@ public class FragmentSettingBinding extends android.databinding.ae {
                 // 0x1 is the only flag. It makes c() true until b() clears it.
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,12 +81,17 @@ public class FragmentSettingBinding extends android.databinding.ae {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         // No value is applied, so clearing the flags is all that b() does here.
         long dirtyFlags = 0;
         synchronized(this) {
@@ -95,7 +100,7 @@ public class FragmentSettingBinding extends android.databinding.ae {
         }
     }
 
-    public static FragmentSettingBinding bind(View view, android.databinding.e bindingComponent) {
+    public static FragmentSettingBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A view tagged for another layout, or not tagged, is rejected with an exception.
         if (!"layout/fragment_setting_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

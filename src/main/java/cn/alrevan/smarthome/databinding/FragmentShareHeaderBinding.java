@@ -8,9 +8,9 @@ import cn.alrevan.smarthome.R;
  * Binds the share header layout: the device text, account input, time text and share button. No
  * variables are bound.
  */
-public class FragmentShareHeaderBinding extends android.databinding.ae {
+public class FragmentShareHeaderBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.an sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
 
     static {
@@ -28,11 +28,11 @@ public class FragmentShareHeaderBinding extends android.databinding.ae {
     public final android.widget.TextView shareButton;
     public final android.widget.TextView shareTimeTextView;
 
-    public FragmentShareHeaderBinding(android.databinding.e bindingComponent, View root) {
+    public FragmentShareHeaderBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Five slots: the root at 0 and the four ids at 1 to 4. A larger id index would fall
         // outside the array.
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.deviceTextView = (android.widget.TextView) bindings[1];
         this.mboundView0 = (android.support.design.widget.CoordinatorLayout) bindings[0];
         // With the root's tag now null, a second bind() on the same root fails the tag check.
@@ -40,7 +40,7 @@ public class FragmentShareHeaderBinding extends android.databinding.ae {
         this.shareAccountEditText = (android.widget.EditText) bindings[2];
         this.shareButton = (android.widget.TextView) bindings[4];
         this.shareTimeTextView = (android.widget.TextView) bindings[3];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -49,11 +49,11 @@ public class FragmentShareHeaderBinding extends android.databinding.ae {
                 // The single flag 0x1 only keeps c() true until b() clears it.
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,12 +63,17 @@ public class FragmentShareHeaderBinding extends android.databinding.ae {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -76,7 +81,7 @@ public class FragmentShareHeaderBinding extends android.databinding.ae {
         }
     }
 
-    public static FragmentShareHeaderBinding bind(View view, android.databinding.e bindingComponent) {
+    public static FragmentShareHeaderBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The tag must match this exact layout string. A null tag also throws.
         if (!"layout/fragment_share_header_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

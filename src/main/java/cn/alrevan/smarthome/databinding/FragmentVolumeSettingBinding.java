@@ -91,6 +91,11 @@ public class FragmentVolumeSettingBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     /**
      * Accepts null. It only marks bit 0 and queues a rebind; the presenter's values are read later
      * in executeBindings.

@@ -90,6 +90,11 @@ public class IncludeA5PlayControllerBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     public void setViewModel(ScenePlayerViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {

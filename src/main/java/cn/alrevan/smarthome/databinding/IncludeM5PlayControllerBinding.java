@@ -89,6 +89,11 @@ public class IncludeM5PlayControllerBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     public void setViewModel(SongPresenter viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {

@@ -2,7 +2,6 @@ package cn.alrevan.smarthome.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
-import android.databinding.an;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,7 +16,7 @@ import cn.alrevan.smarthome.view.kit.imgview.CircleImageView;
  * its fields and 0x2 for a full rebind.
  */
 public class ItemAlbumBinding extends ViewDataBinding {
-  private static final an includedLayouts;
+  private static final ViewDataBinding.IncludedLayouts includedLayouts;
   private static final SparseIntArray sViewsWithIds;
   
   static  {
@@ -49,25 +48,30 @@ public class ItemAlbumBinding extends ViewDataBinding {
     this.root = (LinearLayout) bindings[0];
     this.root.setTag(null);
     this.tips = (ImageView) bindings[3];
-    a(root);
-    h();
+    setRootTag(root);
+    invalidateAll();
   }
   
-  public void h() {
+  public void invalidateAll() {
     synchronized(this) {
         // Overwrites the flags with the full-rebind bit alone.
         mDirtyFlags = 0x2L;
     }
-    f();
+    requestRebind();
   }
   
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
     return false;
   }
   
@@ -79,14 +83,14 @@ public class ItemAlbumBinding extends ViewDataBinding {
         mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(2);
-    super.f();
+    super.requestRebind();
   }
   public AlbumItemViewModel getAlbum() {
     return album;
   }
   
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeAlbum((AlbumItemViewModel) object, fieldId);
@@ -107,7 +111,7 @@ public class ItemAlbumBinding extends ViewDataBinding {
   }
   
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = mDirtyFlags;
@@ -127,7 +131,7 @@ public class ItemAlbumBinding extends ViewDataBinding {
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        android.databinding.a.d.a(this.title, albumAlbumName);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.title, albumAlbumName);
     }
   }
   public static ItemAlbumBinding bind(View view, DataBindingComponent bindingComponent) {

@@ -28,8 +28,8 @@ public class ItemChoiseDeviceBinding extends ViewDataBinding {
     private DeviceViewModel device;
     private final LinearLayout rootLayout;
     /**
-     * Starting at -1 marks every expression dirty until markDirty in the constructor narrows it to
-     * 0x4.
+     * Starting at -1 marks every expression dirty until invalidateAll in the constructor narrows it
+     * to 0x4.
      */
     private final ImageView checkIcon;    private long dirtyFlags = -1;
 
@@ -52,10 +52,10 @@ public class ItemChoiseDeviceBinding extends ViewDataBinding {
         this.deviceName = (TextView) bindings[1];
         this.deviceName.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns instead of ORing, so only 0x4 is left and the next pass refreshes every
             // expression.
@@ -71,6 +71,11 @@ public class ItemChoiseDeviceBinding extends ViewDataBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

@@ -42,7 +42,7 @@ public class ItemDeviceBinding extends ViewDataBinding {
     private DeviceDeleteClickListener deleteListener;
 
     /**
-     * -1 marks everything dirty until the constructor's markDirty resets it to 0x2.
+     * -1 marks everything dirty until the constructor's invalidateAll resets it to 0x2.
      */
     private long dirtyFlags = -1;
 
@@ -69,10 +69,10 @@ public class ItemDeviceBinding extends ViewDataBinding {
         this.deviceAddress = (TextView) bindings[3];
         this.deviceAddress.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns instead of ORing, so the next pass is a full rebind.
             dirtyFlags = 0x2L;
@@ -87,6 +87,11 @@ public class ItemDeviceBinding extends ViewDataBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
@@ -247,13 +252,13 @@ public class ItemDeviceBinding extends ViewDataBinding {
                 if ((dirtyFlags & 0x80L) != 0) {
                     if (device != null) {
                         // read device.sharedCount
-                        deviceSharedCount = device.getSharedCount();
+                        deviceSharedCount = device.getSharedCountText();
                     }
                 }
                 if ((dirtyFlags & 0x40L) != 0) {
                     if (device != null) {
                         // read device.sharedFrom
-                        deviceSharedFrom = device.getSharedFrom();
+                        deviceSharedFrom = device.getSharedFromText();
                     }
                 }
             // For example, an owner whose sharedCount is "3" shows "3", and a non-owner shows
@@ -270,10 +275,10 @@ public class ItemDeviceBinding extends ViewDataBinding {
 
             this.deviceCheck.setOnClickListener(settingClickListener);
             this.deviceCheck.setVisibility(offlineVisibility);
-            android.databinding.a.b.a(this.deviceOnIcon, onlineDrawable);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.deviceOnIcon, onlineDrawable);
             this.settingButton.setOnClickListener(checkClickListener);
             this.settingButton.setVisibility(onlineVisibility);
-            android.databinding.a.e.a(this.timeIcon, playDrawable);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.timeIcon, playDrawable);
             this.timeIcon.setOnClickListener(deleteClickListener);
             this.timeIcon.setVisibility(onlineVisibility);
             this.deleteIcon.setOnClickListener(timeClickListener);

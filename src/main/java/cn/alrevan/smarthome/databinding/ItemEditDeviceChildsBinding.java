@@ -39,10 +39,10 @@ public class ItemEditDeviceChildsBinding extends ViewDataBinding {
         this.textChild = (TextView) bindings[1];
         this.setChildText = (TextView) bindings[2];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
@@ -56,6 +56,11 @@ public class ItemEditDeviceChildsBinding extends ViewDataBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

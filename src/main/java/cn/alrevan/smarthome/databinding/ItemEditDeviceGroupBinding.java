@@ -50,10 +50,10 @@ public class ItemEditDeviceGroupBinding extends ViewDataBinding {
         this.groupText = (TextView) bindings[1];
         this.timeText = (TextView) bindings[5];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
@@ -67,6 +67,11 @@ public class ItemEditDeviceGroupBinding extends ViewDataBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

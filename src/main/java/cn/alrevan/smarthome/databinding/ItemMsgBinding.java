@@ -1,8 +1,7 @@
 package cn.alrevan.smarthome.databinding;
 
-import android.databinding.ae;
-import android.databinding.an;
-import android.databinding.e;
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,9 +9,9 @@ import android.widget.TextView;
 
 import cn.alrevan.smarthome.setting.message.ShareMessageViewModel;
 
-public class ItemMsgBinding extends ae  {
+public class ItemMsgBinding extends ViewDataBinding  {
 
-    private static final  an sIncludes;
+    private static final  ViewDataBinding.IncludedLayouts sIncludes;
     private static final  SparseIntArray sViewsWithIds;
     
     // views
@@ -33,16 +32,16 @@ public class ItemMsgBinding extends ae  {
         sViewsWithIds = null;
     };
     
-    public ItemMsgBinding(e bindingComponent, View root) {
+    public ItemMsgBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText = (TextView) bindings[1];
         this.titleText.setTag(null);
         this.timeText = (TextView) bindings[2];
         this.timeText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
     
@@ -55,14 +54,14 @@ public class ItemMsgBinding extends ae  {
                 // because 0x2 alone already passes every mask in b().
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
     
     /**
      * Returns true while dirty bindings are waiting to be executed.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,9 +69,14 @@ public class ItemMsgBinding extends ae  {
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
     
     public void setMessage(ShareMessageViewModel Message) {
-        a(0, Message);
+        updateRegistration(0, Message);
         // The field is written before the flag is set under the lock, so a pass that consumes bit
         // 0x1 also sees the new message.
         this.mMessage = Message;
@@ -80,13 +84,13 @@ public class ItemMsgBinding extends ae  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(5);
-        super.f();
+        super.requestRebind();
     }
     public ShareMessageViewModel getMessage() {
         return mMessage;
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeMessage((ShareMessageViewModel) object, fieldId);
@@ -109,7 +113,7 @@ public class ItemMsgBinding extends ae  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are read and cleared under one lock, so a change made during the pass sets its
         // bit again and is handled on the next pass rather than lost.
@@ -132,15 +136,15 @@ public class ItemMsgBinding extends ae  {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.a.d.a(this.titleText, messageMessageText);
-            android.databinding.a.d.a(this.timeText, messageShareDate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, messageMessageText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, messageShareDate);
         }
     }
 
     /**
      * Binds an inflated root view; its tag must name this layout.
      */
-    public static ItemMsgBinding bind(View view, e bindingComponent) {
+    public static ItemMsgBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_msg_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -39,7 +39,7 @@ public class ItemSceneBinding extends ViewDataBinding {
 
     public ItemSceneBinding(DataBindingComponent bindingComponent, View root) {
         // Zero observer slots: the bean is not observed, so changes inside it show only after
-        // setScene or markDirty.
+        // setScene or invalidateAll.
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 6, includedLayouts, viewsWithIds);
         this.sceneIcon = (ImageView) bindings[4];
@@ -53,10 +53,10 @@ public class ItemSceneBinding extends ViewDataBinding {
         this.sceneDesc = (TextView) bindings[2];
         this.sceneDesc.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
@@ -70,6 +70,11 @@ public class ItemSceneBinding extends ViewDataBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

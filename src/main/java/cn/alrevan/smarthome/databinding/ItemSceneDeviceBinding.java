@@ -38,8 +38,8 @@ public class ItemSceneDeviceBinding extends ViewDataBinding {
     }
 
     public ItemSceneDeviceBinding(DataBindingComponent bindingComponent, View root) {
-        // Zero observer slots: DevicesBean is not observed, so setDevice or markDirty is the only
-        // way to refresh the row.
+        // Zero observer slots: DevicesBean is not observed, so setDevice or invalidateAll is the
+        // only way to refresh the row.
         super(bindingComponent, root, 0);
         // Six views: the root, name and address are found by tag; the other three are found by id,
         // so their tags are left untouched.
@@ -54,10 +54,10 @@ public class ItemSceneDeviceBinding extends ViewDataBinding {
         this.deviceAddress = (TextView) bindings[2];
         this.deviceAddress.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
@@ -71,6 +71,11 @@ public class ItemSceneDeviceBinding extends ViewDataBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

@@ -12,9 +12,9 @@ import cn.alrevan.smarthome.view.kit.imgview.CircleImageView;
  * Binds a ShareUserViewModel's home name and mobile number into a share-user row. Bit 0x1 means
  * the item was replaced or its field 0 changed. Bit 0x2 asks for a full rebind.
  */
-public class ItemShareUserBinding extends android.databinding.ae {
+public class ItemShareUserBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.an sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
@@ -34,10 +34,10 @@ public class ItemShareUserBinding extends android.databinding.ae {
      */
     private long mDirtyFlags = -1L;
 
-    public ItemShareUserBinding(android.databinding.e bindingComponent, View root) {
+    public ItemShareUserBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // Passes 1, matching the single localFieldId (0) handled in a(int, Object, int).
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.cancelBtn = (TextView) bindings[4];
         this.ivIcon = (CircleImageView) bindings[3];
         this.rootLayout = (LinearLayout) bindings[0];
@@ -46,23 +46,23 @@ public class ItemShareUserBinding extends android.databinding.ae {
         this.titleText.setTag(null);
         this.subtitleText = (TextView) bindings[2];
         this.subtitleText.setTag(null);
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Marks every binding dirty and schedules a rebind.
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, because 0x2 alone already falls inside the 0x3 mask that
             // b() tests.
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     // Whether any binding is still dirty.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,14 +71,19 @@ public class ItemShareUserBinding extends android.databinding.ae {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     public void setItem(ShareUserViewModel Item) {
-        a(0, Item);
+        updateRegistration(0, Item);
         this.mItem = Item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(7);
-        super.f();
+        super.requestRebind();
     }
 
     public ShareUserViewModel getItem() {
@@ -87,7 +92,7 @@ public class ItemShareUserBinding extends android.databinding.ae {
 
     // Called when an observed field changes.
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeItem((ShareUserViewModel) object, fieldId);
@@ -111,7 +116,7 @@ public class ItemShareUserBinding extends android.databinding.ae {
 
     // Applies the dirty bindings to the views.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Flags are read and cleared in one locked step. A change that arrives while the views
@@ -136,11 +141,11 @@ public class ItemShareUserBinding extends android.databinding.ae {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.d.a(this.titleText, ItemHomeName);
-            android.databinding.a.d.a(this.subtitleText, ItemMobileNo);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, ItemHomeName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, ItemMobileNo);
         }
     }
-    public static ItemShareUserBinding bind(android.view.View view, android.databinding.e bindingComponent) {
+    public static ItemShareUserBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // A view with no tag also fails here, since equals is called on the literal.
         if (!"layout/item_share_user_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -15,9 +15,9 @@ import cn.alrevan.smarthome.view.kit.imgview.CircleImageView;
  * song was replaced or its field 0 changed, 0x2 means its selected flag changed, and 0x4 asks for
  * a full rebind.
  */
-public class ItemSongBinding extends android.databinding.ae {
+public class ItemSongBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.an sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
@@ -34,11 +34,11 @@ public class ItemSongBinding extends android.databinding.ae {
     private MusicItemViewModel mItem;
     private long mDirtyFlags = -1L;
 
-    public ItemSongBinding(android.databinding.e bindingComponent, View root) {
+    public ItemSongBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // Passes 2, matching the two localFieldIds handled in a(int, Object, int): 0 for the song
         // and 1 for selected.
         super(bindingComponent, root, 2);
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.titleText = (TextView) bindings[2];
         this.titleText.setTag(null);
         this.ivMusic = (CircleImageView) bindings[3];
@@ -47,23 +47,23 @@ public class ItemSongBinding extends android.databinding.ae {
         this.artistText = (TextView) bindings[1];
         this.artistText.setTag(null);
         this.tipsImg = (ImageView) bindings[4];
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Marks every binding dirty and schedules a rebind.
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 alone falls inside the 0x7 mask, so text and colors are both rewritten on the
             // next pass.
             mDirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     // Whether any binding is still dirty.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,14 +72,19 @@ public class ItemSongBinding extends android.databinding.ae {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     public void setSong(MusicItemViewModel Song) {
-        a(0, Song);
+        updateRegistration(0, Song);
         this.mItem = Song;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(6);
-        super.f();
+        super.requestRebind();
     }
 
     public MusicItemViewModel getSong() {
@@ -88,7 +93,7 @@ public class ItemSongBinding extends android.databinding.ae {
 
     // Called when an observed field changes.
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeSong((MusicItemViewModel) object, fieldId);
@@ -127,7 +132,7 @@ public class ItemSongBinding extends android.databinding.ae {
 
     // Applies the dirty bindings to the views.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -159,7 +164,7 @@ public class ItemSongBinding extends android.databinding.ae {
                 // Index 1 is the localFieldId that a(int, Object, int) routes to onChangeSelected.
                 // It gets the current song's field on every pass, null included. A null song or
                 // null field leaves songSelected false.
-                a(1, Selected);
+                updateRegistration(1, Selected);
 
 
                 if (Selected != null) {
@@ -184,15 +189,15 @@ public class ItemSongBinding extends android.databinding.ae {
 
 
                 // read Song.selected ? @color/colorTextSelected : @color/colorSecondaryText
-                titleTextColor = songSelected ? android.databinding.g.a(titleText, R.color.colorTextSelected) : android.databinding.g.a(titleText, R.color.colorSecondaryText);
+                titleTextColor = songSelected ? android.databinding.DynamicUtil.getColorFromResource(titleText, R.color.colorTextSelected) : android.databinding.DynamicUtil.getColorFromResource(titleText, R.color.colorSecondaryText);
                 // read Song.selected ? @color/colorTextSelected : @color/colorSecondaryText
-                artistTextColor = songSelected ? android.databinding.g.a(artistText, R.color.colorTextSelected) : android.databinding.g.a(artistText, R.color.colorSecondaryText);
+                artistTextColor = songSelected ? android.databinding.DynamicUtil.getColorFromResource(artistText, R.color.colorTextSelected) : android.databinding.DynamicUtil.getColorFromResource(artistText, R.color.colorSecondaryText);
         }
         // Skipped when only 0x2 is dirty, since the text values were not read on that pass.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            android.databinding.a.d.a(this.titleText, songArtist);
-            android.databinding.a.d.a(this.artistText, songTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, songArtist);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.artistText, songTitle);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -200,7 +205,7 @@ public class ItemSongBinding extends android.databinding.ae {
             this.artistText.setTextColor(artistTextColor);
         }
     }
-    public static ItemSongBinding bind(android.view.View view, android.databinding.e bindingComponent) {
+    public static ItemSongBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/item_song_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -1,9 +1,8 @@
 package cn.alrevan.smarthome.databinding;
 
 import android.databinding.ObservableBoolean;
-import android.databinding.ae;
-import android.databinding.an;
-import android.databinding.e;
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,9 +13,9 @@ import cn.alrevan.smarthome.R;
 import cn.alrevan.smarthome.music.control.MusicItemViewModel;
 import cn.alrevan.smarthome.view.kit.imgview.CircleImageView;
 
-public class ItemSongM5Binding extends ae  {
+public class ItemSongM5Binding extends ViewDataBinding  {
 
-    private static final  an sIncludes;
+    private static final  ViewDataBinding.IncludedLayouts sIncludes;
     private static final  SparseIntArray sViewsWithIds;
     
     // views
@@ -43,9 +42,9 @@ public class ItemSongM5Binding extends ae  {
         sViewsWithIds.put(R.id.tips_img, 4);
     };
     
-    public ItemSongM5Binding(e bindingComponent, View root) {
+    public ItemSongM5Binding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 2);
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.subtitleText = (TextView) bindings[2];
         this.subtitleText.setTag(null);
         this.musicIcon = (CircleImageView) bindings[3];
@@ -54,7 +53,7 @@ public class ItemSongM5Binding extends ae  {
         this.titleText = (TextView) bindings[1];
         this.titleText.setTag(null);
         this.tipsImage = (ImageView) bindings[4];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
     
@@ -65,14 +64,14 @@ public class ItemSongM5Binding extends ae  {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
     
     /**
      * Returns true while dirty bindings are waiting to be executed.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,9 +79,14 @@ public class ItemSongM5Binding extends ae  {
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
     
     public void setSong(MusicItemViewModel Song) {
-        a(0, Song);
+        updateRegistration(0, Song);
         this.mSong = Song;
         // The field is written before bit 0x1 is set under the lock, so a pass that sees the bit
         // also sees the new song.
@@ -90,13 +94,13 @@ public class ItemSongM5Binding extends ae  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(6);
-        super.f();
+        super.requestRebind();
     }
     public MusicItemViewModel getSong() {
         return mSong;
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is the song and slot 1 is its selected flag; any other slot returns false.
         switch (localFieldId) {
             case 0 :
@@ -132,7 +136,7 @@ public class ItemSongM5Binding extends ae  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are read and cleared under one lock, so a change made during the pass sets
@@ -166,7 +170,7 @@ public class ItemSongM5Binding extends ae  {
                 // read song.selected
                 songSelected = song.selected;
             }
-            a(1, songSelected);
+            updateRegistration(1, songSelected);
 
             // A null song or a null selected counts as not selected and gives the unselected
             // colours.
@@ -186,13 +190,13 @@ public class ItemSongM5Binding extends ae  {
             }
 
                 // selected ? @color/m5_text_color_selected : @color/white
-                songSelectedTitleTextAndroidColorM5TextColorSelectedInt1 = songSelectedGet ? android.databinding.g.a(titleText, R.color.m5_text_color_selected) : android.databinding.g.a(titleText, R.color.white);
+                songSelectedTitleTextAndroidColorM5TextColorSelectedInt1 = songSelectedGet ? android.databinding.DynamicUtil.getColorFromResource(titleText, R.color.m5_text_color_selected) : android.databinding.DynamicUtil.getColorFromResource(titleText, R.color.white);
                 // selected ? @color/m5_text_color_selected : @color/m5_text_color
-                songSelectedSubtitleTextAndroidColorM5TextColor = songSelectedGet ? android.databinding.g.a(subtitleText, R.color.m5_text_color_selected) : android.databinding.g.a(subtitleText, R.color.m5_text_color);
+                songSelectedSubtitleTextAndroidColorM5TextColor = songSelectedGet ? android.databinding.DynamicUtil.getColorFromResource(subtitleText, R.color.m5_text_color_selected) : android.databinding.DynamicUtil.getColorFromResource(subtitleText, R.color.m5_text_color);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            android.databinding.a.d.a(subtitleText, songSubtitle);
-            android.databinding.a.d.a(titleText, songTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(subtitleText, songSubtitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(titleText, songTitle);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             this.subtitleText.setTextColor(songSelectedSubtitleTextAndroidColorM5TextColor);
@@ -203,7 +207,7 @@ public class ItemSongM5Binding extends ae  {
     /**
      * Binds an inflated root view; its tag must name this layout.
      */
-    public static ItemSongM5Binding bind(View view, e bindingComponent) {
+    public static ItemSongM5Binding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_song_m5_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

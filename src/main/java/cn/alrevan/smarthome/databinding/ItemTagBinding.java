@@ -13,9 +13,9 @@ import cn.alrevan.smarthome.view.kit.imgview.CircleImageView;
  * Binds a MusicItemViewModel's title and artist into a tag row. Bit 0x1 means the item was
  * replaced or its field 0 changed. Bit 0x2 asks for a full rebind.
  */
-public class ItemTagBinding extends android.databinding.ae {
+public class ItemTagBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.an sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
@@ -34,10 +34,10 @@ public class ItemTagBinding extends android.databinding.ae {
     private MusicItemViewModel mItem;
     private long mDirtyFlags = -1L;
 
-    public ItemTagBinding(android.databinding.e bindingComponent, View root) {
+    public ItemTagBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 1 matches the single localFieldId (0) handled in a(int, Object, int).
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.titleText = (TextView) bindings[2];
         this.titleText.setTag(null);
         this.checkBox = (CheckBox) bindings[4];
@@ -46,22 +46,22 @@ public class ItemTagBinding extends android.databinding.ae {
         this.rootLayout.setTag(null);
         this.subtitleText = (TextView) bindings[1];
         this.subtitleText.setTag(null);
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Marks every binding dirty and schedules a rebind.
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 alone lies inside the 0x3 mask, so both text views are rewritten.
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     // Whether any binding is still dirty.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,14 +70,19 @@ public class ItemTagBinding extends android.databinding.ae {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     public void setItem(MusicItemViewModel Item) {
-        a(0, Item);
+        updateRegistration(0, Item);
         this.mItem = Item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(6);
-        super.f();
+        super.requestRebind();
     }
 
     public MusicItemViewModel getItem() {
@@ -86,7 +91,7 @@ public class ItemTagBinding extends android.databinding.ae {
 
     // Called when an observed field changes.
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeItem((MusicItemViewModel) object, fieldId);
@@ -108,7 +113,7 @@ public class ItemTagBinding extends android.databinding.ae {
 
     // Applies the dirty bindings to the views.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Reading and clearing under the lock keeps any change made during the view update for the
         // next pass.
@@ -132,11 +137,11 @@ public class ItemTagBinding extends android.databinding.ae {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.d.a(this.titleText, ItemArtist);
-            android.databinding.a.d.a(this.subtitleText, ItemTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, ItemArtist);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, ItemTitle);
         }
     }
-    public static ItemTagBinding bind(android.view.View view, android.databinding.e bindingComponent) {
+    public static ItemTagBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // Also throws when the view has no tag at all.
         if (!"layout/item_tag_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -1,8 +1,7 @@
 package cn.alrevan.smarthome.databinding;
 
-import android.databinding.ae;
-import android.databinding.an;
-import android.databinding.e;
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
 import android.support.v7.widget.AppCompatSeekBar;
 import android.support.v7.widget.SwitchCompat;
 import android.util.SparseIntArray;
@@ -13,9 +12,9 @@ import android.widget.TextView;
 
 import cn.alrevan.smarthome.music.control.VolumeViewModel;
 
-public class ItemVolumeBinding extends ae  {
+public class ItemVolumeBinding extends ViewDataBinding  {
 
-    private static final  an sIncludes;
+    private static final  ViewDataBinding.IncludedLayouts sIncludes;
     private static final  SparseIntArray sViewsWithIds;
     
     // views
@@ -46,9 +45,9 @@ public class ItemVolumeBinding extends ae  {
         sViewsWithIds = null;
     };
     
-    public ItemVolumeBinding(e bindingComponent, View root) {
+    public ItemVolumeBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText = (TextView) bindings[1];
@@ -61,7 +60,7 @@ public class ItemVolumeBinding extends ae  {
         this.nextButton.setTag(null);
         this.muteSwitch = (SwitchCompat) bindings[5];
         this.muteSwitch.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
     
@@ -72,14 +71,14 @@ public class ItemVolumeBinding extends ae  {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
     
     /**
      * Returns true while dirty bindings are waiting to be executed.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -87,23 +86,28 @@ public class ItemVolumeBinding extends ae  {
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
     
     public void setVolume(VolumeViewModel Volume) {
         // The field is written before bit 0x1 is set under the lock, so a pass that sees the bit
         // also reads the new volume.
-        a(0, Volume);
+        updateRegistration(0, Volume);
         this.mVolume = Volume;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(8);
-        super.f();
+        super.requestRebind();
     }
     public VolumeViewModel getVolume() {
         return mVolume;
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeVolume((VolumeViewModel) object, fieldId);
@@ -126,7 +130,7 @@ public class ItemVolumeBinding extends ae  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are read and cleared under one lock, so a change made during the pass is
@@ -174,19 +178,19 @@ public class ItemVolumeBinding extends ae  {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.a.d.a(this.titleText, volumePartitionName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, volumePartitionName);
             this.titleText.setOnClickListener(volumeVolumeShowEditNameAndroidOnClickListenerInt2);
             this.prevButton.setOnClickListener(volumeVolumeVolumeDownAndroidOnClickListenerInt0);
-            android.databinding.a.c.a(this.volumeSeekBar, volumeVolumeValue);
+            android.databinding.adapters.SeekBarBindingAdapter.setProgress(this.volumeSeekBar, volumeVolumeValue);
             this.nextButton.setOnClickListener(volumeVolumeVolumeUpAndroidOnClickListenerInt1);
-            android.databinding.a.a.a(this.muteSwitch, volumeIsOpen);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.muteSwitch, volumeIsOpen);
         }
     }
 
     /**
      * Binds an inflated root view; its tag must name this layout.
      */
-    public static ItemVolumeBinding bind(View view, e bindingComponent) {
+    public static ItemVolumeBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_volume_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

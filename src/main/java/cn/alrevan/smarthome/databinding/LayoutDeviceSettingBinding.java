@@ -10,9 +10,9 @@ import cn.alrevan.smarthome.R;
  * Holds the four device-setting buttons and binds no data. The only flag bit is the full-rebind
  * bit 0x1.
  */
-public class LayoutDeviceSettingBinding extends android.databinding.ae {
+public class LayoutDeviceSettingBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.an sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
@@ -31,31 +31,31 @@ public class LayoutDeviceSettingBinding extends android.databinding.ae {
     // variables
     private long mDirtyFlags = -1L;
 
-    public LayoutDeviceSettingBinding(android.databinding.e bindingComponent, View root) {
+    public LayoutDeviceSettingBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 0 observed fields, which is why a(int, Object, int) always returns false.
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.alarmClockBtn = (ImageView) bindings[4];
         this.bluetoothBtn = (ImageView) bindings[2];
         this.circuitInputBtn = (ImageView) bindings[3];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.musicBtn = (ImageView) bindings[1];
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Marks every binding dirty and schedules a rebind.
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     // Whether any binding is still dirty.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,15 +64,20 @@ public class LayoutDeviceSettingBinding extends android.databinding.ae {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     // No observed fields in this layout.
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // Only clears the dirty flags; this layout has no bound expressions.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -80,7 +85,7 @@ public class LayoutDeviceSettingBinding extends android.databinding.ae {
             mDirtyFlags = 0;
         }
     }
-    public static LayoutDeviceSettingBinding bind(android.view.View view, android.databinding.e bindingComponent) {
+    public static LayoutDeviceSettingBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // Any other tag, or none, throws instead of binding the wrong layout.
         if (!"layout/layout_device_setting_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -16,9 +16,9 @@ import cn.alrevan.smarthome.view.kit.imgview.CircleImageView;
  * Binds a PlayerPresenter and its ObservablePlayer to the music screen. Bit 0x1 means a field of
  * the ObservablePlayer changed, 0x2 means setPlayer was called, and 0x4 asks for a full rebind.
  */
-public class MusicAcMainBinding extends android.databinding.ae {
+public class MusicAcMainBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.an sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
@@ -45,10 +45,10 @@ public class MusicAcMainBinding extends android.databinding.ae {
     private PlayerPresenter mPlayer;
     private long mDirtyFlags = -1L;
 
-    public MusicAcMainBinding(android.databinding.e bindingComponent, View root) {
+    public MusicAcMainBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // 10 covers indices 0 to 9.
-        final Object[] bindings = a(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.artistText = (TextView) bindings[5];
         this.artistText.setTag(null);
         this.currentTimeText = (TextView) bindings[1];
@@ -72,26 +72,31 @@ public class MusicAcMainBinding extends android.databinding.ae {
         this.seekBar.setTag(null);
         this.titleText = (TextView) bindings[4];
         this.titleText.setTag(null);
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Marks every binding dirty and schedules a rebind.
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     // Whether any binding is still dirty.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
@@ -103,12 +108,12 @@ public class MusicAcMainBinding extends android.databinding.ae {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(11);
-        super.f();
+        super.requestRebind();
     }
 
     // Called when an observed field changes.
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangePlayer((ObservablePlayer) object, fieldId);
@@ -132,7 +137,7 @@ public class MusicAcMainBinding extends android.databinding.ae {
 
     // Applies the dirty bindings to the views.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -184,7 +189,7 @@ public class MusicAcMainBinding extends android.databinding.ae {
                 }
                 // Receives null when there is no presenter or no player. Every value then keeps
                 // its default: null text, 0 duration and progress, and the music_play icon.
-                a(0, Player);
+                updateRegistration(0, Player);
 
 
                 if (Player != null) {
@@ -219,19 +224,19 @@ public class MusicAcMainBinding extends android.databinding.ae {
 
 
                 // read Player.play ? @drawable/music_play_pause : @drawable/music_play
-                playerPlaying = playerPlay ? android.databinding.g.b(playPauseBtn, R.drawable.music_play_pause) : android.databinding.g.b(playPauseBtn, R.drawable.music_play);
+                playerPlaying = playerPlay ? android.databinding.DynamicUtil.getDrawableFromResource(playPauseBtn, R.drawable.music_play_pause) : android.databinding.DynamicUtil.getDrawableFromResource(playPauseBtn, R.drawable.music_play);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            android.databinding.a.d.a(this.artistText, playerArtist);
-            android.databinding.a.d.a(this.currentTimeText, playerCurrentTime);
-            android.databinding.a.d.a(this.maxTimeText, playerMaxTime);
-            android.databinding.a.b.a(this.playPauseBtn, playerPlaying);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.artistText, playerArtist);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.currentTimeText, playerCurrentTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.maxTimeText, playerMaxTime);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.playPauseBtn, playerPlaying);
             // The duration becomes the seek bar maximum, and the progress from the same snapshot
             // is applied right after.
             this.seekBar.setMax(playerDuration);
-            android.databinding.a.c.a(this.seekBar, playerProgress);
-            android.databinding.a.d.a(this.titleText, playerTitle);
+            android.databinding.adapters.SeekBarBindingAdapter.setProgress(this.seekBar, playerProgress);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, playerTitle);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -240,7 +245,7 @@ public class MusicAcMainBinding extends android.databinding.ae {
             this.previousBtn.setOnClickListener(playerOnPreviousClickAndroidViewViewOnClickListener);
         }
     }
-    public static MusicAcMainBinding bind(android.view.View view, android.databinding.e bindingComponent) {
+    public static MusicAcMainBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // Also throws for a view without a tag.
         if (!"layout/music_ac_main_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

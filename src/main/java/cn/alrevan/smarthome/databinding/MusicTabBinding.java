@@ -3,7 +3,6 @@ package cn.alrevan.smarthome.databinding;
 import android.databinding.DataBindingComponent;
 import android.databinding.ObservableBoolean;
 import android.databinding.ViewDataBinding;
-import android.databinding.an;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
@@ -17,13 +16,13 @@ import cn.alrevan.smarthome.music.control.AllPickViewModel;
  * bits are 0x1 allPicked, 0x2 toolbar, 0x4 viewModel replaced, 0x8 full rebind.
  */
 public class MusicTabBinding extends ViewDataBinding {
-  private static final an includedLayouts;
+  private static final ViewDataBinding.IncludedLayouts includedLayouts;
   private static final SparseIntArray sViewsWithIds;
   
   static  {
-    includedLayouts = new an(4);
+    includedLayouts = new ViewDataBinding.IncludedLayouts(4);
     // Slot 2 holds the included tab_toolbar binding, which matches the cast of bindings[2] below.
-    includedLayouts.a(0, new String[] {"tab_toolbar"}, new int[] {2}, new int[] {cn.alrevan.smarthome.R.layout.tab_toolbar});
+    includedLayouts.setIncludes(0, new String[] {"tab_toolbar"}, new int[] {2}, new int[] {cn.alrevan.smarthome.R.layout.tab_toolbar});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(cn.alrevan.smarthome.R.id.tab_name, 3);
   }
@@ -55,31 +54,36 @@ public class MusicTabBinding extends ViewDataBinding {
     this.checkBox.setTag(null);
     this.tabName = (EditText) bindings[3];
     this.toolbar = (TabToolbarBinding) bindings[2];
-    a(root);
-    h();
+    setRootTag(root);
+    invalidateAll();
   }
   
-  public void h() {
+  public void invalidateAll() {
     synchronized(this) {
         // Overwrites rather than ORs, leaving only the full-rebind bit, and resets the toolbar
         // too.
         mDirtyFlags = 0x8L;
     }
-    toolbar.h();
-    f();
+    toolbar.invalidateAll();
+    requestRebind();
   }
   
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
     // Pending changes in the included toolbar count as pending here as well.
-    if (toolbar.c()) {
+    if (toolbar.hasPendingBindings()) {
         return true;
     }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
     return false;
   }
   
@@ -90,11 +94,11 @@ public class MusicTabBinding extends ViewDataBinding {
         mDirtyFlags |= 0x4L;
     }
     notifyPropertyChanged(14);
-    super.f();
+    super.requestRebind();
   }
   
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeViewModelEnabled((ObservableBoolean) object, fieldId);
@@ -127,7 +131,7 @@ public class MusicTabBinding extends ViewDataBinding {
   }
   
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = mDirtyFlags;
@@ -165,13 +169,13 @@ public class MusicTabBinding extends ViewDataBinding {
     }
     if ((dirtyFlags & 0xdL) != 0) {
         // The checkbox is set to false when the viewModel or its allPicked is null.
-        android.databinding.a.a.a(this.checkBox, viewModelEnabled);
+        android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, viewModelEnabled);
     }
     if ((dirtyFlags & 0xcL) != 0) {
         // A null viewModel leaves the listener null, removing any previous one.
         this.checkBox.setOnClickListener(viewModelActionCheck);
     }
-    toolbar.a();
+    toolbar.executePendingBindings();
   }
   public static MusicTabBinding bind(View view, DataBindingComponent bindingComponent) {
     // The root view's tag must name this layout; any other tag throws.

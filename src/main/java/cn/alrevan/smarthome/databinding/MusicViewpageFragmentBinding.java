@@ -18,9 +18,9 @@ import cn.alrevan.smarthome.music.control.VolumePresenter;
  * Binds the music list page: the mute observable drives the edit button's visibility, the volume
  * level picks the play-mode icon, and the presenter supplies both click listeners.
  */
-public class MusicViewpageFragmentBinding extends android.databinding.ae  {
+public class MusicViewpageFragmentBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.databinding.an sIncludes =
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes =
         null;
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -50,10 +50,10 @@ public class MusicViewpageFragmentBinding extends android.databinding.ae  {
     private ClickListener modeListener;
     private ClickListenerImpl playPageListener;
 
-    public MusicViewpageFragmentBinding(android.databinding.e bindingComponent, View root) {
+    public MusicViewpageFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 2);
         // Size 9 is the highest slot used, 8, plus one.
-        final Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.frBackBtn = (TextView) bindings[6];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -66,29 +66,34 @@ public class MusicViewpageFragmentBinding extends android.databinding.ae  {
         this.tabLayout = (TabLayout) bindings[3];
         this.totalSongsCount = (TextView) bindings[5];
         this.viewpager = (ViewPager) bindings[8];
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Replaces the flags rather than ORing them. 0x8 is the "everything" bit that every mask in
      * b() includes (0xd, 0xc and 0xe), so the next pass rebinds all views.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         // True while any change is waiting for the next pass in b().
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
@@ -102,11 +107,11 @@ public class MusicViewpageFragmentBinding extends android.databinding.ae  {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(10);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Field id 0 is the mute observable and id 1 the volume-level observable. These ids must
         // match the ones b() registers them with, or the casts here fail.
         switch (localFieldId) {
@@ -142,7 +147,7 @@ public class MusicViewpageFragmentBinding extends android.databinding.ae  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock. A change that arrives during this pass sets
         // a fresh bit and is handled in the next pass rather than lost.
         long dirtyFlags = 0;
@@ -179,7 +184,7 @@ public class MusicViewpageFragmentBinding extends android.databinding.ae  {
                         }
                         // Uses id 0, the case in a(int, Object, int) that casts to
                         // ObservableBoolean. A null observable is passed through as well.
-                        a(0, modelPlayState);
+                        updateRegistration(0, modelPlayState);
 
 
                         if (modelPlayState != null) {
@@ -227,7 +232,7 @@ public class MusicViewpageFragmentBinding extends android.databinding.ae  {
                             // read model.getVolumeLevel()
                             modelPlayMode = model.getVolumeLevel();
                         }
-                        a(1, modelPlayMode);
+                        updateRegistration(1, modelPlayMode);
 
 
                         if (modelPlayMode != null) {
@@ -258,7 +263,7 @@ public class MusicViewpageFragmentBinding extends android.databinding.ae  {
                             // read model.getVolumeLevel()
                             modelPlayMode = model.getVolumeLevel();
                         }
-                        a(1, modelPlayMode);
+                        updateRegistration(1, modelPlayMode);
 
 
                         if (modelPlayMode != null) {
@@ -296,10 +301,10 @@ public class MusicViewpageFragmentBinding extends android.databinding.ae  {
                         }
                     }
                         if(modelPlayModeEqualsPlayModeSingleModeBooleanTrue31) {
-                                modelPlayModeDrawable = android.databinding.g.b(playModeBtn, R.drawable.icon_mode_single_play);
+                                modelPlayModeDrawable = android.databinding.DynamicUtil.getDrawableFromResource(playModeBtn, R.drawable.icon_mode_single_play);
                         }
                         else {
-                                modelPlayModeDrawable = android.databinding.g.b(playModeBtn, R.drawable.icon_mode_order_play);
+                                modelPlayModeDrawable = android.databinding.DynamicUtil.getDrawableFromResource(playModeBtn, R.drawable.icon_mode_order_play);
                         }
             }
                 // Later blocks override earlier ones: level 2 replaces the icon with all-play, and
@@ -307,7 +312,7 @@ public class MusicViewpageFragmentBinding extends android.databinding.ae  {
                 // skips the 0x100 block and ends on all-play.
                 if ((dirtyFlags & 0x40L) != 0) {
                         if(modelPlayModeEqualsPlayModeAllModeBooleanTrue21) {
-                                modelPlayModeDrawable = android.databinding.g.b(playModeBtn, R.drawable.icon_mode_all_play);
+                                modelPlayModeDrawable = android.databinding.DynamicUtil.getDrawableFromResource(playModeBtn, R.drawable.icon_mode_all_play);
                         }
             }
                 else {
@@ -315,7 +320,7 @@ public class MusicViewpageFragmentBinding extends android.databinding.ae  {
             }
                 if ((dirtyFlags & 0xeL) != 0) {
                         if(modelPlayModeEqualsPlayModeRandomModeBooleanTruePlayMode11) {
-                                modelPlayModeDrawable = android.databinding.g.b(playModeBtn, R.drawable.icon_mode_random_play);
+                                modelPlayModeDrawable = android.databinding.DynamicUtil.getDrawableFromResource(playModeBtn, R.drawable.icon_mode_random_play);
                         }
             }
                 else {
@@ -333,11 +338,11 @@ public class MusicViewpageFragmentBinding extends android.databinding.ae  {
                     this.playModeBtn.setOnClickListener(modelOnInputClickAndroidxDatabindingViewAChangeListener);
             }
                 if ((dirtyFlags & 0xeL) != 0) {
-                    android.databinding.a.b.a(this.playModeBtn, modelPlayModeDrawable);
+                    android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.playModeBtn, modelPlayModeDrawable);
             }
     }
 
-    public static MusicViewpageFragmentBinding bind(View view, android.databinding.e bindingComponent) {
+    public static MusicViewpageFragmentBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The root must carry exactly this tag. A null tag or another layout's tag throws, and the
         // message includes the tag.
         if (!"layout/music_viewpage_fragment_0".equals(view.getTag())) {

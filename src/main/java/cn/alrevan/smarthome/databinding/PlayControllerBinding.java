@@ -2,7 +2,6 @@ package cn.alrevan.smarthome.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
-import android.databinding.an;
 import android.support.v7.widget.AppCompatSeekBar;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -18,7 +17,7 @@ import cn.alrevan.smarthome.smartlib.bean.music.ObservablePlayer;
  * from model.player. Dirty bits are 0x1 player, 0x2 model replaced, 0x4 full rebind.
  */
 public class PlayControllerBinding extends ViewDataBinding {
-  private static final an includedLayouts;
+  private static final ViewDataBinding.IncludedLayouts includedLayouts;
   private static final SparseIntArray sViewsWithIds;
   
   static  {
@@ -86,25 +85,30 @@ public class PlayControllerBinding extends ViewDataBinding {
     this.tvCurrentTime.setTag(null);
     this.tvMaxTime = (TextView) bindings[3];
     this.tvMaxTime.setTag(null);
-    a(root);
-    h();
+    setRootTag(root);
+    invalidateAll();
   }
   
-  public void h() {
+  public void invalidateAll() {
     synchronized(this) {
         // Overwrites the flags with the full-rebind bit alone.
         mDirtyFlags = 0x4L;
     }
-    f();
+    requestRebind();
   }
   
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
     return false;
   }
   
@@ -115,11 +119,11 @@ public class PlayControllerBinding extends ViewDataBinding {
         mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(12);
-    super.f();
+    super.requestRebind();
   }
   
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeModelPlayer((ObservablePlayer) object, fieldId);
@@ -139,7 +143,7 @@ public class PlayControllerBinding extends ViewDataBinding {
   }
   
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = mDirtyFlags;
@@ -219,9 +223,9 @@ public class PlayControllerBinding extends ViewDataBinding {
         // Selected state follows player.isPlay and is false without a player.
         this.ivPlayPause.setSelected(modelPlayerPlay);
         this.seekBar.setMax(modelPlayerDuration);
-        android.databinding.a.c.a(this.seekBar, modelPlayerProgress);
-        android.databinding.a.d.a(this.tvCurrentTime, modelPlayerCurrentTime);
-        android.databinding.a.d.a(this.tvMaxTime, modelPlayerMaxTime);
+        android.databinding.adapters.SeekBarBindingAdapter.setProgress(this.seekBar, modelPlayerProgress);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.tvCurrentTime, modelPlayerCurrentTime);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.tvMaxTime, modelPlayerMaxTime);
     }
   }
   public static PlayControllerBinding bind(View view, DataBindingComponent bindingComponent) {

@@ -12,9 +12,9 @@ import cn.alrevan.smarthome.R;
  * Holds a radio button and a text view. No variables or observables are bound, so each pass only
  * clears the flags.
  */
-public class SingleChoiceItemBinding extends android.databinding.ae  {
+public class SingleChoiceItemBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.databinding.an sIncludes =
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes =
         null;
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -29,28 +29,28 @@ public class SingleChoiceItemBinding extends android.databinding.ae  {
     public final AppCompatRadioButton radio;
     public final TextView text;
 
-    public SingleChoiceItemBinding(android.databinding.e bindingComponent, View root) {
+    public SingleChoiceItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Size 3 is the highest slot, 2, plus one.
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.radio = (AppCompatRadioButton) bindings[1];
         this.text = (TextView) bindings[2];
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
-        // Stays true from markAllDirty until the next pass in b() clears the flags.
+    public boolean hasPendingBindings() {
+        // Stays true from invalidateAll until the next pass in b() clears the flags.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,13 +60,18 @@ public class SingleChoiceItemBinding extends android.databinding.ae  {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -74,7 +79,7 @@ public class SingleChoiceItemBinding extends android.databinding.ae  {
         }
     }
 
-    public static SingleChoiceItemBinding bind(View view, android.databinding.e bindingComponent) {
+    public static SingleChoiceItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Throws unless the root carries exactly this tag; a null tag fails too, and the message
         // shows the tag.
         if (!"layout/single_choice_item_0".equals(view.getTag())) {

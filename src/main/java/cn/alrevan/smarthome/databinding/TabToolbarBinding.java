@@ -12,9 +12,9 @@ import cn.alrevan.smarthome.R;
  * App bar with a toolbar, head and footer views, a title and a submit button. Nothing is bound, so
  * a pass only clears pending flags.
  */
-public class TabToolbarBinding extends android.databinding.ae  {
+public class TabToolbarBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.databinding.an sIncludes =
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes =
         null;
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -35,10 +35,10 @@ public class TabToolbarBinding extends android.databinding.ae  {
     public final View toolbarFooter;
     public final View toolbarHead;
 
-    public TabToolbarBinding(android.databinding.e bindingComponent, View root) {
+    public TabToolbarBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Size 6 is the highest slot, 5, plus one.
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.appBar = (AppBarLayout) bindings[0];
         this.appBar.setTag(null);
         this.submitBtn = (TextView) bindings[5];
@@ -46,20 +46,20 @@ public class TabToolbarBinding extends android.databinding.ae  {
         this.toolbar = (Toolbar) bindings[1];
         this.toolbarFooter = (View) bindings[4];
         this.toolbarHead = (View) bindings[2];
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
-        // Stays true from markAllDirty until the next pass in b() clears the flags.
+    public boolean hasPendingBindings() {
+        // Stays true from invalidateAll until the next pass in b() clears the flags.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,13 +69,18 @@ public class TabToolbarBinding extends android.databinding.ae  {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -83,7 +88,7 @@ public class TabToolbarBinding extends android.databinding.ae  {
         }
     }
 
-    public static TabToolbarBinding bind(View view, android.databinding.e bindingComponent) {
+    public static TabToolbarBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Throws unless the root carries exactly this tag; a null tag fails too, and the message
         // shows the tag.
         if (!"layout/tab_toolbar_0".equals(view.getTag())) {

@@ -2,7 +2,7 @@ package cn.alrevan.smarthome.logging;
 
 import android.util.Log;
 
-import cn.alrevan.smarthome.view.base.loading.BaseView;
+import cn.alrevan.smarthome.view.base.iview.BaseView;
 
 import rx.Subscriber;
 import rx.functions.Action1;

@@ -2,7 +2,7 @@ package cn.alrevan.smarthome.logging;
 
 import android.util.Log;
 
-import cn.alrevan.smarthome.view.base.ErrorView;
+import cn.alrevan.smarthome.view.base.LoadFailedListener;
 import cn.alrevan.smarthome.view.base.ProgressView;
 
 import rx.Subscriber;
@@ -16,10 +16,10 @@ final class ProgressSubscriber<T> extends Subscriber<T> {
 
     final ProgressView mProgressView;
     final Action0 mOnCompleteListener;
-    final ErrorView mErrorViewListener;
+    final LoadFailedListener mErrorViewListener;
     final Action1<? super T> nextAction;
 
-    ProgressSubscriber(ProgressView progressView, Action0 completeAction, ErrorView errorViewListener, Action1<? super T> next) {
+    ProgressSubscriber(ProgressView progressView, Action0 completeAction, LoadFailedListener errorViewListener, Action1<? super T> next) {
         mProgressView = progressView;
         mOnCompleteListener = completeAction;
         mErrorViewListener = errorViewListener;

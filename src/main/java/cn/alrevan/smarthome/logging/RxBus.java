@@ -3,7 +3,7 @@ package cn.alrevan.smarthome.logging;
 import rx.Observable;
 import rx.subjects.SerializedSubject;
 import rx.subjects.Subject;
-import rx.subjects.a;
+import rx.subjects.PublishSubject;
 
 /**
  * rxbus 广播
@@ -18,7 +18,7 @@ public class RxBus {
 
     public RxBus() {
         // Wrapping in SerializedSubject lets post be called from several threads at once.
-        subject = new SerializedSubject<>(a.e());
+        subject = new SerializedSubject<>(PublishSubject.create());
     }
 
     public static RxBus getInstance() {
@@ -45,7 +45,7 @@ public class RxBus {
     }
 
     public <T> Observable<T> toObservable(Class<T> tClass) {
-        return subject.b(tClass);
+        return subject.ofType(tClass);
     }
 
 }

@@ -1,8 +1,8 @@
 package cn.alrevan.smarthome.logging;
 
-import cn.alrevan.smarthome.view.base.ErrorView;
+import cn.alrevan.smarthome.view.base.LoadFailedListener;
 import cn.alrevan.smarthome.view.base.ProgressView;
-import cn.alrevan.smarthome.view.base.loading.BaseView;
+import cn.alrevan.smarthome.view.base.iview.BaseView;
 
 import rx.Subscriber;
 import rx.functions.Action0;
@@ -17,7 +17,7 @@ public class RxUtils {
     /**
      * Variant without progress view or completion action; both stay null.
      */
-    public static <T> Subscriber subscribe(Action1<? super T> next, ErrorView errorViewListener) {
+    public static <T> Subscriber subscribe(Action1<? super T> next, LoadFailedListener errorViewListener) {
         return subscribe(next, null, errorViewListener);
     }
 
@@ -29,11 +29,11 @@ public class RxUtils {
         return new CallbackSubscriber(baseView, next);
     }
 
-    public static <T> Subscriber subscribe(Action1<? super T> next, Action0 complete, ErrorView errorViewListener) {
+    public static <T> Subscriber subscribe(Action1<? super T> next, Action0 complete, LoadFailedListener errorViewListener) {
         return subscribe(next, complete, errorViewListener, null);
     }
 
-    public static <T> Subscriber subscribe(Action1<? super T> next, ErrorView errorViewListener, ProgressView loadingView) {
+    public static <T> Subscriber subscribe(Action1<? super T> next, LoadFailedListener errorViewListener, ProgressView loadingView) {
         return subscribe(next, null, errorViewListener, loadingView);
     }
 
@@ -41,7 +41,7 @@ public class RxUtils {
      * complete, errorViewListener and loadingView may be null; next may not, since every item is
      * passed to it.
      */
-    public static <T> Subscriber subscribe(final Action1<? super T> next, Action0 complete, ErrorView errorViewListener, ProgressView loadingView) {
+    public static <T> Subscriber subscribe(final Action1<? super T> next, Action0 complete, LoadFailedListener errorViewListener, ProgressView loadingView) {
         return new ProgressSubscriber(loadingView, complete, errorViewListener, next);
     }
 

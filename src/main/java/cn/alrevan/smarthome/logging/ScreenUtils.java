@@ -48,7 +48,7 @@ public class ScreenUtils {
     public static DisplayMetrics getDisplayMetrics() {
         DisplayMetrics dm = new DisplayMetrics();
         // Builds new metrics on every call from the application context; nothing is cached.
-        WindowManager wm = (WindowManager) App.getContext().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager wm = (WindowManager) App.getInstance().getSystemService(Context.WINDOW_SERVICE);
         wm.getDefaultDisplay().getMetrics(dm);
         return dm;
     }
@@ -75,7 +75,7 @@ public class ScreenUtils {
             obj = c.newInstance();
             field = c.getField("status_bar_height");
             x = Integer.parseInt(field.get(obj).toString());
-            statusBarHeight = App.getContext().getResources().getDimensionPixelSize(x);
+            statusBarHeight = App.getInstance().getResources().getDimensionPixelSize(x);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -86,7 +86,7 @@ public class ScreenUtils {
      * 验证手机网络
      */
     public static boolean isNetworkAvailable() {
-        Context context = App.getContext();
+        Context context = App.getInstance();
         // 获取手机所有连接管理对象（包括对wi-fi,net等连接的管理）
         ConnectivityManager connectivity = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -6,7 +6,7 @@ import cn.alrevan.smarthome.smartlib.bean.net.response.MsgResponse;
  * Reports cancel results to the view. On error the message is shown first and the dialog is
  * dismissed afterwards.
  */
-class CancelShareSubscriber implements rx.l<MsgResponse> {
+class CancelShareSubscriber implements rx.Observer<MsgResponse> {
 
     final ShareUserListPresenter presenter;
 

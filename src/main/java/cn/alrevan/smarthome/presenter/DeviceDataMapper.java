@@ -6,14 +6,14 @@ import cn.alrevan.smarthome.smartlib.bean.net.response.home.DeviceResponse;
  * Casts each incoming object to DeviceResponse and returns the presenter's device list. Any other
  * type throws ClassCastException.
  */
-final class DeviceDataMapper implements rx.b.h {
+final class DeviceDataMapper implements rx.functions.Func1 {
     private final DeviceListPresenter presenter;
 
     private DeviceDataMapper(DeviceListPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.b.h create(DeviceListPresenter presenter) {
+    public static rx.functions.Func1 create(DeviceListPresenter presenter) {
         return new DeviceDataMapper(presenter);
     }
 

@@ -5,14 +5,14 @@ import java.util.List;
 /**
  * Passes each object, cast to a raw List, to showDevices. Element types are not checked here.
  */
-final class DeviceListConsumer implements rx.b.b {
+final class DeviceListConsumer implements rx.functions.Action1 {
     private final DeviceListPresenter presenter;
 
     private DeviceListConsumer(DeviceListPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.b.b create(DeviceListPresenter presenter) {
+    public static rx.functions.Action1 create(DeviceListPresenter presenter) {
         return new DeviceListConsumer(presenter);
     }
 

@@ -9,7 +9,7 @@ import cn.alrevan.smarthome.view.home.fragment.devicelist.DeviceListView;
 
 import java.util.List;
 
-import rx.w;
+import rx.Subscription;
 
 /**
  * Loads one page of devices, chosen by pageIndex and pageSize, and hands the extracted list to the
@@ -20,12 +20,12 @@ public class DeviceListPresenter extends BasePresenter<DeviceListView> {
     protected final DeviceListModel model = new DeviceListModel();
 
     @Override
-    protected w createSubscription() {
-        return netApi.getDeviceList(deviceManager.createDeviceListRequest(pageIndex, pageSize))
-                .e(DeviceDataMapper.create(this))
-                .a(rx.a.b.a.a())
-                .b(rx.e.a.c())
-                .b(RxUtils.subscribe(DeviceListConsumer.create(this), getView()));
+    protected Subscription createSubscription() {
+        return netApi.getDevices(deviceManager.buildPageRequest(pageIndex, pageSize))
+                .map(DeviceDataMapper.create(this))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(RxUtils.subscribe(DeviceListConsumer.create(this), getView()));
     }
 
     /**

@@ -66,13 +66,13 @@ public class DeviceViewModel extends BaseObservable {
     public void onPlayPauseClick(View v) {
         if (isOnline()) {
             if ("2".equals((String)device.getDeviceState().get("State"))) {
-                App.getOkHttpClient().postEvent(
-                        CommandBuilder.buildMusicPause(device.getId(), App.getOkHttpClient().getToken())
+                App.getInstance().postEvent(
+                        CommandBuilder.buildMusicPause(device.getId(), App.getInstance().getToken())
                 );
                 Toast.makeText(context, "暂停", Toast.LENGTH_SHORT).show();
             } else {
-                App.getOkHttpClient().postEvent(
-                        CommandBuilder.buildMusicPlay(device.getId(), App.getOkHttpClient().getToken())
+                App.getInstance().postEvent(
+                        CommandBuilder.buildMusicPlay(device.getId(), App.getInstance().getToken())
                 );
                 Toast.makeText(context, "播放", Toast.LENGTH_SHORT).show();
             }
@@ -83,15 +83,15 @@ public class DeviceViewModel extends BaseObservable {
      * Sent whatever the online state is. The toast shows after postEvent returns.
      */
     public void onPreviousClick(View v) {
-        App.getOkHttpClient().postEvent(
-                CommandBuilder.buildMusicPrev(device.getId(), App.getOkHttpClient().getToken())
+        App.getInstance().postEvent(
+                CommandBuilder.buildMusicPrev(device.getId(), App.getInstance().getToken())
         );
         Toast.makeText(context, "上一曲", Toast.LENGTH_SHORT).show();
     }
 
     public void onNextClick(View v) {
-        App.getOkHttpClient().postEvent(
-                CommandBuilder.buildMusicNext(device.getId(), App.getOkHttpClient().getToken())
+        App.getInstance().postEvent(
+                CommandBuilder.buildMusicNext(device.getId(), App.getInstance().getToken())
         );
         Toast.makeText(context, "下一曲", Toast.LENGTH_SHORT).show();
     }

@@ -7,7 +7,7 @@ import cn.alrevan.smarthome.smartlib.bean.net.response.MsgResponse;
  * Binds the deleted bean to the callback, because onDeleteSuccess does not use the response to
  * identify the scene. Each delete needs its own instance.
  */
-final class SceneDeleteAction implements rx.b.b {
+final class SceneDeleteAction implements rx.functions.Action1 {
     private final SceneListPresenter presenter;
     private final SceneData.SenceListBean bean;
 
@@ -16,7 +16,7 @@ final class SceneDeleteAction implements rx.b.b {
         this.bean = bean;
     }
 
-    public static rx.b.b create(SceneListPresenter presenter, SceneData.SenceListBean bean) {
+    public static rx.functions.Action1 create(SceneListPresenter presenter, SceneData.SenceListBean bean) {
         return new SceneDeleteAction(presenter, bean);
     }
 

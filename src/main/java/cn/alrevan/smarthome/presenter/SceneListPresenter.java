@@ -13,15 +13,15 @@ import cn.alrevan.smarthome.smartlib.bean.net.request.CmdRequest;
 import cn.alrevan.smarthome.smartlib.bean.net.request.PagingRequest;
 import cn.alrevan.smarthome.smartlib.bean.net.response.MsgResponse;
 import cn.alrevan.smarthome.smartlib.bean.net.response.sence.SceneResponse;
-import cn.alrevan.smarthome.view.home.scene.SceneListView;
+import cn.alrevan.smarthome.view.home.iview.SceneView;
 
-import rx.w;
+import rx.Subscription;
 
 /**
  * Pages the scene list and deletes scenes. It also listens for SceneEvent on RxBus to trigger
  * reloads.
  */
-public class SceneListPresenter extends BasePresenter<SceneListView> {
+public class SceneListPresenter extends BasePresenter<SceneView> {
 
     private ModelMarker sceneModel = new ModelImpl();
 
@@ -29,9 +29,9 @@ public class SceneListPresenter extends BasePresenter<SceneListView> {
      * Created when the presenter is constructed, separately from createSubscription. detachView is
      * the only place it is released.
      */
-    private final w eventSubscription = RxBus.getInstance()
+    private final Subscription eventSubscription = RxBus.getInstance()
             .toObservable(SceneEvent.class)
-            .a(SceneEventHandler.create(this),
+            .subscribe(SceneEventHandler.create(this),
                     ErrorLogAction.getInstance());
 
     void onSceneEvent(SceneEvent event) {
@@ -49,17 +49,17 @@ public class SceneListPresenter extends BasePresenter<SceneListView> {
     }
 
     @Override
-    protected w createSubscription() {
-        PagingRequest request = deviceManager.createSceneListRequest(pageIndex, pageSize);
+    protected Subscription createSubscription() {
+        PagingRequest request = deviceManager.buildPagingRequest(pageIndex, pageSize);
         // The request uses the same pageIndex and pageSize paging as the device list.
         // SceneResponseValidator and SceneLoadConsumer call back into validateResponse and
         // showScenes.
-        return dataManager.getSceneApi()
-                .getSceneList(request)
-                .a(SceneResponseValidator.create(this))
-                .a(rx.a.b.a.a())
-                .b(rx.e.a.c())
-                .b(RxUtils.subscribe(SceneLoadConsumer.create(this), getView()));
+        return netApi
+                .getScenes(request)
+                .doOnNext(SceneResponseValidator.create(this))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(RxUtils.subscribe(SceneLoadConsumer.create(this), getView()));
     }
 
     void validateResponse(SceneResponse response) {
@@ -75,12 +75,12 @@ public class SceneListPresenter extends BasePresenter<SceneListView> {
      * that exact item on success.
      */
     public void deleteScene(SceneData.SenceListBean bean) {
-        CmdRequest request = deviceManager.createDeleteSceneRequest(String.valueOf(bean.getId()));
-        dataManager.getSceneApi()
+        CmdRequest request = deviceManager.deleteSenceRequest(String.valueOf(bean.getId()));
+        netApi
                 .deleteScene(request)
-                .a(rx.a.b.a.a())
-                .b(rx.e.a.c())
-                .b(RxUtils.subscribe(SceneDeleteAction.create(this, bean), getView()));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(RxUtils.subscribe(SceneDeleteAction.create(this, bean), getView()));
     }
 
     final void onDeleteSuccess(SceneData.SenceListBean bean, MsgResponse response) {

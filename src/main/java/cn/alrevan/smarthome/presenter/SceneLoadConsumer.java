@@ -5,14 +5,14 @@ import cn.alrevan.smarthome.smartlib.bean.net.response.sence.SceneResponse;
 /**
  * Hands each response, cast to SceneResponse, to showScenes, which passes its data to the view.
  */
-final class SceneLoadConsumer implements rx.b.b {
+final class SceneLoadConsumer implements rx.functions.Action1 {
     private final SceneListPresenter presenter;
 
     private SceneLoadConsumer(SceneListPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.b.b create(SceneListPresenter presenter) {
+    public static rx.functions.Action1 create(SceneListPresenter presenter) {
         return new SceneLoadConsumer(presenter);
     }
 

@@ -6,7 +6,7 @@ import cn.alrevan.smarthome.smartlib.bean.net.response.MsgResponse;
  * Reports share results to the view. Dismisses the progress dialog on completion, and on error
  * before showing the message.
  */
-class ShareSubscriber implements rx.l<MsgResponse> {
+class ShareSubscriber implements rx.Observer<MsgResponse> {
 
     final ShareUserListPresenter presenter;
 

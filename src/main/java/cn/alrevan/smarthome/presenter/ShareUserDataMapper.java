@@ -6,14 +6,14 @@ import cn.alrevan.smarthome.smartlib.bean.net.response.home.ShareUserResponse;
  * Casts each object to ShareUserResponse and returns the presenter's extracted list. Any other
  * type throws ClassCastException.
  */
-final class ShareUserDataMapper implements rx.b.h {
+final class ShareUserDataMapper implements rx.functions.Func1 {
     private final ShareUserListPresenter presenter;
 
     private ShareUserDataMapper(ShareUserListPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.b.h create(ShareUserListPresenter presenter) {
+    public static rx.functions.Func1 create(ShareUserListPresenter presenter) {
         return new ShareUserDataMapper(presenter);
     }
 

@@ -5,14 +5,14 @@ import java.util.List;
 /**
  * Passes each object, cast to a raw List, to showShareUsers. Element types are not checked here.
  */
-final class ShareUserListConsumer implements rx.b.b {
+final class ShareUserListConsumer implements rx.functions.Action1 {
     private final ShareUserListPresenter presenter;
 
     private ShareUserListConsumer(ShareUserListPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.b.b create(ShareUserListPresenter presenter) {
+    public static rx.functions.Action1 create(ShareUserListPresenter presenter) {
         return new ShareUserListConsumer(presenter);
     }
 

@@ -8,11 +8,11 @@ import cn.alrevan.smarthome.presenter.base.BasePresenter;
 import cn.alrevan.smarthome.smartlib.bean.home.ShareUser;
 import cn.alrevan.smarthome.smartlib.bean.net.response.MsgResponse;
 import cn.alrevan.smarthome.smartlib.bean.net.response.home.ShareUserResponse;
-import cn.alrevan.smarthome.view.base.share.ShareUserView;
+import cn.alrevan.smarthome.view.base.iview.ShareUserView;
 
 import java.util.List;
 
-import rx.w;
+import rx.Subscription;
 
 /**
  * Lists the users a home is shared with, and shares or cancels device shares. userId is the client
@@ -20,21 +20,21 @@ import rx.w;
  */
 public class ShareUserListPresenter extends BasePresenter<ShareUserView> {
 
-    private w shareSubscription;
+    private Subscription shareSubscription;
 
-    private w cancelSubscription;
+    private Subscription cancelSubscription;
 
     /**
      * Read once when the presenter is created. A later token change is not seen by this instance.
      */
-    private String userId = App.getOkHttpClient().getToken();
+    private String userId = App.getInstance().getToken();
 
     /**
      * Both observers are created once and reused by every shareDevice and cancelShare call.
      */
-    protected rx.l<MsgResponse> shareObserver = new ShareSubscriber(this);
+    protected rx.Observer<MsgResponse> shareObserver = new ShareSubscriber(this);
 
-    protected rx.l<MsgResponse> cancelObserver = new CancelShareSubscriber(this);
+    protected rx.Observer<MsgResponse> cancelObserver = new CancelShareSubscriber(this);
 
     private String homeId;
 
@@ -56,10 +56,10 @@ public class ShareUserListPresenter extends BasePresenter<ShareUserView> {
         getView().showProgressDialog();
         SubscriptionUtils.unsubscribe(shareSubscription);
         shareSubscription = netApi.shareDevice(
-                deviceManager.createShareRequest(deviceId, mobileNo, userId, nickName))
-                .b(rx.e.a.c())
-                .a(rx.a.b.a.a())
-                .a(shareObserver);
+                deviceManager.shareDeviceRequest(deviceId, mobileNo, userId, nickName))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(shareObserver);
     }
 
     /**
@@ -68,22 +68,22 @@ public class ShareUserListPresenter extends BasePresenter<ShareUserView> {
     public void cancelShare(String mobileNo) {
         getView().showProgressDialog();
         SubscriptionUtils.unsubscribe(cancelSubscription);
-        cancelSubscription = netApi.cancelShare(
-                deviceManager.createCancelShareRequest(mobileNo, userId))
-                .b(rx.e.a.c())
-                .a(rx.a.b.a.a())
-                .a(cancelObserver);
+        cancelSubscription = netApi.unshareDevice(
+                deviceManager.cancelShareDeviceRequest(mobileNo, userId))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(cancelObserver);
     }
 
     @Override
-    protected w createSubscription() {
+    protected Subscription createSubscription() {
         // Requests by homeId and the token-based userId. ShareUserDataMapper turns the response
         // into a List of ShareUser.
         return netApi.getShareUsers(deviceManager.createShareUserListRequest(homeId, userId))
-                .e(ShareUserDataMapper.create(this))
-                .a(rx.a.b.a.a())
-                .b(rx.e.a.c())
-                .b(RxUtils.subscribe(ShareUserListConsumer.create(this), getView()));
+                .map(ShareUserDataMapper.create(this))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(RxUtils.subscribe(ShareUserListConsumer.create(this), getView()));
     }
 
     List<ShareUser> extractShareUsers(ShareUserResponse response) {

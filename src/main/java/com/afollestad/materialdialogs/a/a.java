@@ -19,7 +19,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.afollestad.materialdialogs.GravityEnum;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.j;
+import com.afollestad.materialdialogs.MaterialDialog.Builder;
 
 /**
  * Theme and color helpers. Every TypedArray is recycled in finally, even when reading throws.
@@ -189,28 +189,28 @@ public class a {
         }
     }
 
-    public static void a(@NonNull DialogInterface dialog, @NonNull j holder) {
+    public static void a(@NonNull DialogInterface dialog, @NonNull MaterialDialog.Builder holder) {
         final MaterialDialog materialDialog = (MaterialDialog) dialog;
         // The cast requires a MaterialDialog. Posting makes the focus and keyboard request run
         // later on that view's queue, not now.
-        if (materialDialog.g() != null)
-            materialDialog.g().post(new b(materialDialog, holder));
+        if (materialDialog.getInputEditText() != null)
+            materialDialog.getInputEditText().post(new b(materialDialog, holder));
     }
 
-    public static void b(@NonNull DialogInterface dialog, @NonNull j holder) {
+    public static void b(@NonNull DialogInterface dialog, @NonNull MaterialDialog.Builder holder) {
         final MaterialDialog materialDialog = (MaterialDialog) dialog;
-        if (materialDialog.g() != null) {
+        if (materialDialog.getInputEditText() != null) {
             InputMethodManager imm = (InputMethodManager)
-                    holder.a().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    holder.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm != null) {
                 View v = materialDialog.getCurrentFocus();
                 IBinder windowToken;
                 if (v != null) {
                     windowToken = v.getWindowToken();
                 } else {
-                    // With nothing focused, the token of f() is used. Without any token nothing is
+                    // With nothing focused, the token of getView() is used. Without any token nothing is
                     // hidden.
-                    windowToken = materialDialog.f().getWindowToken();
+                    windowToken = materialDialog.getView().getWindowToken();
                 }
                 if (windowToken != null) {
                     imm.hideSoftInputFromWindow(windowToken, 0);

@@ -3,26 +3,26 @@ package com.afollestad.materialdialogs.a;
 import android.view.inputmethod.InputMethodManager;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.j;
+import com.afollestad.materialdialogs.MaterialDialog.Builder;
 
 /**
- * Posted by a.a: focuses g() and asks the input method, if available, to show the keyboard for it.
+ * Posted by a.a: focuses getInputEditText() and asks the input method, if available, to show the keyboard for it.
  */
 final class b implements Runnable {
     final MaterialDialog dialog;
-    final j holder;
+    final MaterialDialog.Builder holder;
 
-    b(MaterialDialog dialog, j holder) {
+    b(MaterialDialog dialog, MaterialDialog.Builder holder) {
         this.dialog = dialog;
         this.holder = holder;
     }
 
     @Override
     public void run() {
-        this.dialog.g().requestFocus();
-        InputMethodManager imm = (InputMethodManager) this.holder.a().getSystemService("input_method");
+        this.dialog.getInputEditText().requestFocus();
+        InputMethodManager imm = (InputMethodManager) this.holder.getContext().getSystemService("input_method");
         if (imm != null) {
-            imm.showSoftInput(this.dialog.g(), 1);
+            imm.showSoftInput(this.dialog.getInputEditText(), 1);
         }
     }
 }

@@ -17,11 +17,11 @@ public class LoginExpiryListener implements Listener {
         switch (result) {
             case NO_OPERATE:
                 //状态：token过期
-                ToastUtils.show3("登录失效，请重新登录");
-                App.getOkHttpClient().unbindSocketService();
-                Intent intent = new Intent(App.getOkHttpClient(), LoginActivity.class);
+                ToastUtils.show("登录失效，请重新登录");
+                App.getInstance().unbindSocketService();
+                Intent intent = new Intent(App.getInstance(), LoginActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                App.getOkHttpClient().startActivity(intent);
+                App.getInstance().startActivity(intent);
                 break;
         }
     }

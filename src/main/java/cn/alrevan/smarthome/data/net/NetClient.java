@@ -18,7 +18,8 @@ public class NetClient {
 
     public Retrofit getRetrofit() {
         if (retrofit == null) {
-            retrofit = RetrofitManager.getInstance().getRetrofit("http://203.0.113.8:8088/");
+            // the setting "smarthome.api" points it elsewhere, e.g. at a stand-in
+            retrofit = RetrofitManager.getInstance().getRetrofit(System.getProperty("smarthome.api", "http://203.0.113.8:8088/"));
         }
         return retrofit;
     }

@@ -27,19 +27,19 @@ public class MainPresenter extends BaseModelPresenter<MainView> {
     private Subscription subscription;
 
     /**
-     * The subscription from any earlier call goes to addSubscription before the field is
+     * The subscription from any earlier call is unsubscribed before the field is
      * overwritten. On the first call it is still null. The progress dialog is shown before the
      * request is built.
      */
     public void loadMessage(String workId) {
         getView().showProgressDialog();
-        addSubscription(subscription);
+        unsubscribe(subscription);
 
         subscription = apiService.queryAlarms(deviceManager.buildMessageRequest(workId))
-                .a(MainResponseCallback.create(this))
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.c())
-                .b(RxUtils.subscribe(IgnoreResponseCallback.getInstance(), getView(), (ProgressView) getView()));
+                .doOnNext(MainResponseCallback.create(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(RxUtils.subscribe(IgnoreResponseCallback.getInstance(), getView(), (ProgressView) getView()));
     }
 
     /**
@@ -58,11 +58,11 @@ public class MainPresenter extends BaseModelPresenter<MainView> {
     }
 
     /**
-     * The last request's subscription goes to addSubscription after the view is detached.
+     * The last request's subscription is unsubscribed after the view is detached.
      */
     @Override
     public void detachView() {
         super.detachView();
-        addSubscription(subscription);
+        unsubscribe(subscription);
     }
 }

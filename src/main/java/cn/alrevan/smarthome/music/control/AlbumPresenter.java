@@ -35,11 +35,11 @@ public class AlbumPresenter extends BasePresenter<AlbumListView> {
     @Override
     protected Subscription createSubscription() {
         return netApi.getAlbums(deviceManager.
-                    buildAlbumRequest(keyword, getPageIndex(), getPageSize(), artist, includeSingles))
-                .e(AlbumResponseMapper.create(this))
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.c())
-                .b(RxUtils.subscribe(AlbumResultCallback.create(this), getView()));
+                    albumSongsRequest(keyword, getPageIndex(), getPageSize(), artist, includeSingles))
+                .map(AlbumResponseMapper.create(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(RxUtils.subscribe(AlbumResultCallback.create(this), getView()));
     }
 
     /**
@@ -49,7 +49,7 @@ public class AlbumPresenter extends BasePresenter<AlbumListView> {
      */
     AlbumResult buildAlbumResult(AlbumResponse response) {
         checkResponse(response);
-        String title = String.format(App.getOkHttpClient().getResources().getString(R.string.album_num),
+        String title = String.format(App.getInstance().getResources().getString(R.string.album_num),
                 Integer.parseInt(response.getData().getTotal()));
         List<String> names = response.getData().getAlbumList();
         List<HopeAlbum> albums = new ArrayList<>();

@@ -6,7 +6,7 @@ import android.view.View;
 
 import cn.alrevan.smarthome.App;
 import cn.alrevan.smarthome.model.music.PlaylistModel;
-import cn.alrevan.smarthome.presenter.base.BaseView;
+import cn.alrevan.smarthome.presenter.base.AbstractPresenter;
 import cn.alrevan.smarthome.smartlib.bean.home.HopeDevice;
 import cn.alrevan.smarthome.smartlib.net2.CommandBuilder;
 import cn.alrevan.smarthome.view.music.contract.AllPickView;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
 /**
  * Drives the select-all toggle and creates or fills playlists on the device.
  */
-public class AllPickViewModel extends BaseView<AllPickView> {
+public class AllPickViewModel extends AbstractPresenter<AllPickView> {
     private HopeDevice device;
     private String token;
     protected final PlaylistModel groupHelper;
@@ -24,7 +24,7 @@ public class AllPickViewModel extends BaseView<AllPickView> {
 
     public AllPickViewModel(HopeDevice device) {
         this.device = device;
-        this.token = App.getOkHttpClient().getToken();
+        this.token = App.getInstance().getToken();
         this.groupHelper = new PlaylistModel();
 
         allPicked.set(false);
@@ -54,13 +54,13 @@ public class AllPickViewModel extends BaseView<AllPickView> {
         } else if (names.contains(name)) {
             result = 2;
         } else {
-            App.getOkHttpClient().postEvent(CommandBuilder.buildCreateMusicList(device.getId(), name, token));
+            App.getInstance().postEvent(CommandBuilder.buildCreateMusicList(device.getId(), name, token));
         }
         return result;
     }
 
     public void saveGroup(String groupName, ArrayList pickedSongs) {
         // Posts the name and songs as given, with no checks.
-        App.getOkHttpClient().postEvent(CommandBuilder.buildAddMusic(device.getId(), groupName, pickedSongs, token));
+        App.getInstance().postEvent(CommandBuilder.buildAddMusic(device.getId(), groupName, pickedSongs, token));
     }
 }

@@ -36,11 +36,11 @@ public class ArtistPresenter extends BasePresenter<ArtistListView> {
     @Override
     protected Subscription createSubscription() {
         return netApi.getArtists(deviceManager.
-                    buildArtistRequest(keyword, getPageIndex(), getPageSize(), artist, includeSingles))
-                .e(ArtistResponseMapper.create(this))
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.c())
-                .b(RxUtils.subscribe(ArtistResultCallback.create(this), getView()));
+                    artistSongsRequest(keyword, getPageIndex(), getPageSize(), artist, includeSingles))
+                .map(ArtistResponseMapper.create(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(RxUtils.subscribe(ArtistResultCallback.create(this), getView()));
     }
 
     /**
@@ -50,7 +50,7 @@ public class ArtistPresenter extends BasePresenter<ArtistListView> {
      */
     ArtistResult buildArtistResult(ArtistResponse response) {
         checkResponse(response);
-        String title = String.format(App.getOkHttpClient().getResources().getString(R.string.artist_num),
+        String title = String.format(App.getInstance().getResources().getString(R.string.artist_num),
                 Integer.parseInt(response.getData().getTotal()));
         List<String> names = response.getData().getArtistList();
         List<HopeArtist> artists = new ArrayList<>();

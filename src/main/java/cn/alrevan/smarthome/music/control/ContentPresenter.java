@@ -1,22 +1,22 @@
 package cn.alrevan.smarthome.music.control;
 
 import cn.alrevan.smarthome.App;
-import cn.alrevan.smarthome.presenter.base.BaseView;
+import cn.alrevan.smarthome.presenter.base.AbstractPresenter;
 import cn.alrevan.smarthome.smartlib.net2.CommandBuilder;
-import cn.alrevan.smarthome.view.base.contract.MvpView;
+import cn.alrevan.smarthome.view.base.iview.BaseView;
 
 /**
  * Queries the songs in a list. Until setParams is called, key and value are sent as their initial
  * empty strings.
  */
-public class ContentPresenter extends BaseView<MvpView> {
+public class ContentPresenter extends AbstractPresenter<BaseView> {
 
     private String key = "";
     private String value = "";
-    private String userId = App.getOkHttpClient().getToken();
+    private String userId = App.getInstance().getToken();
 
     public void sendCommand() {
-        App.getOkHttpClient().postEvent(CommandBuilder.buildQuerySongsInList(key, value, userId));
+        App.getInstance().postEvent(CommandBuilder.buildQuerySongsInList(key, value, userId));
     }
 
     public void setParams(String key, String value) {

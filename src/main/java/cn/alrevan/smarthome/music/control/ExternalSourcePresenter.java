@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import cn.alrevan.smarthome.App;
-import cn.alrevan.smarthome.presenter.base.BaseView;
+import cn.alrevan.smarthome.presenter.base.AbstractPresenter;
 import cn.alrevan.smarthome.smartlib.bean.music.MusicVolume;
 import cn.alrevan.smarthome.smartlib.net2.CommandBuilder;
 import cn.alrevan.smarthome.view.music.contract.VolumeSettingView;
@@ -13,9 +13,9 @@ import cn.alrevan.smarthome.view.music.contract.VolumeSettingView;
  * Controls the volume partition of an external source. volume stays null until setVolumeInfo is
  * called.
  */
-public class ExternalSourcePresenter extends BaseView<VolumeSettingView> {
+public class ExternalSourcePresenter extends AbstractPresenter<VolumeSettingView> {
 
-    private String userId = App.getOkHttpClient().getToken();
+    private String userId = App.getInstance().getToken();
     private String deviceId;
     // 当前的音量分区信息
     private MusicVolume volume;
@@ -25,7 +25,7 @@ public class ExternalSourcePresenter extends BaseView<VolumeSettingView> {
     }
 
     public void getState() {
-        App.getOkHttpClient().postEvent(CommandBuilder.buildQueryDeviceStatusWithPartitions(deviceId, userId));
+        App.getInstance().postEvent(CommandBuilder.buildQueryDeviceStatusWithPartitions(deviceId, userId));
     }
 
     public String getSourceName() {
@@ -49,7 +49,7 @@ public class ExternalSourcePresenter extends BaseView<VolumeSettingView> {
 
                     // The cached value is left unchanged. Each press starts from whatever
                     // setVolumeInfo last stored.
-                    App.getOkHttpClient().postEvent(
+                    App.getInstance().postEvent(
                             CommandBuilder.buildPartitionDeviceVolumnControl(
                                     volume.getDeviceId(), volume.getPartitionIndex(), value, userId));
                     Toast.makeText(getView().getContext(), "音量减小", Toast.LENGTH_SHORT).show();
@@ -72,7 +72,7 @@ public class ExternalSourcePresenter extends BaseView<VolumeSettingView> {
                 if (value < 100) {
                     value = value + 10;
 
-                    App.getOkHttpClient().postEvent(
+                    App.getInstance().postEvent(
                             CommandBuilder.buildPartitionDeviceVolumnControl(
                                     volume.getDeviceId(), volume.getPartitionIndex(), value, userId));
                     Toast.makeText(getView().getContext(), "音量增大", Toast.LENGTH_SHORT).show();
@@ -88,7 +88,7 @@ public class ExternalSourcePresenter extends BaseView<VolumeSettingView> {
      * it throws NullPointerException. isOpen and getVolume have the same requirement.
      */
     public void setMuted(boolean isChecked) {
-        App.getOkHttpClient().postEvent(
+        App.getInstance().postEvent(
                 CommandBuilder.buildPartitionDeviceOpenControl(volume.getDeviceId(), volume.getPartitionIndex(),
                         isChecked ? 1 : 0, userId));
     }

@@ -3,7 +3,7 @@ package cn.alrevan.smarthome.music.control;
 import android.view.View;
 
 import cn.alrevan.smarthome.App;
-import cn.alrevan.smarthome.presenter.base.BaseView;
+import cn.alrevan.smarthome.presenter.base.AbstractPresenter;
 import cn.alrevan.smarthome.smartlib.bean.home.HopeDevice;
 import cn.alrevan.smarthome.smartlib.bean.music.ObservablePlayer;
 import cn.alrevan.smarthome.smartlib.net2.CommandBuilder;
@@ -13,12 +13,12 @@ import cn.alrevan.smarthome.view.music.contract.PlayerView;
  * Playback presenter for one device. setPlayer replaces the player instance, while syncPlayer
  * updates it in place.
  */
-public class PlayerPresenter extends BaseView<PlayerView> {
+public class PlayerPresenter extends AbstractPresenter<PlayerView> {
 
     private HopeDevice device;
     private ObservablePlayer player;
 
-    private String userId = App.getOkHttpClient().getToken();
+    private String userId = App.getInstance().getToken();
 
     public PlayerPresenter(HopeDevice device) {
         this.device = device;
@@ -29,23 +29,23 @@ public class PlayerPresenter extends BaseView<PlayerView> {
      * Sends the initial-state query for this device.
      */
     public void togglePower() {
-        App.getOkHttpClient().postEvent(CommandBuilder.buildInitState(device.getId(), userId));
+        App.getInstance().postEvent(CommandBuilder.buildInitState(device.getId(), userId));
     }
 
     public void onPlayPauseClick(View view) {
         if (player.isPlay()) {
-            App.getOkHttpClient().postEvent(CommandBuilder.buildMusicPause(device.getId(), App.getOkHttpClient().getToken()));
+            App.getInstance().postEvent(CommandBuilder.buildMusicPause(device.getId(), App.getInstance().getToken()));
         } else {
-            App.getOkHttpClient().postEvent(CommandBuilder.buildMusicPlay(device.getId(), App.getOkHttpClient().getToken()));
+            App.getInstance().postEvent(CommandBuilder.buildMusicPlay(device.getId(), App.getInstance().getToken()));
         }
     }
 
     public void onPreviousClick(View view) {
-        App.getOkHttpClient().postEvent(CommandBuilder.buildMusicPrev(device.getId(), App.getOkHttpClient().getToken()));
+        App.getInstance().postEvent(CommandBuilder.buildMusicPrev(device.getId(), App.getInstance().getToken()));
     }
 
     public void onNextClick(View view) {
-        App.getOkHttpClient().postEvent(CommandBuilder.buildMusicNext(device.getId(), App.getOkHttpClient().getToken()));
+        App.getInstance().postEvent(CommandBuilder.buildMusicNext(device.getId(), App.getInstance().getToken()));
     }
 
     /**

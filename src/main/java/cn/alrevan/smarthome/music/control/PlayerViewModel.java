@@ -4,7 +4,7 @@ import android.databinding.ObservableInt;
 import android.view.View;
 
 import cn.alrevan.smarthome.App;
-import cn.alrevan.smarthome.presenter.base.BaseView;
+import cn.alrevan.smarthome.presenter.base.AbstractPresenter;
 import cn.alrevan.smarthome.smartlib.bean.home.HopeDevice;
 import cn.alrevan.smarthome.smartlib.bean.music.ObservablePlayer;
 import cn.alrevan.smarthome.smartlib.net2.CommandBuilder;
@@ -15,7 +15,7 @@ import cn.alrevan.smarthome.view.music.contract.PlayerView2;
  * Commands using the token field send the value read at construction; the others read the client's
  * token on every call.
  */
-public class PlayerViewModel extends BaseView<PlayerView2> {
+public class PlayerViewModel extends AbstractPresenter<PlayerView2> {
     private HopeDevice device;
     private ObservablePlayer player = new ObservablePlayer();
     private String token;
@@ -24,7 +24,7 @@ public class PlayerViewModel extends BaseView<PlayerView2> {
     public PlayerViewModel(HopeDevice device) {
         this.device = device;
 
-        token = App.getOkHttpClient().getToken();
+        token = App.getInstance().getToken();
 
         progress.set(0);
     }
@@ -70,7 +70,7 @@ public class PlayerViewModel extends BaseView<PlayerView2> {
     }
 
     public void setPlayTime(int checkId) {
-        App.getOkHttpClient().postEvent(CommandBuilder.buildMusicEffect(device.getId(), checkId, App.getOkHttpClient().getToken()));
+        App.getInstance().postEvent(CommandBuilder.buildMusicEffect(device.getId(), checkId, App.getInstance().getToken()));
     }
 
     // Maps the checked option (0, 1, 2) to the device's mode value (1, 3, 2)
@@ -88,25 +88,25 @@ public class PlayerViewModel extends BaseView<PlayerView2> {
                 mode = 2;
                 break;
         }
-        App.getOkHttpClient().postEvent(CommandBuilder.buildMusicChangedSource(device.getId(), mode, token));
+        App.getInstance().postEvent(CommandBuilder.buildMusicChangedSource(device.getId(), mode, token));
     }
 
     public void togglePlay(View view) {
         // Decides from the local play flag and does not flip it. The flag changes only when new
         // state arrives from the device.
         if (player.isPlay()) {
-            App.getOkHttpClient().postEvent(CommandBuilder.buildMusicPause(device.getId(), App.getOkHttpClient().getToken()));
+            App.getInstance().postEvent(CommandBuilder.buildMusicPause(device.getId(), App.getInstance().getToken()));
         } else {
-            App.getOkHttpClient().postEvent(CommandBuilder.buildMusicPlay(device.getId(), App.getOkHttpClient().getToken()));
+            App.getInstance().postEvent(CommandBuilder.buildMusicPlay(device.getId(), App.getInstance().getToken()));
         }
     }
 
     public void playPrevious(View view) {
-        App.getOkHttpClient().postEvent(CommandBuilder.buildMusicPrev(device.getId(), App.getOkHttpClient().getToken()));
+        App.getInstance().postEvent(CommandBuilder.buildMusicPrev(device.getId(), App.getInstance().getToken()));
     }
 
     public void playNext(View view) {
-        App.getOkHttpClient().postEvent(CommandBuilder.buildMusicNext(device.getId(), App.getOkHttpClient().getToken()));
+        App.getInstance().postEvent(CommandBuilder.buildMusicNext(device.getId(), App.getInstance().getToken()));
     }
 
     public void cycleMode(View view) {
@@ -114,15 +114,15 @@ public class PlayerViewModel extends BaseView<PlayerView2> {
         // NumberFormatException.
         int mode = Integer.parseInt(player.getMode()) % 4 + 1;
 
-        App.getOkHttpClient().postEvent(CommandBuilder.buildMusicLoopMode(device.getId(), mode, token));
+        App.getInstance().postEvent(CommandBuilder.buildMusicLoopMode(device.getId(), mode, token));
     }
 
     public void sendVolume(int progress) {
-        App.getOkHttpClient().postEvent(CommandBuilder.buildMusicProgress(device.getId(), progress, token));
+        App.getInstance().postEvent(CommandBuilder.buildMusicProgress(device.getId(), progress, token));
     }
 
     public void sendEffect(int effect) {
-        App.getOkHttpClient().postEvent(CommandBuilder.buildMusicVolumeSet(device.getId(), effect, token));
+        App.getInstance().postEvent(CommandBuilder.buildMusicVolumeSet(device.getId(), effect, token));
     }
 
     public ObservablePlayer getPlayer() {

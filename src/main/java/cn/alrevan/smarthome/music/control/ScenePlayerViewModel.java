@@ -3,7 +3,7 @@ package cn.alrevan.smarthome.music.control;
 import android.view.View;
 
 import cn.alrevan.smarthome.App;
-import cn.alrevan.smarthome.presenter.base.BaseView;
+import cn.alrevan.smarthome.presenter.base.AbstractPresenter;
 import cn.alrevan.smarthome.smartlib.bean.home.HopeDevice;
 import cn.alrevan.smarthome.smartlib.bean.music.ObservablePlayer;
 import cn.alrevan.smarthome.smartlib.net2.CommandBuilder;
@@ -12,14 +12,14 @@ import cn.alrevan.smarthome.smartlib.net2.CommandBuilder;
  * Scene variant of the player. Starts with mode "0", source "0" and not playing until setPlayer or
  * updatePlayer supplies device state.
  */
-public class ScenePlayerViewModel extends BaseView<Object> {
+public class ScenePlayerViewModel extends AbstractPresenter<Object> {
     private HopeDevice device;
     private String model;
     private String token;
     private ObservablePlayer player;
 
     public ScenePlayerViewModel(HopeDevice device, String model) {
-        this.token = App.getOkHttpClient().getToken();
+        this.token = App.getInstance().getToken();
         this.device = device;
         this.model = model;
         this.player = new ObservablePlayer();
@@ -31,23 +31,23 @@ public class ScenePlayerViewModel extends BaseView<Object> {
     }
 
     public void refresh() {
-        App.getOkHttpClient().postEvent(CommandBuilder.buildInitState(device.getId(), token));
+        App.getInstance().postEvent(CommandBuilder.buildInitState(device.getId(), token));
     }
 
     public void togglePlay(View view) {
         if (player.isPlay()) {
-            App.getOkHttpClient().postEvent(CommandBuilder.buildMusicPause(device.getId(), App.getOkHttpClient().getToken()));
+            App.getInstance().postEvent(CommandBuilder.buildMusicPause(device.getId(), App.getInstance().getToken()));
         } else {
-            App.getOkHttpClient().postEvent(CommandBuilder.buildMusicPlay(device.getId(), App.getOkHttpClient().getToken()));
+            App.getInstance().postEvent(CommandBuilder.buildMusicPlay(device.getId(), App.getInstance().getToken()));
         }
     }
 
     public void playPrevious(View view) {
-        App.getOkHttpClient().postEvent(CommandBuilder.buildMusicPrev(device.getId(), App.getOkHttpClient().getToken()));
+        App.getInstance().postEvent(CommandBuilder.buildMusicPrev(device.getId(), App.getInstance().getToken()));
     }
 
     public void playNext(View view) {
-        App.getOkHttpClient().postEvent(CommandBuilder.buildMusicNext(device.getId(), App.getOkHttpClient().getToken()));
+        App.getInstance().postEvent(CommandBuilder.buildMusicNext(device.getId(), App.getInstance().getToken()));
     }
 
     public void cycleMode(View view) {
@@ -59,7 +59,7 @@ public class ScenePlayerViewModel extends BaseView<Object> {
             // keep mode 0 when the current mode is not a number
         }
         // Gives 1..3: 0 -> 1, 2 -> 3, 3 -> 1. PlayerViewModel cycles through 1..4 instead.
-        App.getOkHttpClient().postEvent(CommandBuilder.buildMusicLoopMode(device.getId(), mode % 3 + 1, token));
+        App.getInstance().postEvent(CommandBuilder.buildMusicLoopMode(device.getId(), mode % 3 + 1, token));
     }
 
     public void setSceneMode(View view) {
@@ -68,7 +68,7 @@ public class ScenePlayerViewModel extends BaseView<Object> {
         if (model.equals("M5")) {
             sceneValue = "8";
         }
-        App.getOkHttpClient().postEvent(CommandBuilder.buildMusicVolumeInc(device.getId(), sceneValue, token));
+        App.getInstance().postEvent(CommandBuilder.buildMusicVolumeInc(device.getId(), sceneValue, token));
     }
 
     public void setSceneTarget(View view) {
@@ -76,7 +76,7 @@ public class ScenePlayerViewModel extends BaseView<Object> {
 
         }
 
-        App.getOkHttpClient().postEvent(CommandBuilder.buildMusicVolumeDec(device.getId(), model, token));
+        App.getInstance().postEvent(CommandBuilder.buildMusicVolumeDec(device.getId(), model, token));
     }
 
     public ObservablePlayer getPlayer() {
@@ -97,13 +97,13 @@ public class ScenePlayerViewModel extends BaseView<Object> {
                 mode = 2;
                 break;
         }
-        App.getOkHttpClient().postEvent(CommandBuilder.buildMusicChangedSource(device.getId(), mode, token));
+        App.getInstance().postEvent(CommandBuilder.buildMusicChangedSource(device.getId(), mode, token));
     }
 
     public void sendSceneType() {
         // Source is always 5, matching setSceneType. A null or non-numeric scene type throws
         // NumberFormatException.
-        App.getOkHttpClient().postEvent(CommandBuilder.buildMusicChangedSourceScene(device.getId(), 5, Integer.valueOf(player.getSceneType()).intValue(), token));
+        App.getInstance().postEvent(CommandBuilder.buildMusicChangedSourceScene(device.getId(), 5, Integer.valueOf(player.getSceneType()).intValue(), token));
     }
 
     public void setPlayer(ObservablePlayer player) {

@@ -26,18 +26,18 @@ public class SongListPresenter extends BasePresenter<SongListView> {
     protected final SongModel helper = new SongModel();
 
     @Override
-    protected rx.w createSubscription() {
-        return requestClient.request(requestFactory.create(query, getPageIndex(), getPageSize(),
+    protected rx.Subscription createSubscription() {
+        return netApi.getSongs(deviceManager.searchSongsRequest(query, getPageIndex(), getPageSize(),
                 genre, artist, album, exactMatch))
-                .e(new rx.b.h() {
+                .map(new rx.functions.Func1() {
                     @Override
                     public Object call(Object o) {
                         return extractSongs((SongResponse) o);
                     }
                 })
-                .a(rx.a.b.a.a())
-                .b(rx.e.a.c())
-                .b(RxUtils.subscribe(new rx.b.b() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(RxUtils.subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         showSongs((List) o);

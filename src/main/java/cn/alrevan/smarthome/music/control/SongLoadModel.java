@@ -24,20 +24,20 @@ public class SongLoadModel extends BasePresenter<SongLoadView> {
     protected final SongModel helper = new SongModel();
 
     @Override
-    protected rx.w createSubscription() {
+    protected rx.Subscription createSubscription() {
         // Filters and page index and size are read when the subscription is created, so call
         // setQuery before subscribing.
-        return requestClient.request(requestFactory.create(query, getPageIndex(), getPageSize(),
+        return netApi.getSongs(deviceManager.searchSongsRequest(query, getPageIndex(), getPageSize(),
                 genre, artist, album, exactMatch))
-                .e(new rx.b.h() {
+                .map(new rx.functions.Func1() {
                     @Override
                     public Object call(Object o) {
                         return handleResponse((SongResponse) o);
                     }
                 })
-                .a(rx.a.b.a.a())
-                .b(rx.e.a.c())
-                .b(RxUtils.subscribe(new rx.b.b() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(RxUtils.subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         notifySuccess((SongResponse) o);

@@ -24,7 +24,7 @@ public class SongPresenter extends BasePresenter<MusicM5View> {
     private HopeDevice device;
     private ObservablePlayer player;
 
-    private String userId = App.getOkHttpClient().getToken();
+    private String userId = App.getInstance().getToken();
 
     /**
      * Mode and source start as "0" and play as false until the device reports its state.
@@ -38,7 +38,7 @@ public class SongPresenter extends BasePresenter<MusicM5View> {
     }
 
     public void requestStatus() {
-        App.getOkHttpClient().postEvent(CommandBuilder.buildInitState(device.getId(), userId));
+        App.getInstance().postEvent(CommandBuilder.buildInitState(device.getId(), userId));
     }
 
     /**
@@ -47,18 +47,18 @@ public class SongPresenter extends BasePresenter<MusicM5View> {
      */
     public void onPlayPauseClick(View view) {
         if (player.isPlay()) {
-            App.getOkHttpClient().postEvent(CommandBuilder.buildMusicPause(device.getId(), App.getOkHttpClient().getToken()));
+            App.getInstance().postEvent(CommandBuilder.buildMusicPause(device.getId(), App.getInstance().getToken()));
         } else {
-            App.getOkHttpClient().postEvent(CommandBuilder.buildMusicPlay(device.getId(), App.getOkHttpClient().getToken()));
+            App.getInstance().postEvent(CommandBuilder.buildMusicPlay(device.getId(), App.getInstance().getToken()));
         }
     }
 
     public void onPreviousClick(View view) {
-        App.getOkHttpClient().postEvent(CommandBuilder.buildMusicPrev(device.getId(), App.getOkHttpClient().getToken()));
+        App.getInstance().postEvent(CommandBuilder.buildMusicPrev(device.getId(), App.getInstance().getToken()));
     }
 
     public void onNextClick(View view) {
-        App.getOkHttpClient().postEvent(CommandBuilder.buildMusicNext(device.getId(), App.getOkHttpClient().getToken()));
+        App.getInstance().postEvent(CommandBuilder.buildMusicNext(device.getId(), App.getInstance().getToken()));
     }
 
     /**
@@ -70,21 +70,21 @@ public class SongPresenter extends BasePresenter<MusicM5View> {
         try {
             mode = Integer.parseInt(player.getMode());
         } catch (Exception e) {}
-        App.getOkHttpClient().postEvent(CommandBuilder.buildMusicLoopMode(device.getId(), (mode % 3) + 1, userId));
+        App.getInstance().postEvent(CommandBuilder.buildMusicLoopMode(device.getId(), (mode % 3) + 1, userId));
     }
 
     /**
      * Sends a volume-increase command with the argument "8".
      */
     public void onSourceClick(View view) {
-        App.getOkHttpClient().postEvent(CommandBuilder.buildMusicVolumeInc(device.getId(), "8", userId));
+        App.getInstance().postEvent(CommandBuilder.buildMusicVolumeInc(device.getId(), "8", userId));
     }
 
     /**
      * Sends a volume-decrease command with the argument "8".
      */
     public void onEffectClick(View view) {
-        App.getOkHttpClient().postEvent(CommandBuilder.buildMusicVolumeDec(device.getId(), "8", userId));
+        App.getInstance().postEvent(CommandBuilder.buildMusicVolumeDec(device.getId(), "8", userId));
     }
 
     public ObservablePlayer getPlayer() {
@@ -95,7 +95,7 @@ public class SongPresenter extends BasePresenter<MusicM5View> {
      * Only the command is sent. The cached player is not updated here.
      */
     public void setVolume(int progress) {
-        App.getOkHttpClient().postEvent(
+        App.getInstance().postEvent(
                 CommandBuilder.buildMusicChangedSource(device.getId(), progress, userId));
     }
 
@@ -103,7 +103,7 @@ public class SongPresenter extends BasePresenter<MusicM5View> {
      * Uses source 5, the same value setScene stores locally.
      */
     public void setTrack(int track) {
-        App.getOkHttpClient().postEvent(
+        App.getInstance().postEvent(
                 CommandBuilder.buildMusicChangedSourceScene(device.getId(), 5, track, userId));
     }
 
@@ -159,11 +159,11 @@ public class SongPresenter extends BasePresenter<MusicM5View> {
      */
     @Override
     protected Subscription createSubscription() {
-        return netApi.getSongs(deviceManager.buildSongRequest(device.getId(), getPageIndex(), getPageSize(), "", "", "", false))
-                .e(SongResponseMapper.create(this))
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.c())
-                .b(RxUtils.subscribe(SongResponseCallback.create(this), getView()));
+        return netApi.getSongs(deviceManager.searchSongsRequest(device.getId(), getPageIndex(), getPageSize(), "", "", "", false))
+                .map(SongResponseMapper.create(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(RxUtils.subscribe(SongResponseCallback.create(this), getView()));
     }
 
     /**

@@ -5,7 +5,7 @@ import android.databinding.ObservableInt;
 import android.view.View;
 
 import cn.alrevan.smarthome.App;
-import cn.alrevan.smarthome.presenter.base.BaseView;
+import cn.alrevan.smarthome.presenter.base.AbstractPresenter;
 import cn.alrevan.smarthome.smartlib.bean.home.HopeDevice;
 import cn.alrevan.smarthome.smartlib.net2.CommandBuilder;
 import cn.alrevan.smarthome.view.music.contract.DeviceControlView;
@@ -14,7 +14,7 @@ import cn.alrevan.smarthome.view.music.contract.DeviceControlView;
  * Device control presenter. volumeLevel starts at 1 and muted at false, and both are observable
  * for data binding.
  */
-public class VolumePresenter extends BaseView<DeviceControlView> {
+public class VolumePresenter extends AbstractPresenter<DeviceControlView> {
 
     private HopeDevice device;
 
@@ -23,7 +23,7 @@ public class VolumePresenter extends BaseView<DeviceControlView> {
     // 静音
     private ObservableBoolean muted = new ObservableBoolean();
 
-    private String userId = App.getOkHttpClient().getToken();
+    private String userId = App.getInstance().getToken();
 
     public VolumePresenter(HopeDevice device) {
         this.device = device;
@@ -45,7 +45,7 @@ public class VolumePresenter extends BaseView<DeviceControlView> {
 
     public void togglePower() {
         // 请求数据刷新音乐的列表
-        App.getOkHttpClient().postEvent(CommandBuilder.buildQueryMusicLists(device.getId(),
+        App.getInstance().postEvent(CommandBuilder.buildQueryMusicLists(device.getId(),
                 userId));
     }
 
@@ -59,7 +59,7 @@ public class VolumePresenter extends BaseView<DeviceControlView> {
      */
     public void onInputClick(View view) {
         // 切换模式1,2,3,4
-        App.getOkHttpClient().postEvent(CommandBuilder.buildMusicLoopMode(device.getId(),
+        App.getInstance().postEvent(CommandBuilder.buildMusicLoopMode(device.getId(),
                 (volumeLevel.get() % 4) + 1, userId));
     }
 
@@ -72,7 +72,7 @@ public class VolumePresenter extends BaseView<DeviceControlView> {
 
     public void setSoundEffect(String playList) {
         // 删除播放列表
-        App.getOkHttpClient().postEvent(
+        App.getInstance().postEvent(
                 CommandBuilder.buildDeleteMusicList(device.getId(), playList, userId));
     }
 }

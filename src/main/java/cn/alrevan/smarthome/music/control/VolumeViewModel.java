@@ -23,7 +23,7 @@ public class VolumeViewModel extends BaseObservable {
 
     public VolumeViewModel(MusicVolume volume, Context context, FragmentManager fragmentManager) {
         this.volume = volume;
-        token = App.getOkHttpClient().getToken();
+        token = App.getInstance().getToken();
         this.context = context;
         this.fragmentManager = fragmentManager;
     }
@@ -45,7 +45,7 @@ public class VolumeViewModel extends BaseObservable {
     public void setOpen(boolean open) {
         // Local state is left unchanged. isOpen reflects the change only after setVolume brings
         // new data.
-        App.getOkHttpClient().postEvent(CommandBuilder.buildPartitionDeviceOpenControl(volume.getDeviceId(), volume.getPartitionIndex(), open ? 1 : 0, token));
+        App.getInstance().postEvent(CommandBuilder.buildPartitionDeviceOpenControl(volume.getDeviceId(), volume.getPartitionIndex(), open ? 1 : 0, token));
     }
 
     public int getVolumeValue() {
@@ -58,7 +58,7 @@ public class VolumeViewModel extends BaseObservable {
             // Steps by 10 from the last known value, e.g. 30 sends 20. At 0 nothing is sent.
             if (value > 0) {
                 value -= 10;
-                App.getOkHttpClient().postEvent(CommandBuilder.buildPartitionDeviceVolumnControl(volume.getDeviceId(), volume.getPartitionIndex(), value, token));
+                App.getInstance().postEvent(CommandBuilder.buildPartitionDeviceVolumnControl(volume.getDeviceId(), volume.getPartitionIndex(), value, token));
                 // Shown once the command is posted, whatever the device does with it.
                 Toast.makeText(context, "音量减小", Toast.LENGTH_SHORT).show();
             }
@@ -73,7 +73,7 @@ public class VolumeViewModel extends BaseObservable {
             // E.g. 90 sends 100. At 100 or above nothing is sent.
             if (value < 100) {
                 value += 10;
-                App.getOkHttpClient().postEvent(CommandBuilder.buildPartitionDeviceVolumnControl(volume.getDeviceId(), volume.getPartitionIndex(), value, token));
+                App.getInstance().postEvent(CommandBuilder.buildPartitionDeviceVolumnControl(volume.getDeviceId(), volume.getPartitionIndex(), value, token));
                 Toast.makeText(context, "音量增大", Toast.LENGTH_SHORT).show();
             }
 

@@ -3,7 +3,7 @@ package cn.alrevan.smarthome.presenter.base;
 import cn.alrevan.smarthome.netholder.ApiManager;
 import cn.alrevan.smarthome.smartlib.holder.CommandRequestBuilder;
 import cn.alrevan.smarthome.smartlib.net.ApiService;
-import cn.alrevan.smarthome.view.base.loading.BaseView;
+import cn.alrevan.smarthome.view.base.iview.BaseView;
 
 import rx.Subscription;
 

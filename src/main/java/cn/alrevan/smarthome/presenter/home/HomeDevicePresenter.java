@@ -30,10 +30,10 @@ public class HomeDevicePresenter extends BasePresenter<DeviceListView> {
         // getView() is read once, when the request is built, and that view receives completion and
         // errors.
         return netApi.getDevices(deviceManager.buildPageRequest(pageIndex, pageSize))
-                .e(this::parseDevices)
-                .a(rx.a.b.a.a())
-                .b(rx.e.a.c())
-                .b(RxUtils.subscribe(this::showDevices, getView()));
+                .map(this::parseDevices)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(RxUtils.subscribe(this::showDevices, getView()));
     }
 
     private void markChecked(HopeDevice hopeDevice) {

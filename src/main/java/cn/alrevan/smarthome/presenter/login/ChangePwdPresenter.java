@@ -28,14 +28,14 @@ public class ChangePwdPresenter extends BaseModelPresenter<ChangePwdView> {
      * Progress is shown before the request is built. The view is passed to RxUtils.subscribe both
      * as the view and as the ProgressView.
      */
-    public void changePassword(String userName, String oldPwd, String newPwd) {
+    public void changePassword(String userName, String code, String newPwd) {
         getView().showProgressDialog();
-        CmdRequest cmdRequest = deviceManager.buildChangePwdRequest(userName, oldPwd, newPwd);
+        CmdRequest cmdRequest = deviceManager.resetPasswordRequest(userName, code, newPwd);
         repository2.getApiService().queryNotices(cmdRequest)
-                .a(ChangePwdResponseChecker.getInstance())
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.c())
-                .b(RxUtils.subscribe(ChangePwdSuccessConsumer.create(this), getView(), (ProgressView) getView()));
+                .doOnNext(ChangePwdResponseChecker.getInstance())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(RxUtils.subscribe(ChangePwdSuccessConsumer.create(this), getView(), (ProgressView) getView()));
     }
 
     /**

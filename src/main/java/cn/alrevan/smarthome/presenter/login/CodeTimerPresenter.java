@@ -2,7 +2,7 @@ package cn.alrevan.smarthome.presenter.login;
 
 import cn.alrevan.smarthome.logging.Logger;
 import cn.alrevan.smarthome.logging.SubscriptionUtils;
-import cn.alrevan.smarthome.presenter.base.BaseView;
+import cn.alrevan.smarthome.presenter.base.AbstractPresenter;
 import cn.alrevan.smarthome.view.login.contract.CodeTimerView;
 import rx.Observable;
 import rx.Subscription;
@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * 计时
  */
-public class CodeTimerPresenter<T extends CodeTimerView> extends BaseView<T> {
+public class CodeTimerPresenter<T extends CodeTimerView> extends AbstractPresenter<T> {
     private Subscription timerSubscription;
 
     /**
@@ -23,10 +23,10 @@ public class CodeTimerPresenter<T extends CodeTimerView> extends BaseView<T> {
      */
     public void startTimer(final int seconds) {
         timerSubscription = Observable
-                .a(1L, TimeUnit.SECONDS)
-                .c(seconds)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.c())
+                .interval(1L, TimeUnit.SECONDS)
+                .take(seconds)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(TimerNextConsumer.create(this, seconds), TimerErrorConsumer.create(this), TimerCompleteAction.getInstance());
     }
 

@@ -27,12 +27,12 @@ public class ForgetPwdPresenter extends BaseModelPresenter<ForgetPwdView> {
         // Progress is shown first. DismissProgressAction2 hides it on completion, and
         // onForgetPwdCodeError hides it on failure, because completion never follows an error.
         getView().showProgressDialog();
-        CmdRequest cmdRequest = deviceManager.buildForgetPwdRequest(account);
+        CmdRequest cmdRequest = deviceManager.sendSmsCodeRequest(account);
         // Kept so detachView can cancel a request that is still running.
         subscription = NetClient.getInstance().getApi().queryMessages(cmdRequest)
-                .a(ForgetPwdResultConsumer.create(this))
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.c())
+                .doOnNext(ForgetPwdResultConsumer.create(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(ForgetPwdSuccessConsumer.create(this),
                         ForgetPwdErrorConsumer.create(this),
                         DismissProgressAction2.create(this));

@@ -38,8 +38,8 @@ public class LoginPresenter extends BaseModelPresenter<LoginView> {
         getView().showProgressDialog();
         // The initial null only starts the chain. buildLoginRequest ignores it.
         loginSubscription = Observable.just((Object) null)
-                .e(LoginRequestFunc.create(this))
-                .d(new Func1() {
+                .map(LoginRequestFunc.create(this))
+                .flatMap(new Func1() {
                     @Override
                     public Object call(Object o) {
                         return requestTime((CmdRequest) o);
@@ -49,7 +49,7 @@ public class LoginPresenter extends BaseModelPresenter<LoginView> {
                         return api.getTime(cmdRequest);
                     }
                 })
-                .d(new Func1() {
+                .flatMap(new Func1() {
                     @Override
                     public Object call(Object o) {
                         return requestLogin((TimeResponse) o);
@@ -59,12 +59,12 @@ public class LoginPresenter extends BaseModelPresenter<LoginView> {
                         // The login request embeds the server time, so the time response must
                         // carry data.
                         String time = timeResponse.getData().getTime();
-                        return api.login(deviceManager.buildLoginRequest(time, username, password));
+                        return api.login(deviceManager.verifyUserRequest(time, username, password));
                     }
                 })
-                .a(LoginResponseConsumer.create(this, username, password))
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
+                .doOnNext(LoginResponseConsumer.create(this, username, password))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(LoginSuccessConsumer.create(this), LoginFailureConsumer.create(this), LoginCompleteAction.create(this));
     }
 
@@ -72,7 +72,7 @@ public class LoginPresenter extends BaseModelPresenter<LoginView> {
      * Ignores its argument and always builds the time request that starts login.
      */
     final CmdRequest buildLoginRequest(Object o) {
-        return deviceManager.buildTimeRequest();
+        return deviceManager.getServerTimeRequest();
     }
 
     /**
@@ -88,7 +88,7 @@ public class LoginPresenter extends BaseModelPresenter<LoginView> {
             userStore.saveUser(username, password, loginResponse.getData().getToken());
             boolean isSimplePwd = loginResponse.getData().isBHaveSimplePWD();
             userStore.setAutoLogin(isSimplePwd);
-            App.getOkHttpClient().bindSocketService();
+            App.getInstance().bindSocketService();
         }
 
     }

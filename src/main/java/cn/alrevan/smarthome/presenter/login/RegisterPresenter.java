@@ -23,14 +23,14 @@ public class RegisterPresenter extends BaseModelPresenter<RegisterView> {
     /**
      * 获取验证码
      */
-    public void requestCode(String phone, String codeType) {
+    public void requestCode(String phone) {
         // Progress is hidden by onGetCodeComplete on success and by onGetCodeError on failure,
         // because completion never follows an error.
         getView().showProgressDialog();
-        codeSubscription = repository.getApi().operate(deviceManager.buildCodeRequest(phone, codeType))
-                .a(GetCodeResponseChecker.getInstance())
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.c())
+        codeSubscription = repository.getApi().operate(deviceManager.sendSmsCodeRequest(phone))
+                .doOnNext(GetCodeResponseChecker.getInstance())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(GetCodeSuccessConsumer.create(this),
                         GetCodeErrorConsumer.create(this),
                         GetCodeCompleteAction.create(this));
@@ -66,14 +66,14 @@ public class RegisterPresenter extends BaseModelPresenter<RegisterView> {
     /**
      * 注册
      */
-    public void register(String phone) {
+    public void register(String validateCode) {
         // Unlike requestCode, nothing checks the status before delivery. onRegisterResponse
         // separates Success from failure itself.
         getView().showProgressDialog();
-        CmdRequest cmdRequest = deviceManager.buildRegisterRequest(phone);
+        CmdRequest cmdRequest = deviceManager.verifyCodeRequest(validateCode);
         registerSubscription = repository.getApi().operateScene(cmdRequest)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.c())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(RegisterResponseConsumer.create(this),
                         RegisterErrorConsumer.create(this),
                         DismissProgressAction.create(this));

@@ -7,14 +7,14 @@ import java.util.List;
 /**
  * This function keeps its list and pairs it with each DeviceActionsBean in buildActionPipeline.
  */
-final class ActionFunc implements rx.b.h {
+final class ActionFunc implements rx.functions.Func1 {
     private final List list;
 
     private ActionFunc(List list) {
         this.list = list;
     }
 
-    public static rx.b.h create(List list) {
+    public static rx.functions.Func1 create(List list) {
         return new ActionFunc(list);
     }
 

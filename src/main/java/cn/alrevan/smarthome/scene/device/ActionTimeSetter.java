@@ -1,19 +1,19 @@
 package cn.alrevan.smarthome.scene.device;
 
 import cn.alrevan.smarthome.smartlib.bean.net.response.sence.SceneDeviceResponse;
-import rx.b.b;
+import rx.functions.Action1;
 
 /**
  * Sets only the given scene action's duration on each holder it receives, not its delay.
  */
-final class ActionTimeSetter implements b {
+final class ActionTimeSetter implements Action1 {
     private final SceneDeviceResponse.DataBean.SenceDataBean.DevicesBean.DeviceActionsBean actionBean;
 
     private ActionTimeSetter(SceneDeviceResponse.DataBean.SenceDataBean.DevicesBean.DeviceActionsBean actionBean) {
         this.actionBean = actionBean;
     }
 
-    public static b of(SceneDeviceResponse.DataBean.SenceDataBean.DevicesBean.DeviceActionsBean actionBean) {
+    public static Action1 of(SceneDeviceResponse.DataBean.SenceDataBean.DevicesBean.DeviceActionsBean actionBean) {
         return new ActionTimeSetter(actionBean);
     }
 

@@ -6,9 +6,9 @@ import java.util.List;
 
 /**
  * This no-argument callback captures the presenter, list and devices bean when created. It passes
- * them to saveDeviceActions when called.
+ * them to collectDeviceActions when called.
  */
-final class BeanAddAction implements rx.b.a {
+final class BeanAddAction implements rx.functions.Action0 {
     private final SceneDevicePresenter presenter;
     private final List list;
     private final SceneDeviceResponse.DataBean.SenceDataBean.DevicesBean bean;
@@ -22,12 +22,12 @@ final class BeanAddAction implements rx.b.a {
     /**
      * Each call makes a new instance, because each one holds its own list and bean.
      */
-    public static rx.b.a create(SceneDevicePresenter presenter, List list, SceneDeviceResponse.DataBean.SenceDataBean.DevicesBean bean) {
+    public static rx.functions.Action0 create(SceneDevicePresenter presenter, List list, SceneDeviceResponse.DataBean.SenceDataBean.DevicesBean bean) {
         return new BeanAddAction(presenter, list, bean);
     }
 
     @Override
     public void call() {
-        presenter.saveDeviceActions(list, bean);
+        presenter.collectDeviceActions(list, bean);
     }
 }

@@ -4,21 +4,21 @@ import cn.alrevan.smarthome.smartlib.bean.net.request.CmdRequest;
 
 /**
  * This function is bound to one presenter. It casts each item to CmdRequest and returns
- * requestCommandParams for it.
+ * sendCommandUpdate for it.
  */
-final class CmdRequestFunc implements rx.b.h {
+final class CmdRequestFunc implements rx.functions.Func1 {
     private final SceneDevicePresenter presenter;
 
     private CmdRequestFunc(SceneDevicePresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.b.h create(SceneDevicePresenter presenter) {
+    public static rx.functions.Func1 create(SceneDevicePresenter presenter) {
         return new CmdRequestFunc(presenter);
     }
 
     @Override
     public Object call(Object object) {
-        return presenter.requestCommandParams((CmdRequest) object);
+        return presenter.sendCommandUpdate((CmdRequest) object);
     }
 }

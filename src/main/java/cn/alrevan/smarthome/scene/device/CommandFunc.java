@@ -4,20 +4,20 @@ import cn.alrevan.smarthome.smartlib.bean.net.response.sence.GetDeviceCommandRes
 
 /**
  * This shared, stateless function maps each GetDeviceCommandResponse to the result of
- * getCommandItems2.
+ * getCommandItems.
  */
-final class CommandFunc implements rx.b.h {
+final class CommandFunc implements rx.functions.Func1 {
     private static final CommandFunc INSTANCE = new CommandFunc();
 
     private CommandFunc() {
     }
 
-    public static rx.b.h getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 
     @Override
     public Object call(Object object) {
-        return SceneDevicePresenter.getCommandItems2((GetDeviceCommandResponse) object);
+        return SceneDevicePresenter.getCommandItems((GetDeviceCommandResponse) object);
     }
 }

@@ -6,13 +6,13 @@ import cn.alrevan.smarthome.smartlib.bean.net.response.sence.GetDeviceCommandRes
  * The class is stateless, so one shared instance serves every use. Each item is cast to
  * GetDeviceCommandResponse and forwarded.
  */
-final class CommandResponseConsumer implements rx.b.b {
+final class CommandResponseConsumer implements rx.functions.Action1 {
     private static final CommandResponseConsumer INSTANCE = new CommandResponseConsumer();
 
     private CommandResponseConsumer() {
     }
 
-    public static rx.b.b getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

@@ -9,7 +9,7 @@ import java.util.List;
  * This consumer holds a storage, a devices bean and a list. Each item goes to fillStorage uncast,
  * along with all three.
  */
-final class DeviceActionStoreConsumer implements rx.b.b {
+final class DeviceActionStoreConsumer implements rx.functions.Action1 {
     private final DeviceActionStorage storage;
     private final SceneDeviceResponse.DataBean.SenceDataBean.DevicesBean bean;
     private final List list;
@@ -24,7 +24,7 @@ final class DeviceActionStoreConsumer implements rx.b.b {
      * Create a fresh instance per bean, because the captured fields differ from one device to the
      * next.
      */
-    public static rx.b.b create(DeviceActionStorage storage, SceneDeviceResponse.DataBean.SenceDataBean.DevicesBean bean, List list) {
+    public static rx.functions.Action1 create(DeviceActionStorage storage, SceneDeviceResponse.DataBean.SenceDataBean.DevicesBean bean, List list) {
         return new DeviceActionStoreConsumer(storage, bean, list);
     }
 

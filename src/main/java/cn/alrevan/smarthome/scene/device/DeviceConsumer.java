@@ -3,13 +3,13 @@ package cn.alrevan.smarthome.scene.device;
 /**
  * This is a shared, stateless consumer that forwards each CommandItemHolder to ignoreAction.
  */
-final class DeviceConsumer implements rx.b.b {
+final class DeviceConsumer implements rx.functions.Action1 {
     private static final DeviceConsumer INSTANCE = new DeviceConsumer();
 
     private DeviceConsumer() {
     }
 
-    public static rx.b.b getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

@@ -3,13 +3,13 @@ package cn.alrevan.smarthome.scene.device;
 /**
  * This shared, stateless function returns isChecked for each CommandItemHolder.
  */
-final class DeviceFunc implements rx.b.h {
+final class DeviceFunc implements rx.functions.Func1 {
     private static final DeviceFunc INSTANCE = new DeviceFunc();
 
     private DeviceFunc() {
     }
 
-    public static rx.b.h getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

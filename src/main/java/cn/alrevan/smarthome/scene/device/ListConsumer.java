@@ -5,14 +5,14 @@ import java.util.List;
 /**
  * This consumer passes its captured list, with each CommandItemHolder, to buildSenceAction.
  */
-final class ListConsumer implements rx.b.b {
+final class ListConsumer implements rx.functions.Action1 {
     private final List list;
 
     private ListConsumer(List list) {
         this.list = list;
     }
 
-    public static rx.b.b create(List list) {
+    public static rx.functions.Action1 create(List list) {
         return new ListConsumer(list);
     }
 

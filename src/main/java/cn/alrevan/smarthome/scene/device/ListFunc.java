@@ -6,14 +6,14 @@ import java.util.List;
  * This function pairs its captured list with each incoming item through listOf, and the item is
  * not cast.
  */
-final class ListFunc implements rx.b.h {
+final class ListFunc implements rx.functions.Func1 {
     private final List list;
 
     private ListFunc(List list) {
         this.list = list;
     }
 
-    public static rx.b.h create(List list) {
+    public static rx.functions.Func1 create(List list) {
         return new ListFunc(list);
     }
 

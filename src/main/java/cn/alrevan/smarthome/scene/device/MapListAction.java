@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * The list reference is stored, not copied. call() therefore sees every item added before it runs.
  */
-final class MapListAction implements rx.b.a {
+final class MapListAction implements rx.functions.Action0 {
     private final SceneDevicePresenter presenter;
     private final List list;
 
@@ -14,7 +14,7 @@ final class MapListAction implements rx.b.a {
         this.list = list;
     }
 
-    public static rx.b.a create(SceneDevicePresenter presenter, List list) {
+    public static rx.functions.Action0 create(SceneDevicePresenter presenter, List list) {
         return new MapListAction(presenter, list);
     }
 

@@ -5,13 +5,13 @@ import cn.alrevan.smarthome.smartlib.bean.net.response.sence.GetDeviceCommandPar
 /**
  * This is a shared, stateless consumer. Each ParamDataBean item is cast and passed to ignoreParam.
  */
-final class ParamConsumer implements rx.b.b {
+final class ParamConsumer implements rx.functions.Action1 {
     private static final ParamConsumer INSTANCE = new ParamConsumer();
 
     private ParamConsumer() {
     }
 
-    public static rx.b.b getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

@@ -1,18 +1,18 @@
 package cn.alrevan.smarthome.scene.device;
 
 import cn.alrevan.smarthome.smartlib.bean.net.response.sence.GetDeviceCommandParamsResponse;
-import rx.b.h;
+import rx.functions.Func1;
 
 /**
  * Pulls the parameter list out of a response. A null list is passed on as it is.
  */
-final class ParamDataExtractor implements h {
+final class ParamDataExtractor implements Func1 {
     private static final ParamDataExtractor INSTANCE = new ParamDataExtractor();
 
     private ParamDataExtractor() {
     }
 
-    public static h instance() {
+    public static Func1 instance() {
         return INSTANCE;
     }
 

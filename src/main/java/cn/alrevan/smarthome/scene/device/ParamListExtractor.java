@@ -1,17 +1,17 @@
 package cn.alrevan.smarthome.scene.device;
 
-import rx.b.h;
+import rx.functions.Func1;
 
 /**
  * Stateless, so one shared instance. Maps a holder to its parameter items.
  */
-final class ParamListExtractor implements h {
+final class ParamListExtractor implements Func1 {
     private static final ParamListExtractor INSTANCE = new ParamListExtractor();
 
     private ParamListExtractor() {
     }
 
-    public static h instance() {
+    public static Func1 instance() {
         return INSTANCE;
     }
 

@@ -1,6 +1,6 @@
 package cn.alrevan.smarthome.scene.device;
 
-import rx.b.b;
+import rx.functions.Action1;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Binds each parameter list to the holders in items, the same list the caller hands to its
  * completion callback.
  */
-final class ParamListSubscriber implements b {
+final class ParamListSubscriber implements Action1 {
     private final SceneDevicePresenter presenter;
     private final List items;
 
@@ -17,7 +17,7 @@ final class ParamListSubscriber implements b {
         this.items = items;
     }
 
-    public static b of(SceneDevicePresenter presenter, List items) {
+    public static Action1 of(SceneDevicePresenter presenter, List items) {
         return new ParamListSubscriber(presenter, items);
     }
 

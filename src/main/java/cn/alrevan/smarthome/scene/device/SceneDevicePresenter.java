@@ -12,7 +12,7 @@ import cn.alrevan.smarthome.smartlib.bean.net.response.sence.SceneDeviceResponse
 import cn.alrevan.smarthome.smartlib.bean.scene.DeviceActionStorage;
 import cn.alrevan.smarthome.view.base.LoadFailedListener;
 import cn.alrevan.smarthome.view.scene.abs.SceneDeviceActionView;
-import rx.h;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,19 +32,19 @@ public class SceneDevicePresenter extends BaseModelPresenter<SceneDeviceActionVi
         // work on the same holders.
         ArrayList<CommandItemHolder> commandHolders = new ArrayList<>();
         // The device id is sent as its decimal string, for example 42 becomes "42".
-        CmdRequest request = deviceManager.getDeviceCommandRequest(String.valueOf(deviceBean.getDeviceId()));
+        CmdRequest request = deviceManager.buildDeviceRequest(String.valueOf(deviceBean.getDeviceId()));
         repository.getApi().getDeviceCommands(request)
-                .a(CommandResponseConsumer.instance())
-                .a(CommandFunc.instance())
-                .a(CommandItemAction.of(commandHolders))
-                .e(CommandRequestMapper.of(this))
-                .d(CommandSender.of(this))
-                .a(ParamResultChecker.instance())
-                .e(ParamDataExtractor.instance())
-                .a(ParamListSubscriber.of(this, commandHolders))
-                .a(rx.a.b.a.a())
-                .b(rx.e.a.c())
-                .b(RxUtils.subscribe(NoopConsumer.instance(), BeanAddAction.of(this, commandHolders, deviceBean), (LoadFailedListener) getView(), getView()));
+                .doOnNext(CommandResponseConsumer.getInstance())
+                .concatMap(CommandFunc.getInstance())
+                .doOnNext(CommandItemAction.of(commandHolders))
+                .map(CommandRequestMapper.of(this))
+                .flatMap(CommandSender.of(this))
+                .doOnNext(ParamResultChecker.instance())
+                .map(ParamDataExtractor.instance())
+                .doOnNext(ParamListSubscriber.of(this, commandHolders))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(RxUtils.subscribe(NoopConsumer.instance(), BeanAddAction.create(this, commandHolders, deviceBean), (LoadFailedListener) getView(), getView()));
     }
 
     /**
@@ -57,8 +57,8 @@ public class SceneDevicePresenter extends BaseModelPresenter<SceneDeviceActionVi
         }
     }
 
-    static h getCommandItems(GetDeviceCommandResponse response) {
-        return h.a(response.getData().getCommandItems());
+    static Observable getCommandItems(GetDeviceCommandResponse response) {
+        return Observable.from(response.getData().getCommandItems());
     }
 
     static void addCommandItem(List destination, GetDeviceCommandResponse.DataBean.CommandItemsBean item) {
@@ -69,10 +69,10 @@ public class SceneDevicePresenter extends BaseModelPresenter<SceneDeviceActionVi
      * Each command item gets its own parameter request.
      */
     CmdRequest buildCommandRequest(GetDeviceCommandResponse.DataBean.CommandItemsBean item) {
-        return deviceManager.getCommandParamsRequest(item);
+        return deviceManager.commandActionParamsRequest(item);
     }
 
-    h requestCommandParams(CmdRequest request) {
+    Observable requestCommandParams(CmdRequest request) {
         return repository.getApi().getDeviceCommandParams(request);
     }
 
@@ -109,25 +109,25 @@ public class SceneDevicePresenter extends BaseModelPresenter<SceneDeviceActionVi
      */
     private void loadDeviceActions(final List<CommandItemHolder> commandItems,
                                    SceneDeviceResponse.DataBean.SenceDataBean.DevicesBean dataBean) {
-        h.a(dataBean.getDeviceActions())
-                .d(ActionFunc.of(commandItems))
-                .a(rx.a.b.a.a())
-                .b(rx.e.a.c())
-                .a(ParamConsumer.instance(), ThrowableConsumer.of(this), MapListAction.of(this, commandItems));
+        Observable.from(dataBean.getDeviceActions())
+                .flatMap(ActionFunc.create(commandItems))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(ParamConsumer.getInstance(), ThrowableConsumer.create(this), MapListAction.create(this, commandItems));
     }
 
     /**
      * Built once per existing scene action. The steps shown here apply its duration and select its
      * saved parameters on the holders passed through.
      */
-    static h buildActionPipeline(List items, SceneDeviceResponse.DataBean.SenceDataBean.DevicesBean.DeviceActionsBean action) {
-        return h.a(items)
-                .b(DeviceActionFunc.of(action))
-                .a(ResultAction.getInstance())
-                .a(DeviceActionConsumer.of(action))
-                .a(ActionTimeSetter.of(action))
-                .d(ParamListExtractor.instance())
-                .a(ParamSelector.of(action));
+    static Observable buildActionPipeline(List items, SceneDeviceResponse.DataBean.SenceDataBean.DevicesBean.DeviceActionsBean action) {
+        return Observable.from(items)
+                .filter(DeviceActionFunc.of(action))
+                .doOnNext(ResultAction.getInstance())
+                .doOnNext(DeviceActionConsumer.of(action))
+                .doOnNext(ActionTimeSetter.of(action))
+                .flatMap(ParamListExtractor.instance())
+                .doOnNext(ParamSelector.of(action));
     }
 
     /**
@@ -158,8 +158,8 @@ public class SceneDevicePresenter extends BaseModelPresenter<SceneDeviceActionVi
      * A holder with no bound params yields a null item instead of a list. matchActionParams leaves
      * a null bean unchanged.
      */
-    static h getParamItems(CommandItemHolder holder) {
-        return holder.getParams() == null ? h.a((Object) null) : h.a(holder.getParams());
+    static Observable getParamItems(CommandItemHolder holder) {
+        return holder.getParams() == null ? Observable.just((Object) null) : Observable.from(holder.getParams());
     }
 
     /**
@@ -209,10 +209,10 @@ public class SceneDevicePresenter extends BaseModelPresenter<SceneDeviceActionVi
             // The group id is read from the first entry only, and every entry is taken to share
             // it.
             int commandGroupId = paramData.get(0).getGroupConfigID();
-            h.a(actions)
-                    .c(IntFunc.of(commandGroupId))
-                    .a(ListConsumer.of(paramData))
-                    .a(DeviceConsumer.instance(), ErrorConsumer.instance(), CompleteAction.instance());
+            Observable.from(actions)
+                    .first(IntFunc.create(commandGroupId))
+                    .doOnNext(DeviceListConsumer.create(paramData))
+                    .subscribe(DeviceConsumer.getInstance(), ErrorConsumer.getInstance(), DialogDismissAction.getInstance());
         }
     }
 
@@ -244,14 +244,14 @@ public class SceneDevicePresenter extends BaseModelPresenter<SceneDeviceActionVi
     public void saveDeviceActions(List<CommandItemHolder> commandItems, SceneDeviceResponse.DataBean.SenceDataBean.DevicesBean dataBean) {
         DeviceActionStorage deviceActionStorage = new DeviceActionStorage();
         ArrayList<DeviceActionStorage.SenceDeviceAction> senceDeviceActions = new ArrayList<>();
-        h.a((Object) null)
-                .a(DeviceActionStoreConsumer.of(deviceActionStorage, dataBean, senceDeviceActions))
-                .d(ListFunc.of(commandItems))
-                .b(DeviceFunc.instance())
-                .a(DeviceListConsumer.of(senceDeviceActions))
-                .a(rx.a.b.a.a())
-                .b(rx.e.a.c())
-                .b(RxUtils.subscribe(ObjectConsumer.instance(), StorageAction.of(this, deviceActionStorage), (LoadFailedListener) getView()));
+        Observable.just((Object) null)
+                .doOnNext(DeviceActionStoreConsumer.create(deviceActionStorage, dataBean, senceDeviceActions))
+                .flatMap(ListFunc.create(commandItems))
+                .filter(DeviceFunc.getInstance())
+                .doOnNext(ListConsumer.create(senceDeviceActions))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(RxUtils.subscribe(ObjectConsumer.getInstance(), StorageAction.create(this, deviceActionStorage), (LoadFailedListener) getView()));
     }
 
     /**
@@ -265,9 +265,9 @@ public class SceneDevicePresenter extends BaseModelPresenter<SceneDeviceActionVi
         Logger.debug("Z-M 1");
     }
 
-    static h listOf(List commandItemHolders, Object store) {
+    static Observable listOf(List commandItemHolders, Object store) {
         Logger.debug("Z-M 2");
-        return h.a(commandItemHolders);
+        return Observable.from(commandItemHolders);
     }
 
     static Boolean isChecked(CommandItemHolder commandItemHolder) {
@@ -321,15 +321,15 @@ public class SceneDevicePresenter extends BaseModelPresenter<SceneDeviceActionVi
         for (int i = 0; i < store.getSenceDeviceActions().size(); i++) {
             Logger.debug("id:" + ((DeviceActionStorage.SenceDeviceAction) store.getSenceDeviceActions().get(i)).getCommand() + "deviceActions:" + ((DeviceActionStorage.SenceDeviceAction) store.getSenceDeviceActions().get(i)).getParameters());
         }
-        h.a(deviceManager.updateDeviceActionRequest(store))
-                .d(CmdRequestFunc.of(this))
-                .a(ResultConsumer.of(this))
-                .a(rx.a.b.a.a())
-                .b(rx.e.a.c())
-                .b(RxUtils.subscribe(MsgResponseAction.of(this), getView()));
+        Observable.just(deviceManager.updateSenceDeviceActionRequest(store))
+                .flatMap(CmdRequestFunc.create(this))
+                .doOnNext(ResultConsumer.create(this))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(RxUtils.subscribe(MsgResponseAction.of(this), getView()));
     }
 
-    h sendCommandUpdate(CmdRequest request) {
+    Observable sendCommandUpdate(CmdRequest request) {
         Logger.debug("Z-M 11");
         return repository.getApi().updateDeviceAction(request);
     }

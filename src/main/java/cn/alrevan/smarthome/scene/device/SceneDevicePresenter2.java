@@ -30,11 +30,11 @@ public class SceneDevicePresenter2 extends BaseModelPresenter<SceneDeviceView> {
         // LoadingDialog.dismissLoading, so either outcome closes it.
         getView().showProgressDialog();
 
-        CmdRequest cmd = deviceManager.buildSceneRequest(sceneId, maps);
+        CmdRequest cmd = deviceManager.updateSenceDevicesRequest(sceneId, maps);
         repository5.getApi().sendCommand(cmd)
-                .a(rx.a.b.a.a())
-                .b(rx.e.a.c())
-                .a(response -> onUpdateResponse((MsgResponse) response),
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(response -> onUpdateResponse((MsgResponse) response),
                         error -> onError((Throwable) error),
                         () -> dismissDialog());
     }
@@ -68,12 +68,12 @@ public class SceneDevicePresenter2 extends BaseModelPresenter<SceneDeviceView> {
         // This raw list is filled by collectDeviceId as items pass, and it is read only in
         // onFilterFinish.
         ArrayList filterDeviceIds = new ArrayList();
-        rx.h.a(beans)
-                .b(bean -> isBeanNonNull((SceneDeviceResponse.DataBean.SenceDataBean.DevicesBean) bean))
-                .a(bean -> collectDeviceId(filterDeviceIds, (SceneDeviceResponse.DataBean.SenceDataBean.DevicesBean) bean))
-                .a(rx.a.b.a.a())
-                .b(rx.e.a.c())
-                .a(bean -> ignoreBean((SceneDeviceResponse.DataBean.SenceDataBean.DevicesBean) bean),
+        rx.Observable.from(beans)
+                .filter(bean -> isBeanNonNull((SceneDeviceResponse.DataBean.SenceDataBean.DevicesBean) bean))
+                .doOnNext(bean -> collectDeviceId(filterDeviceIds, (SceneDeviceResponse.DataBean.SenceDataBean.DevicesBean) bean))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(bean -> ignoreBean((SceneDeviceResponse.DataBean.SenceDataBean.DevicesBean) bean),
                         error -> logError2((Throwable) error),
                         () -> onFilterFinish(filterDeviceIds));
     }
@@ -105,14 +105,14 @@ public class SceneDevicePresenter2 extends BaseModelPresenter<SceneDeviceView> {
         ArrayList mapDevices = new ArrayList();
         // The null check must stay before hasDeviceId, which calls getId() and would throw on a
         // null device.
-        rx.h.a(lhopeDeviceAll)
-                .b(device -> isDeviceNonNull((HopeDevice) device))
-                .b(device -> hasDeviceId((HopeDevice) device))
-                .e(device -> deviceToMap((HopeDevice) device))
-                .a(map -> addMap(mapDevices, (Map) map))
-                .a(rx.a.b.a.a())
-                .b(rx.e.a.c())
-                .a(map -> ignoreMap((Map) map),
+        rx.Observable.from(lhopeDeviceAll)
+                .filter(device -> isDeviceNonNull((HopeDevice) device))
+                .filter(device -> hasDeviceId((HopeDevice) device))
+                .map(device -> deviceToMap((HopeDevice) device))
+                .doOnNext(map -> addMap(mapDevices, (Map) map))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(map -> ignoreMap((Map) map),
                         error -> logError((Throwable) error),
                         () -> onMapFinish(mapDevices));
     }

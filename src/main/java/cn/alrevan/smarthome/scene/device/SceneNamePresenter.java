@@ -9,45 +9,45 @@ import cn.alrevan.smarthome.smartlib.bean.net.response.sence.SceneDeviceResponse
 import cn.alrevan.smarthome.smartlib.bean.net.response.sence.UpdateSceneNameResponse;
 import cn.alrevan.smarthome.view.base.ProgressView;
 import cn.alrevan.smarthome.view.scene.abs.SceneEditView;
-import rx.w;
+import rx.Subscription;
 
 /**
  * Loads a scene for editing and renames it. Both requests are cancelled when the view detaches.
  */
 public class SceneNamePresenter extends BaseModelPresenter<SceneEditView> {
-    private w loadSubscription;
+    private Subscription loadSubscription;
     private NetClient netClient = NetClient.getInstance();
 
     /**
      * 加载编辑的场景
      */
     public void loadScene(String id) {
-        CmdRequest request = deviceManager.getSceneRequest(id);
+        CmdRequest request = deviceManager.getSenceRequest(id);
         getView().showProgressDialog();
         // Cancels a load still in flight so an older response cannot overwrite a newer one.
         SubscriptionUtils.unsubscribe(loadSubscription);
         loadSubscription = netClient.getApi().getSceneDevices(request)
-                .a(rx.a.b.a.a())
-                .b(rx.e.a.c())
-                .b(RxUtils.subscribe(SceneLoadAction.of(this), getView(), (ProgressView) getView()));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(RxUtils.subscribe(SceneLoadAction.of(this), getView(), (ProgressView) getView()));
     }
 
     void onSceneLoaded(SceneDeviceResponse sceneDeviceResponse) {
         getView().getSenceSuccess(sceneDeviceResponse.getData().getSenceData());
     }
 
-    private w renameSubscription;
+    private Subscription renameSubscription;
 
     /***
      * 发送到服务器修改名称
      */
     public void renameScene(int id, final String name) {
-        CmdRequest request = deviceManager.updateSceneNameRequest(id, name);
+        CmdRequest request = deviceManager.updateSenceRequest(id, name);
         renameSubscription = netClient.getApi().updateSceneName(request)
-                .a(SceneNameResultChecker.instance())
-                .a(rx.a.b.a.a())
-                .b(rx.e.a.c())
-                .b(RxUtils.subscribe(SceneNameUpdater.of(this, name), getView()));
+                .doOnNext(SceneNameResultChecker.instance())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(RxUtils.subscribe(SceneNameUpdater.of(this, name), getView()));
     }
 
     /**

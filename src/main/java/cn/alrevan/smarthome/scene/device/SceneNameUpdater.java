@@ -1,13 +1,13 @@
 package cn.alrevan.smarthome.scene.device;
 
 import cn.alrevan.smarthome.smartlib.bean.net.response.sence.UpdateSceneNameResponse;
-import rx.b.b;
+import rx.functions.Action1;
 
 /**
  * Keeps the requested name, because the success callback reports that name together with the id
  * from the response.
  */
-final class SceneNameUpdater implements b {
+final class SceneNameUpdater implements Action1 {
     private final SceneNamePresenter presenter;
     private final String sceneName;
 
@@ -16,7 +16,7 @@ final class SceneNameUpdater implements b {
         this.sceneName = sceneName;
     }
 
-    public static b of(SceneNamePresenter presenter, String sceneName) {
+    public static Action1 of(SceneNamePresenter presenter, String sceneName) {
         return new SceneNameUpdater(presenter, sceneName);
     }
 

@@ -6,7 +6,7 @@ import cn.alrevan.smarthome.smartlib.bean.scene.DeviceActionStorage;
  * This no-argument action is bound to one presenter and one storage. call() passes that same
  * storage to submitStorage.
  */
-final class StorageAction implements rx.b.a {
+final class StorageAction implements rx.functions.Action0 {
     private final SceneDevicePresenter presenter;
     private final DeviceActionStorage storage;
 
@@ -15,7 +15,7 @@ final class StorageAction implements rx.b.a {
         this.storage = storage;
     }
 
-    public static rx.b.a create(SceneDevicePresenter presenter, DeviceActionStorage storage) {
+    public static rx.functions.Action0 create(SceneDevicePresenter presenter, DeviceActionStorage storage) {
         return new StorageAction(presenter, storage);
     }
 

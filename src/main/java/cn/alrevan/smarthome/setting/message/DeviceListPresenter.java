@@ -30,9 +30,9 @@ public class DeviceListPresenter extends BasePresenter<DeviceManagerView> {
         // reaches showDevices.
         return netApi.getManageList(
                 deviceManager.manageListParams())
-                .e(DeviceListMapper.of(this))
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.c())
+                .map(DeviceListMapper.of(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(RxUtils.subscribe(DeviceListShowAction.of(this), getView()));
     }
 
@@ -51,8 +51,8 @@ public class DeviceListPresenter extends BasePresenter<DeviceManagerView> {
         SubscriptionUtils.unsubscribe(subscription2);
         subscription2 = netApi.sendFeedback(
                 deviceManager.feedbackParams(mac)
-        ).b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
+        ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(DeleteResponseAction.of(this),
                         DeleteErrorAction.of(this),
                         DeviceHideProgressAction.of(this));

@@ -21,10 +21,10 @@ public class MessageListPresenter extends BasePresenter<MsgListView> {
         // effect on the next subscribe.
         return netApi.getMsgList(
                 deviceManager.msgListParams(
-                        App.getOkHttpClient().getToken()))
-                .e(NoticeListMapper.of(this))
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.c())
+                        App.getInstance().getToken()))
+                .map(NoticeListMapper.of(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(RxUtils.subscribe(
                         NoticeListShowAction.of(this),
                         getView()));
@@ -49,11 +49,11 @@ public class MessageListPresenter extends BasePresenter<MsgListView> {
      */
     public void acceptMessage(String messageID, boolean accept) {
         netApi.confirmMessage(
-                deviceManager.confirmMessageParams(messageID,
+                deviceManager.acceptShareRequest(messageID,
                         accept ? "True" : "False",
-                        App.getOkHttpClient().getToken()))
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.c())
+                        App.getInstance().getToken()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(AcceptSuccessAction.of(this));
     }
 

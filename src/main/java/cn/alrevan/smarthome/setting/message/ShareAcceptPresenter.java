@@ -28,10 +28,10 @@ public class ShareAcceptPresenter extends BaseModelPresenter<DeviceRenameView> {
         getView().showProgressDialog();
         // Cancels an accept still in flight, so only the latest call reaches the view.
         SubscriptionUtils.unsubscribe(subscription);
-        subscription = apiService.setMessageConfig(deviceManager.setMessageConfigParams(messageID,
+        subscription = apiService.setMessageConfig(deviceManager.renameDeviceRequest(messageID,
                 isAccept))
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(AcceptResponseAction.of(this),
                         ErrorAction.of(this),
                         HideProgressAction.of(this)

@@ -321,6 +321,20 @@ public class CommandRequestBuilder {
     }
 
     /**
+     * 添加设备（扫描二维码得到的设备Id）
+     * @param workId
+     * @return
+     */
+    public CmdRequest buildMessageRequest(String workId) {
+        CmdRequest cmdRequest = new CmdRequest();
+        cmdRequest.setCmd("AddDevice");
+        Map<String,String> hashMap = new HashMap<>();
+        hashMap.put("DeviceId",workId);
+        cmdRequest.setData(hashMap);
+        return cmdRequest;
+    }
+
+    /**
      * 设备Token请求
      * @param deviceId
      * @param token
@@ -329,6 +343,22 @@ public class CommandRequestBuilder {
     public CmdRequest deviceTokenRequest(String deviceId,String token) {
         CmdRequest cmdRequest = new CmdRequest();
         cmdRequest.setCmd(ApiCommands.DEVICE_TOKEN);
+        Map<String,String> hashMap = new HashMap<>();
+        hashMap.put("DeviceId",deviceId);
+        hashMap.put("Token",token);
+        cmdRequest.setData(hashMap);
+        return cmdRequest;
+    }
+
+    /**
+     * 获取设备的分享用户列表
+     * @param deviceId
+     * @param token
+     * @return
+     */
+    public CmdRequest createShareUserListRequest(String deviceId, String token) {
+        CmdRequest cmdRequest = new CmdRequest();
+        cmdRequest.setCmd("GetShareUsers");
         Map<String,String> hashMap = new HashMap<>();
         hashMap.put("DeviceId",deviceId);
         hashMap.put("Token",token);
@@ -454,6 +484,30 @@ public class CommandRequestBuilder {
     }
 
     /**
+     * 获取设备管理列表
+     * @return
+     */
+    public CmdRequest manageListParams() {
+        CmdRequest cmdRequest = new CmdRequest();
+        cmdRequest.setCmd("GetManageDeviceList");
+        return cmdRequest;
+    }
+
+    /**
+     * 删除设备（设备管理）
+     * @param mac 设备Id
+     * @return
+     */
+    public CmdRequest feedbackParams(String mac) {
+        CmdRequest cmdRequest = new CmdRequest();
+        cmdRequest.setCmd("DeleteDevice");
+        HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put("DeviceId",mac);
+        cmdRequest.setData(hashMap);
+        return cmdRequest;
+    }
+
+    /**
      * 重命名设备
      * @param EquipmentId
      * @param newName---deviceName
@@ -506,6 +560,20 @@ public class CommandRequestBuilder {
         cmdRequest.setCmd(ApiCommands.LOGOUT);
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("Token",token);
+        cmdRequest.setData(hashMap);
+        return cmdRequest;
+    }
+
+    /**
+     * 获取分享消息列表
+     * @param token
+     * @return
+     */
+    public CmdRequest msgListParams(String token) {
+        CmdRequest cmdRequest = new CmdRequest();
+        cmdRequest.setCmd("GetNoticeList");
+        HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put("Token", token);
         cmdRequest.setData(hashMap);
         return cmdRequest;
     }

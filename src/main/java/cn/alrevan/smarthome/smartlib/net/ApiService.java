@@ -150,6 +150,26 @@ public interface ApiService {
     Observable<MsgResponse>
     setMessageConfig(@Body CmdRequest cmdRequest);
 
+    @POST("api")
+    Observable<MsgResponse>
+    deleteScene(@Body CmdRequest cmdRequest);
+
+    @POST("api")
+    Observable<MsgResponse>
+    verifySimplePwd(@Body CmdRequest cmdRequest);
+
+    @POST("api")
+    Observable<MsgResponse>
+    updateSimplePwd(@Body CmdRequest cmdRequest);
+
+    @POST("api")
+    Observable<MsgResponse>
+    updateDeviceAction(@Body CmdRequest cmdRequest);
+
+    @POST("api")
+    Observable<MsgResponse>
+    sendCommand(@Body CmdRequest cmdRequest);
+
     /**
      * Returns the notice list read by MsgListResponse.
      */

@@ -15,7 +15,7 @@ import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import okhttp3.internal.b.o;
+import okhttp3.internal.http.HttpHeaders;
 import okio.Buffer;
 import okio.BufferedSource;
 import rx.Observable;
@@ -42,10 +42,10 @@ public class BodyInterceptor implements Interceptor {
         long contentLength = responseBody.contentLength();
         Headers headers = response.headers();
         // Encoded bodies are skipped because their bytes are not text and would be misread.
-        if (o.b(response) && !hasContentEncoding(headers)) {
+        if (HttpHeaders.hasBody(response) && !hasContentEncoding(headers)) {
             /* Buffer the entire body. */
             BufferedSource source = responseBody.source();
-            source.b(Long.MAX_VALUE);
+            source.request(Long.MAX_VALUE);
             Buffer buffer = source.buffer();
 
             Charset charset = UTF8;
@@ -60,7 +60,7 @@ public class BodyInterceptor implements Interceptor {
             }
             // A length of -1 (unknown) still passes; only a declared empty body is skipped.
             if (isPlainText(buffer) && contentLength != 0) {
-                String content = buffer.t().a(charset);
+                String content = buffer.clone().readString(charset);
                 //判别是否无权
                 notifyOperation(content);
             }
@@ -75,13 +75,13 @@ public class BodyInterceptor implements Interceptor {
     static boolean isPlainText(Buffer buffer) throws EOFException {
         try {
             Buffer prefix = new Buffer();
-            long byteCount = buffer.a() < 64 ? buffer.a() : 64;
+            long byteCount = buffer.size() < 64 ? buffer.size() : 64;
             buffer.copyTo(prefix, 0, byteCount);
             for (int i = 0; i < 16; i++) {
-                if (prefix.e()) {
+                if (prefix.exhausted()) {
                     break;
                 }
-                int codePoint = prefix.q();
+                int codePoint = prefix.readUtf8CodePoint();
                 if (Character.isISOControl(codePoint)
                         && !Character.isWhitespace(codePoint)) {
                     return false;
@@ -131,10 +131,10 @@ public class BodyInterceptor implements Interceptor {
         if (t != null) {
             // Each registered listener gets the type through ObserverNotifier; a failure is logged
             // by ErrorLogger.
-            Observable.a(observers)
-                    .a(AndroidSchedulers.mainThread())
-                    .b(rx.e.a.c())
-                    .a(new ObserverNotifier(this, t), new ErrorLogger(this));
+            Observable.from(observers)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .subscribe(new ObserverNotifier(this, t), new ErrorLogger(this));
         }
     }
 

@@ -17,7 +17,7 @@ public class StringConverterFactory extends Converter.Factory {
     /**
      * Content type of String request bodies.
      */
-    static final MediaType TEXT_PLAIN = MediaType.a("text/plain");
+    static final MediaType TEXT_PLAIN = MediaType.parse("text/plain");
 
     /**
      * Returns a converter for converting an HTTP response body to {@code type},

@@ -143,7 +143,7 @@ public class SocketClient {
             String result = holder.getResponse().getResult();
             if (result == null || result.equals("Success")) {
                 if (!holder.getResponse().getCmd().equals("HeartTick"))
-                    EventBus.getDefault().d(holder);
+                    EventBus.getDefault().post(holder);
                 buf.clear();
                 buf.position(0);
             } else {
@@ -260,7 +260,9 @@ public class SocketClient {
                     try {
                         state = STATE_CONNECTING;
                         socket = new Socket();
-                        socket.connect(new InetSocketAddress("203.0.113.10", 9898),
+                        // the setting "smarthome.socket" (host:port) points it elsewhere, e.g. at a stand-in
+                        String[] address = System.getProperty("smarthome.socket", "203.0.113.10:9898").split(":");
+                        socket.connect(new InetSocketAddress(address[0], Integer.parseInt(address[1])),
                                 15000);
                         socket.setKeepAlive(true);
                         state = STATE_CONNECTED;

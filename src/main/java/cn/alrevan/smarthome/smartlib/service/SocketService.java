@@ -78,7 +78,7 @@ public class SocketService extends Service {
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onEvent(ValueHolder valueHolder) {
         if (socketClient != null)
-            socketClient.sendBytes(valueHolder.getValue());
+            sendData(valueHolder.getValue());
     }
 
     /**

@@ -42,12 +42,12 @@ public class MusicSongAdapter extends BaseListAdapter<HopeMusic>{
             binding.setSong(new MusicItemViewModel(items.get(position),context));
         }else {
             final MusicItemViewModel model = binding.getSong();
-            model.setSong(items.get(position));
+            model.setMusic(items.get(position));
         }
 
 
-        App.getOkHttpClient().getImageManager().a(activity).a(items.get(position).getImg()).
-                a(R.drawable.default_avartor).a(binding.musicIcon);
+        App.getInstance().getImageManager().with(activity).load(items.get(position).getImg()).
+                placeholder(R.drawable.default_avartor).into(binding.musicIcon);
         // Needs setListView first. Selection is copied from the ListView on every bind.
         binding.getSong().setSelected(listView.isItemChecked(position));
         return convertView;

@@ -48,11 +48,11 @@ public class SongAdapter extends BaseListAdapter<HopeMusic>{
             binding.setSong(new MusicItemViewModel(items.get(position),context));
         }else {
             final MusicItemViewModel model = binding.getSong();
-            model.setSong(items.get(position));
+            model.setMusic(items.get(position));
         }
 
-        App.getOkHttpClient().getImageManager().a(fragment).a(items.get(position).getImg()).
-                a(R.drawable.default_avartor).a(binding.ivMusic);
+        App.getInstance().getImageManager().with(fragment).load(items.get(position).getImg()).
+                placeholder(R.drawable.default_avartor).into(binding.ivMusic);
 
         //设置选中歌曲
         binding.getSong().setSelected(listView.isItemChecked(position));

@@ -38,14 +38,14 @@ public class TagAdapter extends BaseListAdapter<HopeMusic> {
             binding.setItem(new MusicItemViewModel(items.get(position), context));
         } else {
             MusicItemViewModel model = binding.getItem();
-            model.setSong(items.get(position));
+            model.setMusic(items.get(position));
         }
 
         updateCheckBox(position, binding.checkBox);
         binding.ivMusic.setImageURI(Uri.parse(items.get(position).getImg()));
 
-        App.getOkHttpClient().getImageManager().a(context).a(items.get(position).getImg()).
-                a(R.drawable.default_avartor).a(binding.ivMusic);
+        App.getInstance().getImageManager().with(context).load(items.get(position).getImg()).
+                placeholder(R.drawable.default_avartor).into(binding.ivMusic);
 
         return convertView;
     }

@@ -12,7 +12,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 
 import cn.alrevan.smarthome.data.net.LoginExpiryListener;
 import cn.alrevan.smarthome.smartlib.net.RetrofitManager;
-import okhttp3.ar;
+import okhttp3.OkHttpClient;
 
 public class BaseApplication extends Application {
     protected PatchManager patchManager;
@@ -33,10 +33,10 @@ public class BaseApplication extends Application {
         RetrofitManager.setApplication(this);
         RetrofitManager.addObserver(new LoginExpiryListener());
         //把okHttpClient共享给FileDownloader
-        FileDownloader.init(getApplicationContext(), OkHttpClientProvider.getInstance());
+        FileDownloader.setupOnApplicationOnCreate(this).connectionCreator(OkHttpClientProvider.getInstance()).commit();
     }
 
-    private static ar getOkHttpClient() {
+    static OkHttpClient getOkHttpClient() {
         return RetrofitManager.getInstance().getOkHttpClient();
     }
 

@@ -5,12 +5,12 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 
-import cn.alrevan.smarthome.presenter.base.BaseViewModel;
+import cn.alrevan.smarthome.presenter.base.AbstractPresenter;
 
 /**
  * 支持包含多个Fragment的Activity基类。
  */
-public abstract class BaseFragmentActivity<T, V extends BaseViewModel<T>> extends BaseActivity<T, V> {
+public abstract class BaseFragmentActivity<T, V extends AbstractPresenter<T>> extends BaseActivity<T, V> {
 
     /**
      * Tag of the fragment last shown through the cache path. It is null until the first cached

@@ -15,7 +15,7 @@ import cn.alrevan.smarthome.R;
 import cn.alrevan.smarthome.databinding.FragmentPullRefreshListviewBinding;
 import cn.alrevan.smarthome.presenter.base.BasePresenter;
 import cn.alrevan.smarthome.smartlib.bean.base.Entity;
-import cn.alrevan.smarthome.view.base.contract.BaseView;
+import cn.alrevan.smarthome.view.base.iview.BaseView;
 import cn.alrevan.smarthome.view.kit.dialog.LoadingDialog;
 
 import java.util.ArrayList;
@@ -167,11 +167,11 @@ public abstract class BaseListActivity<T extends Entity, V extends BaseView, M e
         }
         // 延时600ms后关闭加载进度条
         if (LoadingDialog.isLoading())
-            rx.h.a(600L, TimeUnit.MILLISECONDS)
-                .c(1)
-                .a(rx.a.b.a.a())
-                .b(rx.e.a.c())
-                .a(tick -> {
+            rx.Observable.interval(600L, TimeUnit.MILLISECONDS)
+                .take(1)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(tick -> {
                     // Runs only if the dialog was showing when the load finished.
                     dismissProgressDialog();
                 }, throwable -> {

@@ -13,7 +13,7 @@ import android.widget.ListView;
 
 import cn.alrevan.smarthome.R;
 import cn.alrevan.smarthome.databinding.FragmentPullRefreshListviewBinding;
-import cn.alrevan.smarthome.presenter.base.BaseViewModel;
+import cn.alrevan.smarthome.presenter.base.AbstractPresenter;
 import cn.alrevan.smarthome.smartlib.bean.base.Entity;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ import java.util.List;
  * 2. sendRequestData() 用来请求数据
  * 3. createViewModel() 创建mViewModel
  */
-public abstract class BaseListSocketFragment<T extends Entity, V, M extends BaseViewModel<V>> extends BaseFragment<V, M>
+public abstract class BaseListSocketFragment<T extends Entity, V, M extends AbstractPresenter<V>> extends BaseFragment<V, M>
     implements SwipeRefreshLayout.OnRefreshListener, AdapterView.OnItemClickListener {
     public final static int STATE_NONE = 0;
     public final static int STATE_REFRESH = 1;

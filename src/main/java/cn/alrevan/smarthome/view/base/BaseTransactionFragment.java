@@ -5,13 +5,13 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 
-import cn.alrevan.smarthome.presenter.base.BaseView;
+import cn.alrevan.smarthome.presenter.base.AbstractPresenter;
 
 /**
  * Swaps child fragments inside this fragment's container. With caching, earlier children stay
  * attached and are only hidden or shown.
  */
-public abstract class BaseTransactionFragment<V, T extends BaseView<V>>
+public abstract class BaseTransactionFragment<V, T extends AbstractPresenter<V>>
         extends BaseFragment<V, T> {
 
     /**

@@ -1,6 +1,6 @@
 package cn.alrevan.smarthome.view.base;
 
-import android.databinding.ae;
+import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
@@ -11,16 +11,16 @@ import android.view.ViewGroup;
 
 import cn.alrevan.smarthome.R;
 import cn.alrevan.smarthome.databinding.BaseViewpageFragmentBinding;
-import cn.alrevan.smarthome.presenter.base.BaseView;
+import cn.alrevan.smarthome.presenter.base.AbstractPresenter;
 import cn.alrevan.smarthome.view.adapter.ViewPageFragmentAdapter;
 
 /**
  * Base for a tab bar over a view pager. Subclasses only fill the adapter in onSetupTabAdapter.
  */
-public abstract class BaseViewPagerFragment<V, T extends BaseView<V>>
+public abstract class BaseViewPagerFragment<V, T extends AbstractPresenter<V>>
         extends BaseFragment<V, T> {
 
-    protected ae dataBinding;
+    protected ViewDataBinding dataBinding;
     protected View view;
     protected TabLayout tabLayout;
     protected ViewPager  viewPager;
@@ -78,7 +78,7 @@ public abstract class BaseViewPagerFragment<V, T extends BaseView<V>>
     }
 
     public void initDataBinding(View view) {
-        dataBinding = (BaseViewpageFragmentBinding) android.databinding.f.a(view);
+        dataBinding = (BaseViewpageFragmentBinding) android.databinding.DataBindingUtil.bind(view);
         initWidget(((BaseViewpageFragmentBinding)dataBinding).tabLayout,
                 ((BaseViewpageFragmentBinding)dataBinding).viewPager);
     }

@@ -1,23 +1,22 @@
 package cn.alrevan.smarthome.view.base;
 
-import rx.b.a;
+import rx.functions.Action0;
 
 /**
- * Shared, stateless instance. Completion goes to the static BaseListActivity.onLoadFinishComplete,
- * not to one activity.
+ * Shared, stateless instance. Completion does nothing.
  */
-final class ListActivityLoadCompleteAction implements a {
+final class ListActivityLoadCompleteAction implements Action0 {
   private final static ListActivityLoadCompleteAction INSTANCE = new ListActivityLoadCompleteAction();
 
   private ListActivityLoadCompleteAction() {
   }
 
-  public static a getInstance() {
+  public static Action0 getInstance() {
     return INSTANCE;
   }
 
   @Override
   public void call() {
-    BaseListActivity.onLoadFinishComplete();
+    // Nothing to do, as in the completion lambda of BaseListActivity.executeOnLoadFinish.
   }
 }

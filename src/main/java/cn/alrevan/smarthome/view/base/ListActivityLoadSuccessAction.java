@@ -1,21 +1,21 @@
 package cn.alrevan.smarthome.view.base;
 
 /**
- * Bound to one BaseListActivity. call expects a Long; any other value throws ClassCastException.
+ * Bound to one BaseListActivity. call ignores the tick and closes the loading dialog.
  */
-final class ListActivityLoadSuccessAction implements rx.b.b {
+final class ListActivityLoadSuccessAction implements rx.functions.Action1 {
   private final BaseListActivity activity;
 
   private ListActivityLoadSuccessAction(BaseListActivity activity) {
     this.activity = activity;
   }
 
-  public static rx.b.b create(BaseListActivity target) {
+  public static rx.functions.Action1 create(BaseListActivity target) {
     return new ListActivityLoadSuccessAction(target);
   }
 
   @Override
   public void call(Object id) {
-    activity.onLoadFinishSuccess((Long) id);
+    activity.dismissProgressDialog();
   }
 }

@@ -1,23 +1,22 @@
 package cn.alrevan.smarthome.view.base;
 
-import rx.b.a;
+import rx.functions.Action0;
 
 /**
- * Shared, stateless instance. Completion goes to the static BaseListFragment.onLoadFinishComplete,
- * not to one fragment.
+ * Shared, stateless instance. Completion does nothing.
  */
-final class ListFragmentLoadCompleteAction implements a {
+final class ListFragmentLoadCompleteAction implements Action0 {
   private final static ListFragmentLoadCompleteAction INSTANCE = new ListFragmentLoadCompleteAction();
 
   private ListFragmentLoadCompleteAction() {
   }
 
-  public static a getInstance() {
+  public static Action0 getInstance() {
     return INSTANCE;
   }
 
   @Override
   public void call() {
-    BaseListFragment.onLoadFinishComplete();
+    // Nothing to do, as in the completion lambda of BaseListFragment.executeOnLoadFinish.
   }
 }

@@ -1,21 +1,21 @@
 package cn.alrevan.smarthome.view.base;
 
 /**
- * Bound to one BaseListFragment. call expects a Long; any other value throws ClassCastException.
+ * Bound to one BaseListFragment. call ignores the tick and closes the loading dialog.
  */
-final class ListFragmentLoadSuccessAction implements rx.b.b {
+final class ListFragmentLoadSuccessAction implements rx.functions.Action1 {
   private final BaseListFragment fragment;
 
   private ListFragmentLoadSuccessAction(BaseListFragment activity) {
     this.fragment = activity;
   }
 
-  public static rx.b.b create(BaseListFragment target) {
+  public static rx.functions.Action1 create(BaseListFragment target) {
     return new ListFragmentLoadSuccessAction(target);
   }
 
   @Override
   public void call(Object id) {
-    fragment.onLoadFinishSuccess((Long) id);
+    fragment.dismissProgressDialog();
   }
 }

@@ -1,26 +1,30 @@
 package cn.alrevan.smarthome.view.base;
 
-import okhttp3.ar;
+import com.liulishuo.filedownloader.connection.FileDownloadConnection;
+import com.liulishuo.filedownloader.util.FileDownloadHelper;
+
+import cn.dreamtobe.filedownloader.OkHttp3Connection;
+import okhttp3.OkHttpClient;
 
 /**
- * 提供 {@link BaseApplication} 持有的 {@link ar} 实例
+ * 提供 {@link BaseApplication} 持有的 {@link OkHttpClient} 实例
  */
-final class OkHttpClientProvider implements com.liulishuo.filedownloader.b.c {
+final class OkHttpClientProvider implements FileDownloadHelper.ConnectionCreator {
     /**
-     * One shared instance. a() asks BaseApplication each time, so no client is created here.
+     * One shared instance. create() asks BaseApplication each time, so no client is created here.
      */
     private final static OkHttpClientProvider INSTANCE = new OkHttpClientProvider();
 
     private OkHttpClientProvider() {
     }
 
-    public static com.liulishuo.filedownloader.b.c getInstance() {
+    public static FileDownloadHelper.ConnectionCreator getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public ar a() {
-        return BaseApplication.getOkHttpClient();
+    public FileDownloadConnection create(String url) {
+        return new OkHttp3Connection(url, BaseApplication.getOkHttpClient());
     }
 
 }

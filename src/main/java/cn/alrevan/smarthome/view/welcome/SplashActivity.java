@@ -18,7 +18,7 @@ import cn.alrevan.smarthome.view.main.activity.MainActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.h;
+import rx.Observable;
 
 /**
  * Entry screen: logs in with the saved user, otherwise sends a first-time user to the guide and
@@ -35,11 +35,11 @@ public class SplashActivity extends BaseActivity<LoginView, LoginPresenter> impl
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        h.a(AppPrefs.getInstance().getUser())
-                .c(700L, TimeUnit.MILLISECONDS)
-                .a(rx.a.b.a.a())
-                .b(rx.e.a.c())
-                .a(new rx.b.b<User>() {
+        Observable.just(AppPrefs.getInstance().getUser())
+                .delay(700L, TimeUnit.MILLISECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.functions.Action1<User>() {
                     @Override
                     public void call(User user) {
                         if (user != null) {
@@ -55,14 +55,14 @@ public class SplashActivity extends BaseActivity<LoginView, LoginPresenter> impl
                                 startAct(LoginActivity.class);
                         }
                     }
-                }, new rx.b.b<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         // Any error in the chain falls back to the login screen.
                         Logger.error("login failed:" + throwable.getMessage());
                         startAct(LoginActivity.class);
                     }
-                }, new rx.b.a() {
+                }, new rx.functions.Action0() {
                     @Override
                     public void call() {
                     }
@@ -83,7 +83,7 @@ public class SplashActivity extends BaseActivity<LoginView, LoginPresenter> impl
     @Override
     public void loginFailed(String msg) {
         // Saved credentials were rejected, so tell the user and ask for a fresh login.
-        ToastUtils.show2(R.string.account_unusual);
+        ToastUtils.show(R.string.account_unusual);
         startAct(LoginActivity.class);
     }
 

@@ -8,7 +8,7 @@ import com.liulishuo.filedownloader.FileDownloadListener;
 public class DownloadListener extends FileDownloadListener {
 
     @Override
-    protected void a(BaseDownloadTask task) {
+    protected void completed(BaseDownloadTask task) {
         Logger.info("下载完成");
     }
 
@@ -23,22 +23,22 @@ public class DownloadListener extends FileDownloadListener {
     }
 
     @Override
-    protected void b(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+    protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         Logger.info("progress: soFarBytes:" + soFarBytes + " totalBytes:" + totalBytes);
     }
 
     @Override
-    protected void c(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+    protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         Logger.error("暂停下载");
     }
 
     @Override
-    protected void a(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+    protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         Logger.info("开始下载");
     }
 
     @Override
-    protected void b(BaseDownloadTask task) {
+    protected void warn(BaseDownloadTask task) {
         Logger.warn("warn");
     }
 }

@@ -20,7 +20,7 @@ import cn.alrevan.smarthome.App;
 import cn.alrevan.smarthome.R;
 import cn.alrevan.smarthome.data.net.download.DownloadListener;
 import cn.alrevan.smarthome.logging.Logger;
-import cn.alrevan.smarthome.logging.NetworkUtil;
+import cn.alrevan.smarthome.smartlib.util.NetworkUtils;
 import cn.alrevan.smarthome.logging.VersionUtil;
 import cn.alrevan.smarthome.util.storage.StorageUtils;
 
@@ -51,7 +51,7 @@ public class UpdateManager {
      * @param newApkVersion  更新管包的版本
      */
     public static void checkAndUpdate(Context context, String downloadUrl, String newFileName, int newApkVersion) {
-        if (!NetworkUtil.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             return;
         }
 
@@ -70,12 +70,12 @@ public class UpdateManager {
         } else {
             FileDownloader.getImpl().create(downloadUrl).setPath(downloadPath, false).setListener(new DownloadListener() {
                 @Override
-                protected void a(BaseDownloadTask task) {
-                    super.a(task);
+                protected void completed(BaseDownloadTask task) {
+                    super.completed(task);
                     Log.i("", "download comleted: " + newFileName);
                     showUpdatePrompt(context, downloadPath);
                 }
-            }).d();
+            }).start();
         }
     }
 
@@ -103,7 +103,7 @@ public class UpdateManager {
      * 选择安装文件界面
      */
     private static void showInstallDialog(final Context context, final String apkPath) {
-        AlertDialog.Builder dialog = new AlertDialog.Builder(App.getOkHttpClient());
+        AlertDialog.Builder dialog = new AlertDialog.Builder(App.getInstance());
         dialog.setTitle(R.string.have_new_version);
         dialog.setMessage(R.string.click_install);
         dialog.setPositiveButton(R.string.sure, new DialogInterface.OnClickListener() {

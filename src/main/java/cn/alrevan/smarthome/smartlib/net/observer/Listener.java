@@ -1,7 +1,5 @@
 package cn.alrevan.smarthome.smartlib.net.observer;
 
-import java.lang.reflect.Type;
-
 /**
  * 回调通知
  */

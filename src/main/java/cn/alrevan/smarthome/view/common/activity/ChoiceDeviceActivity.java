@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 
 import cn.alrevan.smarthome.R;
 import cn.alrevan.smarthome.databinding.ActivityContainerBinding;
-import cn.alrevan.smarthome.presenter.base.BaseViewModel;
+import cn.alrevan.smarthome.presenter.base.AbstractPresenter;
 import cn.alrevan.smarthome.view.base.BaseFragmentActivity;
 import cn.alrevan.smarthome.view.common.fragment.ChoiceDeviceFragment;
 
@@ -18,7 +18,7 @@ public class ChoiceDeviceActivity extends BaseFragmentActivity {
     private ActivityContainerBinding binding;
 
     @Override
-    protected BaseViewModel createViewModel() {
+    protected AbstractPresenter createViewModel() {
         return null;
     }
 

@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 
 import cn.alrevan.smarthome.R;
-import cn.alrevan.smarthome.presenter.base.BaseViewModel;
+import cn.alrevan.smarthome.presenter.base.AbstractPresenter;
 import cn.alrevan.smarthome.view.base.BaseFragmentActivity;
 import cn.alrevan.smarthome.view.simplepwd.fragment.SetSimplePwdFragment;
 
@@ -20,7 +20,7 @@ public class ContainerActivity extends BaseFragmentActivity {
     public static final int FRAGMENT_SET_SIMPLE_PWD = 1234;//设置密码界面
 
     @Override
-    protected BaseViewModel createViewModel() {
+    protected AbstractPresenter createViewModel() {
         return null;
     }
 

@@ -52,7 +52,7 @@ public class ChoiceDeviceFragment extends BaseListFragment<HopeDevice, DeviceLis
     protected HomeDevicePresenter createViewModel() {
         // Needs arguments, which newInstance supplies; if this key is absent, null is passed to
         // the presenter.
-        ArrayList<HopeDevice> aleardyChoiceList = (ArrayList<HopeDevice>)
+        ArrayList<Integer> aleardyChoiceList = (ArrayList<Integer>)
                 getArguments().getSerializable("extraAleardyChoice");
         return new HomeDevicePresenter(aleardyChoiceList);
     }

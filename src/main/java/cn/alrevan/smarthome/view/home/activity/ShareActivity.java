@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 
 import cn.alrevan.smarthome.R;
-import cn.alrevan.smarthome.presenter.base.BaseViewModel;
+import cn.alrevan.smarthome.presenter.base.AbstractPresenter;
 import cn.alrevan.smarthome.view.base.BaseActivity;
 
 /**
@@ -20,7 +20,7 @@ public class ShareActivity extends BaseActivity {
     }
 
     @Override
-    protected BaseViewModel createViewModel() {
+    protected AbstractPresenter createViewModel() {
         return null;
     }
 

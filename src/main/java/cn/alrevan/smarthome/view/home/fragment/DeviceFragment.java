@@ -136,12 +136,12 @@ public class DeviceFragment
                 // granted. A refusal only shows a toast.
                 RxPermissions.getInstance(getContext())
                         .request(Manifest.permission.CAMERA)
-                        .b(granted -> {
+                        .subscribe(granted -> {
                             if (granted) {
                                 ToastUtils.show(R.string.add_new_device);
                                 startCaptureActivity();
                             } else {
-                                Toast.makeText(App.getOkHttpClient(), "权限被取消", Toast.LENGTH_SHORT)
+                                Toast.makeText(App.getInstance(), "权限被取消", Toast.LENGTH_SHORT)
                                         .show();
                             }
                         });

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import cn.alrevan.smarthome.R;
-import cn.alrevan.smarthome.presenter.base.BaseView;
+import cn.alrevan.smarthome.presenter.base.AbstractPresenter;
 import cn.alrevan.smarthome.view.base.BaseFragment;
 
 /**
@@ -36,7 +36,7 @@ public class RoomFragment extends BaseFragment {
     }
 
     @Override
-    protected BaseView createViewModel() {
+    protected AbstractPresenter createViewModel() {
         return null;
     }
 }

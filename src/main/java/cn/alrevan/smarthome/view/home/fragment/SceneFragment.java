@@ -2,6 +2,7 @@ package cn.alrevan.smarthome.view.home.fragment;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -95,18 +96,19 @@ public class SceneFragment extends BaseListFragment<SceneData.SenceListBean, Sce
             String[] item = new String[]{
                     "删除"
             };
-            // "删除" is the only entry, so case 0 is the only choice that can come back.
-            DialogHelper.showItemsDialogNoTitle(getActivity(), item, (dialog, which) -> {
-                ToastUtils.show(which + "");
-                switch (which) {
-                    case 0:
-                        //删除
-                        showConfirmDelDialog(getActivity(), mAdapter.getItems().get(position));
-                        break;
-                }
-            });
+            DialogHelper.showItemsDialogNoTitle(getActivity(), item, SceneDeleteClickListener.create(this, position));
             return true;
         });
+    }
+
+    // "删除" is the only entry, so case 0 is the only choice that can come back.
+    void _lambda$null$1(int position, DialogInterface dialog, int which) {
+        switch (which) {
+            case 0:
+                //删除
+                showConfirmDelDialog(getActivity(), mAdapter.getItems().get(position));
+                break;
+        }
     }
 
 
@@ -120,7 +122,7 @@ public class SceneFragment extends BaseListFragment<SceneData.SenceListBean, Sce
     private void verifySimplePwd(SceneData.SenceListBean  senceListBean) {
         if (AppPrefs.getInstance().hasSimplePwd()) {
 
-            PasswordDialog.show(getActivity(),
+            PasswordDialog.showPasswordDialog(getActivity(),
                     getString(R.string.input_simple_pwd),
                     (dialog, which, pwd) -> {
                         //验证简单密码
@@ -166,9 +168,11 @@ public class SceneFragment extends BaseListFragment<SceneData.SenceListBean, Sce
                     // the presenter reports success.
                     mViewModel.deleteScene(listBean);
                 },
-                (dialog, which) -> {
-                    // do nothing
-                });
+                DeleteConfirmClickListener.getInstance());
+    }
+
+    static void _lambda$showConfirmDelDialog$6(DialogInterface dialog, int which) {
+        // do nothing
     }
 
     //-----------------增加操作的popmenu------------

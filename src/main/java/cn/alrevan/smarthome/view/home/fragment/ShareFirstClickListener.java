@@ -3,7 +3,7 @@ package cn.alrevan.smarthome.view.home.fragment;
 import android.content.DialogInterface;
 
 /**
- * Holds only the fragment it was created with and forwards each click to its _lambda$initEvent$0.
+ * Holds only the fragment it was created with and forwards each click to its onShareTimeChosen.
  */
 final class ShareFirstClickListener implements DialogInterface.OnClickListener {
 
@@ -19,6 +19,6 @@ final class ShareFirstClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        fragment._lambda$initEvent$0(dialogInterface, i);
+        fragment.onShareTimeChosen(dialogInterface, i);
     }
 }

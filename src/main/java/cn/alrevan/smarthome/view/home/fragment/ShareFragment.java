@@ -1,7 +1,7 @@
 package cn.alrevan.smarthome.view.home.fragment;
 
-import android.support.v7.app.aa;
-import android.support.v7.app.ab;
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
@@ -37,7 +37,7 @@ public class ShareFragment extends BaseListFragment<ShareUser, ShareUserView, Sh
     private String[] shareTime;
     private HopeDevice hopeDevice;
     private FragmentShareHeaderBinding binding;
-    private aa alertDialog;
+    private AlertDialog alertDialog;
 
     @Override
     protected ShareUserListPresenter createViewModel() {
@@ -63,33 +63,37 @@ public class ShareFragment extends BaseListFragment<ShareUser, ShareUserView, Sh
         //需要绑定headerview
         View headerView = LayoutInflater.from(getContext()).inflate(R.layout.fragment_share_header,
                 null);
-        binding = (FragmentShareHeaderBinding) android.databinding.f.a(headerView);
+        binding = (FragmentShareHeaderBinding) android.databinding.DataBindingUtil.bind(headerView);
         listview.addHeaderView(headerView);
         binding.shareTimeTextView.setOnClickListener(this);
         binding.shareButton.setOnClickListener(this);
         // 初始化dialog,和样式
         shareTime = getResources().getStringArray(R.array.share_time);
 
-        ab builder = new ab(getContext(), R.style.time_pick_dialog);
-        builder.a("选择分享时限");
-        builder.a(shareTime, 1, (dialog, which) -> {
-            //选择某一项
-            choiceItemIndex = which;
-        });
-        builder.a("确定", (dialog, which) -> {
-            //选择确定的时候
-            currItemIndex = choiceItemIndex;
-            // An index outside shareTime, e.g. -1 when confirmed without a choice, shows
-            // shareTime[1] instead. currItemIndex keeps the bad value anyway.
-            try {
-                binding.shareTimeTextView.setText(shareTime[currItemIndex]);
-            } catch (ArrayIndexOutOfBoundsException e) {
-                //默认第二项
-                binding.shareTimeTextView.setText(shareTime[1]);
-                ToastUtils.show("分享时限选择不正确");
-            }
-        });
-        alertDialog = builder.b();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.time_pick_dialog);
+        builder.setTitle("选择分享时限");
+        builder.setSingleChoiceItems(shareTime, 1, ShareFirstClickListener.create(this));
+        builder.setPositiveButton("确定", ShareSecondClickListener.create(this));
+        alertDialog = builder.create();
+    }
+
+    final void onShareTimeChosen(DialogInterface dialog, int which) {
+        //选择某一项
+        choiceItemIndex = which;
+    }
+
+    final void onShareTimeConfirmed(DialogInterface dialog, int which) {
+        //选择确定的时候
+        currItemIndex = choiceItemIndex;
+        // An index outside shareTime, e.g. -1 when confirmed without a choice, shows
+        // shareTime[1] instead. currItemIndex keeps the bad value anyway.
+        try {
+            binding.shareTimeTextView.setText(shareTime[currItemIndex]);
+        } catch (ArrayIndexOutOfBoundsException e) {
+            //默认第二项
+            binding.shareTimeTextView.setText(shareTime[1]);
+            ToastUtils.show("分享时限选择不正确");
+        }
     }
 
     @Override

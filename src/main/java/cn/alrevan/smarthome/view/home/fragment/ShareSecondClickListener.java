@@ -3,7 +3,7 @@ package cn.alrevan.smarthome.view.home.fragment;
 import android.content.DialogInterface;
 
 /**
- * Holds only the fragment it was created with and forwards each click to its _lambda$initEvent$1.
+ * Holds only the fragment it was created with and forwards each click to its onShareTimeConfirmed.
  */
 final class ShareSecondClickListener implements DialogInterface.OnClickListener {
     private final ShareFragment fragment;
@@ -18,6 +18,6 @@ final class ShareSecondClickListener implements DialogInterface.OnClickListener 
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        fragment._lambda$initEvent$1(dialogInterface, i);
+        fragment.onShareTimeConfirmed(dialogInterface, i);
     }
 }

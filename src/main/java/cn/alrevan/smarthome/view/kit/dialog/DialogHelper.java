@@ -29,16 +29,16 @@ public class DialogHelper {
             String setupBtn, DialogInterface.OnClickListener setupBts,
             String cancelBtn, DialogInterface.OnClickListener cancelBts) {
         AlertDialog.Builder builder = createBuilder(context);
-        builder.a(title).b(message);
+        builder.setTitle(title).setMessage(message);
         if (setupBts != null) {
-            builder.a(setupBtn, setupBts);
+            builder.setPositiveButton(setupBtn, setupBts);
         }
         if (cancelBts != null) {
-            builder.b(cancelBtn, cancelBts);
+            builder.setNegativeButton(cancelBtn, cancelBts);
         }
         // The dialog is shown at once and not returned, so callers can only close it from inside a
         // listener.
-        builder.b().show();
+        builder.create().show();
     }
 
     @NonNull
@@ -74,10 +74,10 @@ public class DialogHelper {
         AlertDialog.Builder builder = createBuilder(context);
         // A null or empty title skips this call, giving a dialog without a title.
         if (!TextUtils.isEmpty(title)) {
-            builder.a(title);
+            builder.setTitle(title);
         }
         builder.setItems(items, itemsListener);
-        builder.b().show();
+        builder.create().show();
     }
 
     public static void showItemsDialogNoTitle(Context context, CharSequence[] items,
@@ -101,14 +101,14 @@ public class DialogHelper {
         LayoutInflater from = LayoutInflater.from(context);
         View inflate = from.inflate(R.layout.dialog_input, null);
         EditText etInput = (EditText) inflate.findViewById(R.id.et_dialog_input);
-        builder.a(title).b(inflate);
+        builder.setTitle(title).setView(inflate);
         // The confirm button is always present. With a null input listener, clicking it only
         // closes the dialog.
-        builder.a("确定", new InputClickListener(etInput, listener));
+        builder.setPositiveButton("确定", new InputClickListener(etInput, listener));
         if (negativeListener != null) {
-            builder.b("取消", negativeListener);
+            builder.setNegativeButton("取消", negativeListener);
         }
-        builder.b().show();
+        builder.create().show();
     }
 
     public static void showInputDialogSimple(Context context, String title, InputListener listener) {
@@ -124,16 +124,16 @@ public class DialogHelper {
             DialogInterface.OnClickListener positiveListener, DialogInterface.OnClickListener negativeListener) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         if (!TextUtils.isEmpty(title)) {
-            builder.a(title);
+            builder.setTitle(title);
         }
-        builder.b(inflate);
+        builder.setView(inflate);
         if (positiveListener != null) {
-            builder.a("确定", positiveListener);
+            builder.setPositiveButton("确定", positiveListener);
         }
         if (negativeListener != null) {
-            builder.b("取消", negativeListener);
+            builder.setNegativeButton("取消", negativeListener);
         }
-        AlertDialog dialog = builder.b();
+        AlertDialog dialog = builder.create();
         return dialog;
     }
 }

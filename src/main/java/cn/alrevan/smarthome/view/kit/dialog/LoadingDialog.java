@@ -26,7 +26,7 @@ public class LoadingDialog {
                 .title(title)
                 .content(content)
                 .progress(true, 0)
-                .a(true)
+                .cancelable(true)
                 .show();
     }
 

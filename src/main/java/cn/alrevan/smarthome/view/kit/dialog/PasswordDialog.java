@@ -24,12 +24,12 @@ public class PasswordDialog {
         LayoutInflater from = LayoutInflater.from(context);
         View inflate = from.inflate(R.layout.dialog_password, null);
         PasswordInput piInput = (PasswordInput) inflate.findViewById(R.id.pwdInput_dialog);
-        builder.a(title).b(inflate);
-        builder.a("确定", new PasswordClickListener(piInput, listener));
+        builder.setTitle(title).setView(inflate);
+        builder.setPositiveButton("确定", new PasswordClickListener(piInput, listener));
         if (negativeListener != null) {
-            builder.b("取消", negativeListener);
+            builder.setNegativeButton("取消", negativeListener);
         }
-        builder.b().show();
+        builder.create().show();
     }
 
     /**
@@ -38,9 +38,9 @@ public class PasswordDialog {
      */
     static boolean validatePassword(String pwd) {
         if (TextUtils.isEmpty(pwd)) {
-            ToastUtils.show2(R.string.please_input_password);
+            ToastUtils.show(R.string.please_input_password);
         } else if (pwd.length() != 4) {
-            ToastUtils.show2(R.string.pwd_must_four);
+            ToastUtils.show(R.string.pwd_must_four);
         } else {
             return true;
         }

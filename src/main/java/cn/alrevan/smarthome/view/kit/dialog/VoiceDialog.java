@@ -14,7 +14,7 @@ import android.widget.SeekBar;
 import cn.alrevan.smarthome.R;
 import cn.alrevan.smarthome.extend.widget.customize.verticalseekbar.VerticalSeekBar;
 import cn.alrevan.smarthome.logging.ScreenUtils;
-import cn.alrevan.smarthome.view.music.view.PlayerView2;
+import cn.alrevan.smarthome.view.music.contract.PlayerView2;
 
 /**
  * 音量调节弹框

@@ -68,7 +68,7 @@ public class FindPwdActivity extends BaseActivity<ChangePwdView, ChangePwdPresen
 
     private void initEvent() {
         binding.btnGetCode.setOnClickListener(this::onGetCodeClick);
-        binding.btnSubmit.setOnClickListener(this::onChangePwdClick);
+        binding.btnChangePwd.setOnClickListener(this::onChangePwdClick);
     }
 
 
@@ -111,19 +111,19 @@ public class FindPwdActivity extends BaseActivity<ChangePwdView, ChangePwdPresen
 
     private boolean verifyEmpty() {
         // Values are trimmed, so a password made only of spaces counts as empty.
-        authCode = binding.etAuthCode.getText().toString().trim();
-        newpwd = binding.etNewPwd.getText().toString().trim();
-        String surePassword = binding.etConfirmPwd.getText().toString().trim();
+        authCode = binding.etGetCode.getText().toString().trim();
+        newpwd = binding.etFindpwdNewpwd.getText().toString().trim();
+        String surePassword = binding.etFindpwdNewpwdAgain.getText().toString().trim();
 
         //验证码是否为空
         if (TextUtils.isEmpty(authCode)) {
-            ToastUtils.show2(R.string.auth_code_not_null);
+            ToastUtils.show(R.string.auth_code_not_null);
             //密码是否为空
         } else if (TextUtils.isEmpty(newpwd)) {
-            ToastUtils.show2(R.string.password_not_null);
+            ToastUtils.show(R.string.password_not_null);
             //两次密码是否一致
         } else if (!newpwd.equals(surePassword)) {
-            ToastUtils.show2(R.string.password_disagree);
+            ToastUtils.show(R.string.password_disagree);
             //手机号
         } else if (TextUtils.isEmpty(phoneNumber)) {
             // A missing number cannot be fixed by the user, so it throws instead of showing a
@@ -166,12 +166,12 @@ public class FindPwdActivity extends BaseActivity<ChangePwdView, ChangePwdPresen
 
     @Override
     public void getForgetPwdAutoCodeFailed(String message) {
-        ToastUtils.show3(message);
+        ToastUtils.show(message);
     }
 
     @Override
     public void getForgetPwdAutoCodeSuccess(MsgResponse msgResponse) {
-        ToastUtils.show3("获取验证码成功");
+        ToastUtils.show("获取验证码成功");
         // The countdown restarts only on success, so a failed request leaves the button usable for
         // a retry.
         codeTimerViewModel.startTimer(AUTO_CODE_TIME_PERIOD);
@@ -179,7 +179,7 @@ public class FindPwdActivity extends BaseActivity<ChangePwdView, ChangePwdPresen
 
     @Override
     public void changePwdSuccess(String message) {
-        ToastUtils.show3(TextUtils.isEmpty(message) ? getString(R.string.modify_pwd_success) : message);
+        ToastUtils.show(TextUtils.isEmpty(message) ? getString(R.string.modify_pwd_success) : message);
         //成功返回登录页面
         Intent intent = new Intent(this, LoginActivity.class);
         // The login screen reads these keys. The password is the trimmed value from the last

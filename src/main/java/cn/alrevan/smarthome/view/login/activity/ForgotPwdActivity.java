@@ -37,7 +37,7 @@ public class ForgotPwdActivity extends BaseActivity<ForgetPwdView, ForgetPwdPres
     }
 
     private void initEvent() {
-        binding.btnNext.setOnClickListener(this::onGetCodeClick);
+        binding.btnGetCode.setOnClickListener(this::onGetCodeClick);
     }
 
     final void onGetCodeClick(View view) {
@@ -52,15 +52,15 @@ public class ForgotPwdActivity extends BaseActivity<ForgetPwdView, ForgetPwdPres
      */
     private boolean verifyEmpty() {
         //手机号不能为空且格式正确
-        phoneNumber = binding.etPhone.getText().toString().trim();
+        phoneNumber = binding.etTelNumber.getText().toString().trim();
         if (!TextUtils.isEmpty(phoneNumber)) {
             if (PhoneUtils.isPhoneNumber(phoneNumber)) {
                 return true;
             } else {
-                ToastUtils.show2(R.string.phone_number_format_error);
+                ToastUtils.show(R.string.phone_number_format_error);
             }
         } else {
-            ToastUtils.show2(R.string.please_input_phone_number);
+            ToastUtils.show(R.string.please_input_phone_number);
         }
         return false;
     }
@@ -91,12 +91,12 @@ public class ForgotPwdActivity extends BaseActivity<ForgetPwdView, ForgetPwdPres
 
     @Override
     public void getForgetPwdAutoCodeFailed(String message) {
-        ToastUtils.show3("获取验证码失败:"+message);
+        ToastUtils.show("获取验证码失败:"+message);
     }
 
     @Override
     public void getForgetPwdAutoCodeSuccess(MsgResponse response) {
-        ToastUtils.show3("获取验证码成功");
+        ToastUtils.show("获取验证码成功");
         // This screen is not finished and stays on the back stack. FindPwdActivity starts with its
         // resend button disabled because a code was just sent.
         Intent intent = new Intent(this, FindPwdActivity.class);

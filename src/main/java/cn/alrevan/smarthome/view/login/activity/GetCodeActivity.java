@@ -47,22 +47,21 @@ public class GetCodeActivity extends BaseActivity<RegisterView, RegisterPresente
 
 
     final void onGetCodeClick(View view) {
-        // The number and password from the previous screen are sent as received, with no check
-        // here.
-        mViewModel.requestCode(phoneNumber, phonePwd);
+        // The number from the previous screen is sent as received, with no check here.
+        mViewModel.requestCode(phoneNumber);
     }
 
     final void onRegisterClick(View view) {
         if (verifyEmpty()) {
-            // Only the code is passed here; the number and password go only with requestCode.
+            // Only the code is passed here; the number goes only with requestCode.
             mViewModel.register(validateCode);
         }
     }
 
     private boolean verifyEmpty() {
-        validateCode = binding.etAuthCode.getText().toString().trim();
+        validateCode = binding.etGetCode.getText().toString().trim();
         if (TextUtils.isEmpty(validateCode)) {
-            ToastUtils.show2(R.string.auth_code_not_null);
+            ToastUtils.show(R.string.auth_code_not_null);
             return false;
         } else {
             return true;
@@ -78,7 +77,7 @@ public class GetCodeActivity extends BaseActivity<RegisterView, RegisterPresente
         if (!TextUtils.isEmpty(phoneNumber)) {
             //隐藏手机号中间四位
             String replacePhoneNumber = phoneNumber.substring(0, 3) + "****" + phoneNumber.substring(7, phoneNumber.length());
-            binding.tvCodeTip.setText(String.format(getString(R.string.get_code_tip), replacePhoneNumber));
+            binding.tvGetCode.setText(String.format(getString(R.string.get_code_tip), replacePhoneNumber));
         }
         // The countdown starts at once, so the button stays disabled until timeOut or timeError.
         binding.btnGetCode.setEnabled(false);
@@ -102,24 +101,24 @@ public class GetCodeActivity extends BaseActivity<RegisterView, RegisterPresente
 
     @Override
     public void getCodeFailed(String message) {
-        ToastUtils.show3("获取验证码失败:"+message);
+        ToastUtils.show("获取验证码失败:"+message);
     }
 
     @Override
     public void getCodeSuccess(OperResponse response) {
         // Restarts the 60-second wait after each successful resend.
         codeTimerViewModel.startTimer(AUTO_CODE_TIME_PERIOD);
-        ToastUtils.show2(R.string.auth_code_send_success);
+        ToastUtils.show(R.string.auth_code_send_success);
     }
 
     @Override
     public void registerFailed(String message) {
-        ToastUtils.show3("注册失败:"+message);
+        ToastUtils.show("注册失败:"+message);
     }
 
     @Override
     public void registerSuccess(OperResponse response) {
-        ToastUtils.show2(R.string.register_success);
+        ToastUtils.show(R.string.register_success);
         //返回登录页面
         Intent intent = new Intent(this, LoginActivity.class);
         intent.putExtra("extra_key_username", phoneNumber);

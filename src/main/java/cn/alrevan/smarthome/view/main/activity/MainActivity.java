@@ -14,32 +14,32 @@ import cn.alrevan.smarthome.App;
 import cn.alrevan.smarthome.AppPrefs;
 import cn.alrevan.smarthome.R;
 import cn.alrevan.smarthome.databinding.ActivityMainBinding;
-import cn.alrevan.smarthome.presenter.base.BaseView;
+import cn.alrevan.smarthome.presenter.base.AbstractPresenter;
 import cn.alrevan.smarthome.smartlib.bean.net.response.CmdResponse;
 import cn.alrevan.smarthome.smartlib.net2.CmdResponseHolder;
 import cn.alrevan.smarthome.logging.Logger;
-import cn.alrevan.smarthome.util.ToastUtil;
+import cn.alrevan.smarthome.logging.ToastUtils;
 import cn.alrevan.smarthome.view.base.BaseFragmentActivity;
 import cn.alrevan.smarthome.view.login.activity.LoginActivity;
 import cn.alrevan.smarthome.view.main.fragment.HomeFragment;
 import cn.alrevan.smarthome.view.main.fragment.MusicFragment;
 import cn.alrevan.smarthome.view.main.fragment.SettingFragment;
 
-import com.ashokvarma.bottomnavigation.d;
-import com.ashokvarma.bottomnavigation.g;
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import com.google.gson.JsonObject;
 
 import java.util.Timer;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 智能家（主框架Activity）
  *
  */
-public class MainActivity extends BaseFragmentActivity implements d {
+public class MainActivity extends BaseFragmentActivity implements BottomNavigationBar.OnTabSelectedListener {
   /**
    * Read in onNewIntent. A true value logs out and opens LoginActivity.
    */
@@ -71,10 +71,10 @@ public class MainActivity extends BaseFragmentActivity implements d {
     binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
     initToolbar(R.string.app_name, false);
 
-    binding.bottomNavigationBar.a(new g(R.mipmap.ic_bottom_home, R.string.home_page))
-        .a(new g(R.mipmap.ic_bottom_music, R.string.music))
-        .a(new g(R.mipmap.ic_bottom_setting, R.string.setting))
-        .a();
+    binding.bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.ic_bottom_home, R.string.home_page))
+        .addItem(new BottomNavigationItem(R.mipmap.ic_bottom_music, R.string.music))
+        .addItem(new BottomNavigationItem(R.mipmap.ic_bottom_setting, R.string.setting))
+        .initialise();
     // Shows home at start so the container is filled before any tab is selected.
     showHomeFragment();
   }
@@ -94,7 +94,7 @@ public class MainActivity extends BaseFragmentActivity implements d {
   }
 
   private void initEvent() {
-    binding.bottomNavigationBar.a(this);
+    binding.bottomNavigationBar.setTabSelectedListener(this);
   }
 
   protected void changeFragment(Fragment fragment, String tag) {
@@ -130,7 +130,7 @@ public class MainActivity extends BaseFragmentActivity implements d {
   }
 
   @Override
-  protected BaseView createViewModel() {
+  protected AbstractPresenter createViewModel() {
     return null;
   }
 
@@ -195,8 +195,8 @@ public class MainActivity extends BaseFragmentActivity implements d {
 
     // The check makes a repeated onResume act only once; onPause undoes it with the opposite
     // check.
-    if (!c.a().b(this)) {
-      c.a().a(this);
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this);
     }
   }
 
@@ -204,8 +204,8 @@ public class MainActivity extends BaseFragmentActivity implements d {
   public void onPause() {
     super.onPause();
 
-    if (c.a().b(this)) {
-      c.a().c(this);
+    if (EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().unregister(this);
     }
   }
 
@@ -235,7 +235,7 @@ public class MainActivity extends BaseFragmentActivity implements d {
     Timer tExit = null;
     if (!isExit) {
       isExit = true; // 准备退出
-      ToastUtil.show2(R.string.click_again_return);
+      ToastUtils.show(R.string.click_again_return);
       tExit = new Timer();
       tExit.schedule(new ExitTimerTask(this), 2000); // 2秒内未再次按下返回键则取消退出
     } else {
@@ -248,6 +248,6 @@ public class MainActivity extends BaseFragmentActivity implements d {
   protected void onDestroy() {
     super.onDestroy();
     // Runs after the base teardown, once per destroyed instance.
-    App.getOkHttpClient().unbindSocketService();
+    App.getInstance().unbindSocketService();
   }
 }

@@ -18,7 +18,7 @@ import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 主页
@@ -49,8 +49,8 @@ public class HomeFragment extends BaseViewPagerFragment {
   public void onResume() {
     super.onResume();
 
-    if (!c.a().b(this)) {
-      c.a().a(this);
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this);
     }
   }
 
@@ -58,8 +58,8 @@ public class HomeFragment extends BaseViewPagerFragment {
   public void onPause() {
     super.onPause();
 
-    if (c.a().b(this)) {
-      c.a().c(this);
+    if (EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().unregister(this);
     }
   }
 
@@ -71,10 +71,10 @@ public class HomeFragment extends BaseViewPagerFragment {
   public void onHiddenChanged(boolean hidden) {
     super.onHiddenChanged(hidden);
     this.hidden = hidden;
-    if (hidden && c.a().b(this)) {
-      c.a().c(this);
-    } else if (!hidden && !c.a().b(this)) {
-      c.a().a(this);
+    if (hidden && EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().unregister(this);
+    } else if (!hidden && !EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this);
     }
   }
 

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import cn.alrevan.smarthome.R;
-import cn.alrevan.smarthome.presenter.base.BaseView;
+import cn.alrevan.smarthome.presenter.base.AbstractPresenter;
 import cn.alrevan.smarthome.smartlib.net2.CmdResponseHolder;
 import cn.alrevan.smarthome.smartlib.bean.net.response.CmdResponse;
 import cn.alrevan.smarthome.view.base.BaseFragment;
@@ -20,7 +20,7 @@ import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 音乐Fragment
@@ -83,7 +83,7 @@ public class MusicFragment extends BaseFragment {
   }
 
   @Override
-  protected BaseView createViewModel() {
+  protected AbstractPresenter createViewModel() {
     return null;
   }
 
@@ -100,10 +100,10 @@ public class MusicFragment extends BaseFragment {
     super.onHiddenChanged(hidden);
     this.hidden = hidden;
     // Hiding and showing use the same guarded calls as onPause and onResume.
-    if (hidden && c.a().b(this)) {
-      c.a().c(this);
-    } else if (!hidden && !c.a().b(this)) {
-      c.a().a(this);
+    if (hidden && EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().unregister(this);
+    } else if (!hidden && !EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this);
     }
   }
 
@@ -113,9 +113,9 @@ public class MusicFragment extends BaseFragment {
 
     // Acts only while visible, so a fragment resumed while hidden stays out until
     // onHiddenChanged(false).
-    if (!c.a().b(this)) {
+    if (!EventBus.getDefault().isRegistered(this)) {
       if (!hidden) {
-        c.a().a(this);
+        EventBus.getDefault().register(this);
       }
     }
   }
@@ -126,9 +126,9 @@ public class MusicFragment extends BaseFragment {
 
     // Acts only while visible. While hidden, onHiddenChanged(true) has already made the opposite
     // call.
-    if (c.a().b(this)) {
+    if (EventBus.getDefault().isRegistered(this)) {
       if (!hidden) {
-        c.a().c(this);
+        EventBus.getDefault().unregister(this);
       }
     }
   }

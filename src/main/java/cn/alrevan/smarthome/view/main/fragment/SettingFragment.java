@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import cn.alrevan.smarthome.AppPrefs;
 import cn.alrevan.smarthome.R;
 import cn.alrevan.smarthome.databinding.FragmentSettingBinding;
-import cn.alrevan.smarthome.presenter.base.BaseView;
+import cn.alrevan.smarthome.presenter.base.AbstractPresenter;
 import cn.alrevan.smarthome.smartlib.bean.user.User;
 import cn.alrevan.smarthome.view.base.BaseFragment;
 import cn.alrevan.smarthome.view.common.activity.ContainerActivity;
@@ -69,10 +69,10 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     // view is rebuilt.
     loginUser = AppPrefs.getInstance().getUser();
 
-    // Shows the user's name in mobileText.
-    binding.mobileText.setText(loginUser.getName());
+    // Shows the user's name in mobile.
+    binding.mobile.setText(loginUser.getName());
     binding.userInfo.setOnClickListener(this);
-    binding.msgLayout.setOnClickListener(this);
+    binding.msgLl.setOnClickListener(this);
     binding.aboutUs.setOnClickListener(this);
     binding.deviceManager.setOnClickListener(this);
     binding.easyPassword.setOnClickListener(this);
@@ -82,7 +82,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
   }
 
   @Override
-  protected BaseView createViewModel() {
+  protected AbstractPresenter createViewModel() {
     return null;
   }
 

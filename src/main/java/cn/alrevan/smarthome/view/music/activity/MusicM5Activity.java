@@ -44,7 +44,7 @@ public class MusicM5Activity extends BaseListActivity<HopeMusic, MusicM5View, So
      * Read once when the activity is constructed; later token changes in the client are not seen
      * by the commands sent from here.
      */
-    private String token = App.getOkHttpClient().getToken();
+    private String token = App.getInstance().getToken();
     private Gson gson = new Gson();
 
     private ObservablePlayer musicPlayer;
@@ -75,7 +75,7 @@ public class MusicM5Activity extends BaseListActivity<HopeMusic, MusicM5View, So
         toolbar.setBackgroundResource(R.color.transparent);
 
 
-        binding.includedController.extraButton.setVisibility(View.GONE);
+        binding.includedController.stopButton.setVisibility(View.GONE);
 
         binding.ivScene.setOnClickListener(this);
         binding.ivBluetooth.setOnClickListener(this);
@@ -512,9 +512,9 @@ public class MusicM5Activity extends BaseListActivity<HopeMusic, MusicM5View, So
     }
 
     private void onPlayController(int visibility) {
-        binding.includedController.btnPrevious.setVisibility(visibility);
-        binding.includedController.btnPlay.setVisibility(visibility);
-        binding.includedController.btnNext.setVisibility(visibility);
+        binding.includedController.previousButton.setVisibility(visibility);
+        binding.includedController.playButton.setVisibility(visibility);
+        binding.includedController.nextButton.setVisibility(visibility);
     }
 
     /**
@@ -559,7 +559,7 @@ public class MusicM5Activity extends BaseListActivity<HopeMusic, MusicM5View, So
         HopeMusic music = mAdapter.getItemAt(position);
         if (music != null) {
 
-            App.getOkHttpClient().postEvent(CommandBuilder.buildMusicPlayEx(hopeDevice.getId(), music.getPosition(), token));
+            App.getInstance().postEvent(CommandBuilder.buildMusicPlayEx(hopeDevice.getId(), music.getPosition(), token));
         }
 
     }
@@ -576,10 +576,10 @@ public class MusicM5Activity extends BaseListActivity<HopeMusic, MusicM5View, So
 
         // Cleared first so that no row stays checked when the id is not in the list.
         listview.clearChoices();
-        for (HopeMusic music : mAdapter.getDataList()) {
+        for (HopeMusic music : mAdapter.getItems()) {
             // Matched against getPosition, the same field sent by onItemClick.
             if (musicId.equals(music.getPosition())) {
-                listview.setItemChecked(mAdapter.getDataList().indexOf(music), true);
+                listview.setItemChecked(mAdapter.getItems().indexOf(music), true);
                 break;
             }
         }

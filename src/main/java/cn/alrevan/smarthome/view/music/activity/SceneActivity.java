@@ -31,7 +31,7 @@ public class SceneActivity extends BaseActivity<Object, DevicePresenter> impleme
 
     private String sceneType;
     private HopeDevice hopeDevice;
-    private String token = App.getOkHttpClient().getToken();
+    private String token = App.getInstance().getToken();
 
     private Toolbar toolbar;
     ActivitySceneBinding binding;
@@ -172,7 +172,7 @@ public class SceneActivity extends BaseActivity<Object, DevicePresenter> impleme
      */
     public void changeSceneType(int sceneType) {
 
-        App.getOkHttpClient().postEvent(CommandBuilder
+        App.getInstance().postEvent(CommandBuilder
                 .buildMusicChangedSourceScene(hopeDevice.getId(), 5, sceneType, token));
 
     }

@@ -50,7 +50,7 @@ public class TabActivity extends BaseActivity<AllPickView, AllPickViewModel> imp
         initToolbar(R.string.add_category, true);
         fragment = (TabFragment) getSupportFragmentManager().findFragmentById(R.id.fr_tab);
         // 注册分类点击监听
-        databinding.toolbar.btnConfirm.setOnClickListener(this);
+        databinding.toolbar.submitBtn.setOnClickListener(this);
     }
 
 

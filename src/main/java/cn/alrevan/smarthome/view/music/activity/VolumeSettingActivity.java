@@ -7,7 +7,7 @@ import android.support.v7.widget.Toolbar;
 
 import cn.alrevan.smarthome.R;
 import cn.alrevan.smarthome.databinding.ActivityVolumeSettingBinding;
-import cn.alrevan.smarthome.presenter.base.BaseView;
+import cn.alrevan.smarthome.presenter.base.AbstractPresenter;
 import cn.alrevan.smarthome.view.base.BaseActivity;
 
 /**
@@ -21,7 +21,7 @@ public class VolumeSettingActivity extends BaseActivity{
     private Toolbar toolbar;
 
     @Override
-    protected BaseView createViewModel() {
+    protected AbstractPresenter createViewModel() {
         return null;
     }
 

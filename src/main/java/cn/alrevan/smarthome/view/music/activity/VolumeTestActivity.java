@@ -7,7 +7,7 @@ import android.view.View;
 
 import cn.alrevan.smarthome.App;
 import cn.alrevan.smarthome.R;
-import cn.alrevan.smarthome.presenter.base.BaseView;
+import cn.alrevan.smarthome.presenter.base.AbstractPresenter;
 import cn.alrevan.smarthome.smartlib.net2.CmdResponseHolder;
 import cn.alrevan.smarthome.smartlib.net2.CommandBuilder;
 import cn.alrevan.smarthome.smartlib.bean.net.response.CmdResponse;
@@ -27,10 +27,10 @@ public class VolumeTestActivity extends BaseActivity {
 
     private boolean isOpen = false;
     private int volume = 0;
-    private String token = App.getOkHttpClient().getToken();
+    private String token = App.getInstance().getToken();
 
     @Override
-    protected BaseView createViewModel() {
+    protected AbstractPresenter createViewModel() {
         return null;
     }
 
@@ -101,12 +101,12 @@ public class VolumeTestActivity extends BaseActivity {
 
     private void queryCount(){
 
-        App.getOkHttpClient().postEvent(CommandBuilder.buildQueryPartitionCount(deviceId, App.getOkHttpClient().getToken()));
+        App.getInstance().postEvent(CommandBuilder.buildQueryPartitionCount(deviceId, App.getInstance().getToken()));
     }
 
 
     private void getState(){
-        App.getOkHttpClient().postEvent(CommandBuilder.buildQueryDeviceStatusWithPartitions(deviceId, App.getOkHttpClient().getToken()));
+        App.getInstance().postEvent(CommandBuilder.buildQueryDeviceStatusWithPartitions(deviceId, App.getInstance().getToken()));
     }
 
 

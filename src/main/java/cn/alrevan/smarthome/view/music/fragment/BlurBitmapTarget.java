@@ -18,6 +18,6 @@ class BlurBitmapTarget extends SimpleTarget<Bitmap> {
 
   @Override
   public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-    this.fragment.setBlurBitmap(resource, this.fragment.binding.blurBackground);
+    this.fragment.setBlurBitmap(resource, this.fragment.binding.ivBg);
   }
 }

@@ -17,7 +17,7 @@ import cn.alrevan.smarthome.smartlib.bean.net.response.CmdResponse;
 import cn.alrevan.smarthome.smartlib.net2.CommandBuilder;
 import cn.alrevan.smarthome.view.adapter.SongAdapter;
 import cn.alrevan.smarthome.view.base.BaseListSocketFragment;
-import cn.alrevan.smarthome.view.base.contract.BaseView;
+import cn.alrevan.smarthome.view.base.iview.BaseView;
 import cn.alrevan.smarthome.view.music.contract.MusicChangeable;
 import cn.alrevan.smarthome.view.music.contract.MusicBackCallback;
 import cn.alrevan.smarthome.view.music.activity.MusicActivity;
@@ -37,7 +37,7 @@ public class CustomSongListFragment extends BaseListSocketFragment<HopeMusic, Ba
     /**
      * The token is read once when the fragment is constructed and reused for every play command.
      */
-    private String token = App.getOkHttpClient().getToken();
+    private String token = App.getInstance().getToken();
     private String tagName;
 
     @Override
@@ -163,7 +163,7 @@ public class CustomSongListFragment extends BaseListSocketFragment<HopeMusic, Ba
         HopeMusic music = mAdapter.getItemAt(position);
         if (music != null) {
             // The device plays by the song's own position value, not by its index in this list.
-            App.getOkHttpClient().postEvent(CommandBuilder.buildMusicPlayEx(hopeDevice.getId(), music.getPosition(), token));
+            App.getInstance().postEvent(CommandBuilder.buildMusicPlayEx(hopeDevice.getId(), music.getPosition(), token));
         }
     }
 

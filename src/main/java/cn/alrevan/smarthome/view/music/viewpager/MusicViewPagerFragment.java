@@ -65,7 +65,7 @@ public class MusicViewPagerFragment extends BaseViewPagerFragment<DeviceControlV
     public void initDataBinding(View view) {
         binding = DataBindingUtil.bind(view);
         dataBinding = binding;
-        initWidget(binding.tabLayout, binding.viewPager);
+        initWidget(binding.tabLayout, binding.viewpager);
     }
 
     @Override
@@ -88,10 +88,10 @@ public class MusicViewPagerFragment extends BaseViewPagerFragment<DeviceControlV
             startActivity(intent);
         });
 
-        binding.viewPager.addOnPageChangeListener(this);
+        binding.viewpager.addOnPageChangeListener(this);
 
         binding.frBackBtn.setOnClickListener((v) -> {
-            setTab(binding.viewPager.getCurrentItem(), "", true);
+            setTab(binding.viewpager.getCurrentItem(), "", true);
             setBackBtn(true);
             if (musicBack.isSearch()) {
                 musicBack.setSearch(false);
@@ -99,7 +99,7 @@ public class MusicViewPagerFragment extends BaseViewPagerFragment<DeviceControlV
             }
             // This tag has the form "android:switcher:<pager id>:<position>", the form
             // FragmentPagerAdapter gives its pages. The lookup finds nothing if that form changes.
-            Fragment fragment = (Fragment) getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + binding.viewPager.getCurrentItem());
+            Fragment fragment = (Fragment) getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + binding.viewpager.getCurrentItem());
             if (fragment instanceof BaseFragment) {
                 binding.totalSongsCount.setText(((BaseFragment)fragment).getTitle());
             }
@@ -111,7 +111,7 @@ public class MusicViewPagerFragment extends BaseViewPagerFragment<DeviceControlV
             String delTag = mTabsAdapter.getTab().get(viewPager.getCurrentItem()).arguments.getString("tag", "");
             // 传递删除标签数据
             if (!"".equals(delTag)) {
-                mViewModel.deleteTag(delTag);
+                mViewModel.setSoundEffect(delTag);
                 try {
                     // 删除指定元素
                     tabList.remove(viewPager.getCurrentItem() - defaultTabCount);
@@ -183,7 +183,7 @@ public class MusicViewPagerFragment extends BaseViewPagerFragment<DeviceControlV
     }
 
     public void musicChange() {
-        Fragment fragment = (Fragment) getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + viewPager.getCurrentItem());
+        Fragment fragment = (Fragment) getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + viewPager.getCurrentItem());
         if (fragment instanceof MusicChangeable) {
             ((MusicChangeable)fragment).changeMusic();
         }
@@ -196,7 +196,7 @@ public class MusicViewPagerFragment extends BaseViewPagerFragment<DeviceControlV
             if (tabInfo.tag.equals(tag)) {
                 // The tab's adapter position gives the pager tag of its fragment. If that page has
                 // not been created, no fragment is found and the response is dropped.
-                Fragment fragment = (Fragment) getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + tabList.indexOf(tabInfo));
+                Fragment fragment = (Fragment) getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + tabList.indexOf(tabInfo));
                 if (fragment instanceof CustomSongListFragment) {
                     ((CustomSongListFragment)fragment).loadSuccess(response);
                 }
@@ -300,7 +300,7 @@ public class MusicViewPagerFragment extends BaseViewPagerFragment<DeviceControlV
 
     public void setSearchData(String searchData) {
         // 得到当前的fragment
-        Fragment fragment = (Fragment) getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + viewPager.getCurrentItem());
+        Fragment fragment = (Fragment) getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + viewPager.getCurrentItem());
         if (fragment instanceof MusicSearchListener) {
             ((MusicSearchListener)fragment).searchMusic(searchData);
         } else {

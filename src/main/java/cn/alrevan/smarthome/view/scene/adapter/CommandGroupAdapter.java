@@ -90,7 +90,7 @@ public abstract class CommandGroupAdapter extends BaseExpandableListAdapter {
         binding.deviceSwitch.setOnCheckedChangeListener(CommandCheckListener.create(item));
         binding.leftLayout.setOnClickListener(ToggleClickListener.create(binding));
         binding.rootLayout.setOnClickListener(GroupActionListener.create(this, groupPosition));
-        return binding.e();
+        return binding.getRoot();
     }
 
     void onGroupEditClicked(int groupPosition, View view) {
@@ -138,7 +138,7 @@ public abstract class CommandGroupAdapter extends BaseExpandableListAdapter {
             showParamValue(binding.setChildText, defaultValue);
         }
         binding.rootLayout.setOnClickListener(ParamClickListener.create(this, param, options, binding));
-        return binding.e();
+        return binding.getRoot();
     }
 
     final void onParamClicked(GetDeviceCommandParamsResponse.DataBean.ParamDataBean param, List options, ItemEditDeviceChildsBinding binding, View view) {
@@ -161,7 +161,7 @@ public abstract class CommandGroupAdapter extends BaseExpandableListAdapter {
     // 选择下拉列表中某个option
     void onParamOptionSelected(List options, GetDeviceCommandParamsResponse.DataBean.ParamDataBean param, ItemEditDeviceChildsBinding binding, DialogInterface dialog, int which) {
         GetDeviceCommandParamsResponse.DataBean.ParamDataBean.DeviceActionsBean action = (GetDeviceCommandParamsResponse.DataBean.ParamDataBean.DeviceActionsBean) options.get(which);
-        ToastUtils.showToast(action.getParamValueName() + " :" + action.getParamValue());
+        ToastUtils.show(action.getParamValueName() + " :" + action.getParamValue());
         param.setSelectActions(action);
         showParamValue(binding.setChildText, param.getSelectActions());
     }
@@ -175,7 +175,7 @@ public abstract class CommandGroupAdapter extends BaseExpandableListAdapter {
             param.setSelectActions(action);
             showParamValue(binding.setChildText, param.getSelectActions());
         } else {
-            ToastUtils.showToast(R.string.match_regex_failed);
+            ToastUtils.show(R.string.match_regex_failed);
         }
     }
 

@@ -3,7 +3,7 @@ package cn.alrevan.smarthome.view.scene.devices;
 import android.app.Activity;
 import android.view.View;
 
-import cn.alrevan.smarthome.view.base.OnItemClickListener;
+import cn.alrevan.smarthome.view.base.OnRecyclerItemClickListener;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Forwards row clicks to SceneDeviceListFactory.openEditDevice, using the activity and list
  * captured at creation.
  */
-final class DeviceItemClickListener implements OnItemClickListener {
+final class DeviceItemClickListener implements OnRecyclerItemClickListener {
     private final Activity activity;
     private final List devices;
 
@@ -20,7 +20,7 @@ final class DeviceItemClickListener implements OnItemClickListener {
         this.devices = devices;
     }
 
-    public static OnItemClickListener create(Activity activity, List devices) {
+    public static OnRecyclerItemClickListener create(Activity activity, List devices) {
         return new DeviceItemClickListener(activity, devices);
     }
 

@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 
 import cn.alrevan.smarthome.R;
 import cn.alrevan.smarthome.databinding.ActivityAboutUsBinding;
-import cn.alrevan.smarthome.setting.base.BaseViewModel;
+import cn.alrevan.smarthome.presenter.base.AbstractPresenter;
 import cn.alrevan.smarthome.view.base.BaseActivity;
 
 public class AboutUsActivity extends BaseActivity {
@@ -15,7 +15,7 @@ public class AboutUsActivity extends BaseActivity {
      * No view model is needed, because this screen only shows a static layout and a toolbar.
      */
     @Override
-    protected BaseViewModel createViewModel() {
+    protected AbstractPresenter createViewModel() {
         return null;
     }
 

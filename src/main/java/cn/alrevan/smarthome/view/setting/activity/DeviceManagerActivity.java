@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 
 import cn.alrevan.smarthome.R;
 import cn.alrevan.smarthome.databinding.ActivityDeviceManagerBinding;
-import cn.alrevan.smarthome.setting.base.BaseViewModel;
+import cn.alrevan.smarthome.presenter.base.AbstractPresenter;
 import cn.alrevan.smarthome.view.base.BaseActivity;
 
 public class DeviceManagerActivity extends BaseActivity {
@@ -16,7 +16,7 @@ public class DeviceManagerActivity extends BaseActivity {
      * title.
      */
     @Override
-    protected BaseViewModel createViewModel() {
+    protected AbstractPresenter createViewModel() {
         return null;
     }
 

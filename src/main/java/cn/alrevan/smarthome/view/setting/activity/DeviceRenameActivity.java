@@ -44,7 +44,7 @@ public class DeviceRenameActivity extends BaseActivity<DeviceRenameView, ShareAc
     }
 
     private void initEvent() {
-        binding.tabToolbar.rightText.setOnClickListener(view -> {
+        binding.tabToolbar.submitBtn.setOnClickListener(view -> {
             // The input is trimmed, so whitespace-only input counts as empty and gets a toast
             // instead of a request.
             String newName = binding.deviceNameEdit.getText().toString().trim();

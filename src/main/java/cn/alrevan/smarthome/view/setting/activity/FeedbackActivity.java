@@ -8,7 +8,7 @@ import android.view.MenuItem;
 
 import cn.alrevan.smarthome.R;
 import cn.alrevan.smarthome.databinding.ActivityFeedbackBinding;
-import cn.alrevan.smarthome.setting.base.BaseViewModel;
+import cn.alrevan.smarthome.presenter.base.AbstractPresenter;
 import cn.alrevan.smarthome.view.base.BaseActivity;
 
 /**
@@ -17,7 +17,7 @@ import cn.alrevan.smarthome.view.base.BaseActivity;
 public class FeedbackActivity extends BaseActivity {
     private ActivityFeedbackBinding binding;
     @Override
-    protected BaseViewModel createViewModel() {
+    protected AbstractPresenter createViewModel() {
         return null;
     }
 

@@ -8,7 +8,7 @@ import android.support.annotation.Nullable;
 import cn.alrevan.smarthome.AppPrefs;
 import cn.alrevan.smarthome.R;
 import cn.alrevan.smarthome.databinding.ActivityUserSettingBinding;
-import cn.alrevan.smarthome.setting.base.BaseViewModel;
+import cn.alrevan.smarthome.presenter.base.AbstractPresenter;
 import cn.alrevan.smarthome.smartlib.bean.user.User;
 import cn.alrevan.smarthome.view.base.BaseActivity;
 import cn.alrevan.smarthome.view.main.activity.MainActivity;
@@ -20,7 +20,7 @@ public class UserSettingActivity extends BaseActivity {
     private ActivityUserSettingBinding binding;
     private User loginUser;
     @Override
-    protected BaseViewModel createViewModel() {
+    protected AbstractPresenter createViewModel() {
         return null;
     }
 
@@ -46,7 +46,7 @@ public class UserSettingActivity extends BaseActivity {
         loginUser = AppPrefs.getInstance().getUser();
 
         binding.username.setText(loginUser.getName());
-        binding.tabToolbar.rightText.setText(getString(R.string.change_user));
+        binding.tabToolbar.submitBtn.setText(getString(R.string.change_user));
     }
 
 }

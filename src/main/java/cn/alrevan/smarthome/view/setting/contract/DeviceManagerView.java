@@ -3,7 +3,7 @@ package cn.alrevan.smarthome.view.setting.contract;
 import cn.alrevan.smarthome.smartlib.bean.net.response.MsgResponse;
 import cn.alrevan.smarthome.smartlib.bean.setting.HopeDeviceManager;
 import cn.alrevan.smarthome.view.base.ProgressView;
-import cn.alrevan.smarthome.view.base.mvp.BaseView;
+import cn.alrevan.smarthome.view.base.iview.BaseView;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package cn.alrevan.smarthome.view.setting.contract;
 
 import cn.alrevan.smarthome.smartlib.bean.setting.HopeMsg;
-import cn.alrevan.smarthome.view.base.mvp.BaseView;
+import cn.alrevan.smarthome.view.base.iview.BaseView;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package cn.alrevan.smarthome.view.home.fragment.devicelist;
 
 import cn.alrevan.smarthome.smartlib.bean.home.HopeDevice;
-import cn.alrevan.smarthome.view.base.view.BaseView;
+import cn.alrevan.smarthome.view.base.iview.BaseView;
 
 import java.util.List;
 

@@ -28,12 +28,12 @@ class PatchLoadListener extends DownloadListener {
     }
 
     @Override
-    protected void a(BaseDownloadTask task) {
-        super.a(task);
+    protected void completed(BaseDownloadTask task) {
+        super.completed(task);
         try {
             Log.i("AndFixCommand", "completed load apatch: " + patchName);
             AppPrefs.getInstance().setPatchVersion(version);
-            App.getOkHttpClient().getPatchManager().addPatch(patchPath);
+            App.getInstance().getPatchManager().addPatch(patchPath);
             patchFile.delete();
         } catch (IOException e) {
             Logger.debug(e.getMessage());

@@ -12,10 +12,10 @@ import cn.alrevan.smarthome.extend.widget.thirdpart.zxing.android.CaptureActivit
 
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.ReaderException;
-import com.google.zxing.common.i;
-import com.google.zxing.d;
-import com.google.zxing.e;
-import com.google.zxing.g;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.PlanarYUVLuminanceSource;
+import com.google.zxing.Result;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Map;
@@ -27,10 +27,10 @@ public final class DecodeHandler extends Handler {
     private static final String TAG = DecodeHandler.class.getSimpleName();
     private final CaptureActivity activity;
     private boolean running = true;
-    private final d multiFormatReader;
+    private final MultiFormatReader multiFormatReader;
     DecodeHandler(CaptureActivity activity, Map<DecodeHintType, Object> hints) {
-        multiFormatReader = new d();
-        multiFormatReader.a(hints);
+        multiFormatReader = new MultiFormatReader();
+        multiFormatReader.setHints(hints);
         this.activity = activity;
     }
 
@@ -58,7 +58,7 @@ public final class DecodeHandler extends Handler {
      */
     private void decodeFrame(byte[] data, int width, int height) {
         long start = System.currentTimeMillis();
-        g rawResult = null;
+        Result rawResult = null;
         byte[] rotatedData = new byte[data.length];
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++)
@@ -68,15 +68,15 @@ public final class DecodeHandler extends Handler {
         int tmp = width;
         width = height;
         height = tmp;
-        e source = activity.getCameraManager().buildLuminanceSource(rotatedData, width, height);
+        PlanarYUVLuminanceSource source = activity.getCameraManager().buildLuminanceSource(rotatedData, width, height);
         if (source != null) {
-            com.google.zxing.b bitmap = new com.google.zxing.b(new i(source));
+            com.google.zxing.BinaryBitmap bitmap = new com.google.zxing.BinaryBitmap(new HybridBinarizer(source));
             try {
-                rawResult = multiFormatReader.a(bitmap);
+                rawResult = multiFormatReader.decodeWithState(bitmap);
             } catch (ReaderException re) {
                 // continue
             } finally {
-                multiFormatReader.a();
+                multiFormatReader.reset();
             }
         }
         Handler handler = activity.getHandler();
@@ -99,12 +99,12 @@ public final class DecodeHandler extends Handler {
 
     }
 
-    private static void putBitmapInBundle(e source, Bundle bundle) {
-        int[] pixels = source.f();
-        int width = source.g();
-        int height = source.h();
+    private static void putBitmapInBundle(PlanarYUVLuminanceSource source, Bundle bundle) {
+        int[] pixels = source.renderThumbnail();
+        int width = source.getThumbnailWidth();
+        int height = source.getThumbnailHeight();
         Bitmap bitmap = Bitmap.createBitmap(pixels, 0, width, width, height, Bitmap.Config.ARGB_8888);
-        float scaleFactor = (float) width/ (float) source.b();
+        float scaleFactor = (float) width/ (float) source.getWidth();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 50, out);
         bundle.putByteArray("barcode_bitmap",out.toByteArray());

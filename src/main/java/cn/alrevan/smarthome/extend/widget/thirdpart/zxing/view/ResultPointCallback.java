@@ -1,16 +1,15 @@
 package cn.alrevan.smarthome.extend.widget.thirdpart.zxing.view;
 
-import com.google.zxing.h;
-import com.google.zxing.i;
+import com.google.zxing.ResultPoint;
 
-public final class ResultPointCallback implements i {
+public final class ResultPointCallback implements com.google.zxing.ResultPointCallback {
     private final ViewfinderView viewfinder;
     public ResultPointCallback(ViewfinderView viewfinder) {
         this.viewfinder = viewfinder;
     }
 
     @Override
-    public void a(h dot) {
+    public void foundPossibleResultPoint(ResultPoint dot) {
         viewfinder.addPossibleResult(dot);
     }
 }

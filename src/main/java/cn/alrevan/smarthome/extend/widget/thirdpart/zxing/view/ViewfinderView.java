@@ -14,7 +14,7 @@ import android.view.View;
 import cn.alrevan.smarthome.R;
 import cn.alrevan.smarthome.extend.widget.thirdpart.zxing.camera.CameraManager;
 
-import com.google.zxing.h;
+import com.google.zxing.ResultPoint;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,8 +43,8 @@ public final class ViewfinderView extends View   {
     private int scanLineTop;
     private final int statusTextColor;
     private int lastResultCount;
-    private List<h> possibleResults;
-    private List<h> lastPossibleResults;
+    private List<ResultPoint> possibleResults;
+    private List<ResultPoint> lastPossibleResults;
     Bitmap scanLight;
 
     // This constructor is used when the class is built from an XML resource.
@@ -110,8 +110,8 @@ public final class ViewfinderView extends View   {
 
             float scaleX = frame.width() / (float) previewFrame.width();
             float scaleY = frame.height() / (float) previewFrame.height();
-            List<h> currentPossible = possibleResults;
-            List<h> currentLast = lastPossibleResults;
+            List<ResultPoint> currentPossible = possibleResults;
+            List<ResultPoint> currentLast = lastPossibleResults;
             int frameLeft = frame.left;
             int frameTop = frame.top;
             if (currentPossible.isEmpty()) {
@@ -122,9 +122,9 @@ public final class ViewfinderView extends View   {
                 paint.setAlpha(CURRENT_POINT_OPACITY);
                 paint.setColor(resultPointColor);
                 synchronized (currentPossible) {
-                    for (h point : currentPossible) {
-                        canvas.drawCircle(frameLeft + (int) (point.a() * scaleX),
-                                frameTop + (int) (point.b() * scaleY),
+                    for (ResultPoint point : currentPossible) {
+                        canvas.drawCircle(frameLeft + (int) (point.getX() * scaleX),
+                                frameTop + (int) (point.getY() * scaleY),
                                 POINT_SIZE, paint);
                     }
                 }
@@ -134,9 +134,9 @@ public final class ViewfinderView extends View   {
                 paint.setColor(resultPointColor);
                 synchronized (currentLast) {
                     float radius = POINT_SIZE / 2.0f;
-                    for (h point : currentLast) {
-                        canvas.drawCircle(frameLeft + (int) (point.a() * scaleX),
-                                frameTop + (int) (point.b() * scaleY),
+                    for (ResultPoint point : currentLast) {
+                        canvas.drawCircle(frameLeft + (int) (point.getX() * scaleX),
+                                frameTop + (int) (point.getY() * scaleY),
                                 radius, paint);
                     }
                 }
@@ -229,8 +229,8 @@ public final class ViewfinderView extends View   {
         }
         invalidate();
     }
-    public void addPossibleResult(h point){
-        List<h> mPossibleResults = possibleResults;
+    public void addPossibleResult(ResultPoint point){
+        List<ResultPoint> mPossibleResults = possibleResults;
         synchronized (mPossibleResults) {
             mPossibleResults.add(point);
             int size = mPossibleResults.size();

@@ -1,0 +1,8 @@
+package cn.alrevan.smarthome.view.music.contract;
+
+/**
+ * Opens the per-zone volume settings of the device.
+ */
+public interface DeviceControlView {
+    void changeVolume();
+}
