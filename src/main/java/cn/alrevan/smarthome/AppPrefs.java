@@ -72,8 +72,8 @@ public class AppPrefs {
     }
 
     public boolean isFirstUse() {
-        // False until setFirstUse has stored a value.
-        return getPreferences().getBoolean("spFirstUse", false);
+        // True until the guide has stored false.
+        return getPreferences().getBoolean("spFirstUse", true);
     }
 
     public void setFirstUse(boolean b) {
