@@ -53,7 +53,9 @@ public class HomeCloud {
         Socket socket;
     }
 
-    final JsonObject home;
+    private final Path homeFile;
+    /** The home's state; handlers read it afresh on each call, as reset() replaces it. */
+    volatile JsonObject home;
     final Map<String, Handler> http = new HashMap<>();
     final Map<String, Handler> frames = new HashMap<>();
     final Map<String, JsonObject> tokens = new HashMap<>();
@@ -67,15 +69,30 @@ public class HomeCloud {
     private ServerSocket serverSocket;
 
     public HomeCloud(Path homeFile) throws IOException {
-        home = JsonParser.parseString(new String(Files.readAllBytes(homeFile), StandardCharsets.UTF_8))
-                .getAsJsonObject();
+        this.homeFile = homeFile;
+        reset();
         account();
+        HomeArea.register(this);
+        SceneArea.register(this);
+        MusicArea.register(this);
+        SettingArea.register(this);
     }
 
     public static void main(String[] args) throws Exception {
         HomeCloud cloud = new HomeCloud(Paths.get(args.length > 0 ? args[0] : "stubs/cloud/home.json"));
         cloud.start(args.length > 1 ? Integer.parseInt(args[1]) : 0, args.length > 2 ? Integer.parseInt(args[2]) : 0);
         System.out.println("api " + cloud.apiBase() + " socket " + cloud.socketPort());
+    }
+
+    /** Back to the home file's state: what runs changed, logins and codes are forgotten. */
+    public synchronized void reset() throws IOException {
+        home = JsonParser.parseString(new String(Files.readAllBytes(homeFile), StandardCharsets.UTF_8))
+                .getAsJsonObject();
+        tokens.clear();
+        smsCodes.clear();
+        files.clear();
+        log.clear();
+        expireNext = false;
     }
 
     // ---- serving ----
@@ -184,7 +201,7 @@ public class HomeCloud {
             if (handler == null) {
                 return refusal("未知命令 " + cmd);
             }
-            synchronized (home) {
+            synchronized (this) {
                 return handler.handle(data, session);
             }
         } catch (Exception e) {
