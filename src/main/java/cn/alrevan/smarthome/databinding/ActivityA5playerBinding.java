@@ -101,7 +101,7 @@ public class ActivityA5playerBinding extends android.databinding.ViewDataBinding
     }
 
     /**
-     * 0x2 falls inside the 0x6 mask in b(), so a new presenter rewires the play button and the
+     * 0x2 falls inside the 0x6 mask in executeBindings(), so a new presenter rewires the play button and the
      * included controller.
      */
     public void setPlayerModel(ScenePlayerViewModel playerModel) {

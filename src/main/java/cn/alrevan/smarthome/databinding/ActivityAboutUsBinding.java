@@ -21,8 +21,8 @@ public class ActivityAboutUsBinding extends ViewDataBinding  {
     public final  TextView productInfoText;
     
     /**
-     * Every bit stays set until the constructor's invalidateAll assigns 0x1, so c() reports
-     * pending work until the first b() clears it.
+     * Every bit stays set until the constructor's invalidateAll assigns 0x1, so hasPendingBindings() reports
+     * pending work until the first executeBindings() clears it.
      */
     private  long mDirtyFlags = -1L;
     

@@ -19,8 +19,8 @@ public class ActivityContainerBinding extends ViewDataBinding  {
     public final  FrameLayout fragmentContainer;
     
     /**
-     * Every bit stays set until the constructor's invalidateAll assigns 0x1, so c() is true until
-     * the first b().
+     * Every bit stays set until the constructor's invalidateAll assigns 0x1, so hasPendingBindings() is true until
+     * the first executeBindings().
      */
     private  long mDirtyFlags = -1L;
     

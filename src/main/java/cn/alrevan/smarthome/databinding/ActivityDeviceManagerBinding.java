@@ -15,8 +15,8 @@ public class ActivityDeviceManagerBinding extends ViewDataBinding  {
     private final  LinearLayout rootLayout;
     
     /**
-     * Every bit stays set until the constructor's invalidateAll assigns 0x1, so c() is true until
-     * the first b().
+     * Every bit stays set until the constructor's invalidateAll assigns 0x1, so hasPendingBindings() is true until
+     * the first executeBindings().
      */
     private  long mDirtyFlags = -1L;
     

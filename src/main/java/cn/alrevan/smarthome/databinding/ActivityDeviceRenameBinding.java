@@ -88,8 +88,8 @@ public class ActivityDeviceRenameBinding extends ViewDataBinding  {
             case 0: 
                 {
                     synchronized(this) {
-                            // A toolbar notice with fieldId 0 sets 0x1, which keeps c() true until
-                            // the next b() here clears it.
+                            // A toolbar notice with fieldId 0 sets 0x1, which keeps hasPendingBindings() true until
+                            // the next executeBindings() here clears it.
                             mDirtyFlags |= 0x1L;
                     }
                     return true;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import cn.alrevan.smarthome.R;
 
 /**
- * Six media-type check boxes with no bound variables. b() only clears flags, and a(int, Object,
+ * Six media-type check boxes with no bound variables. executeBindings() only clears flags, and onFieldChange(int, Object,
  * int) reports no change.
  */
 public class ActivitySceneBinding extends android.databinding.ViewDataBinding  {
@@ -55,7 +55,7 @@ public class ActivitySceneBinding extends android.databinding.ViewDataBinding  {
     }
 
     /**
-     * Resets pending work to the single 0x1 bit, so c() reports true until the next pass.
+     * Resets pending work to the single 0x1 bit, so hasPendingBindings() reports true until the next pass.
      */
     public void invalidateAll() {
         synchronized(this) {

@@ -43,7 +43,7 @@ public class FragmentPlayerBinding extends android.databinding.ViewDataBinding {
     private cn.alrevan.smarthome.music.control.PlayerViewModel mViewModel;
 
     public FragmentPlayerBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
-        // The 2 matches the two local field ids in a(int, Object, int): 0 is the controller and 1
+        // The 2 matches the two local field ids in onFieldChange(int, Object, int): 0 is the controller and 1
         // is the player.
         super(bindingComponent, root, 2);
         final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
@@ -68,7 +68,7 @@ public class FragmentPlayerBinding extends android.databinding.ViewDataBinding {
 
     public void invalidateAll() {
         synchronized (this) {
-                // 0x8 is flag 3. It falls inside both masks in b(), 0xe and 0xc, so a full
+                // 0x8 is flag 3. It falls inside both masks in executeBindings(), 0xe and 0xc, so a full
                 // invalidate rewrites the text and the controller model.
                 mDirtyFlags = 0x8L;
         }
@@ -120,7 +120,7 @@ public class FragmentPlayerBinding extends android.databinding.ViewDataBinding {
     }
     private boolean onChangePlayPageController(cn.alrevan.smarthome.databinding.PlayControllerBinding PlayPageController, int fieldId) {
         switch (fieldId) {
-            // This only sets flag 0 (0x1). Neither mask in b() includes it, so a controller change
+            // This only sets flag 0 (0x1). Neither mask in executeBindings() includes it, so a controller change
             // alone updates no view here.
             case cn.alrevan.smarthome.BR._all: {
                 synchronized (this) {
@@ -166,7 +166,7 @@ public class FragmentPlayerBinding extends android.databinding.ViewDataBinding {
                     // read viewModel.player
                     ViewModelPlayer = viewModel.getPlayer();
                 }
-                // This passes local field id 1, the id that a(int, Object, int) routes to
+                // This passes local field id 1, the id that onFieldChange(int, Object, int) routes to
                 // onChangeViewModelPlayer. It runs even when the player is null.
                 updateRegistration(1, ViewModelPlayer);
 

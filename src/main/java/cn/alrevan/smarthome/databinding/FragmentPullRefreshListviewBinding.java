@@ -24,7 +24,7 @@ public class FragmentPullRefreshListviewBinding extends android.databinding.View
     public final android.support.v4.widget.SwipeRefreshLayout swipeRefreshLayout;
 
     public FragmentPullRefreshListviewBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
-        // There are no observed fields, so a(int, Object, int) has nothing to route and always
+        // There are no observed fields, so onFieldChange(int, Object, int) has nothing to route and always
         // returns false.
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
@@ -38,7 +38,7 @@ public class FragmentPullRefreshListviewBinding extends android.databinding.View
 
     public void invalidateAll() {
         synchronized (this) {
-                // 0x2 is the only flag. c() reports it until b() clears it, and b() applies
+                // 0x2 is the only flag. hasPendingBindings() reports it until executeBindings() clears it, and executeBindings() applies
                 // nothing.
                 mDirtyFlags = 0x2L;
         }

@@ -46,7 +46,7 @@ public class FragmentSetSimplePwdBinding extends android.databinding.ViewDataBin
 
     public void invalidateAll() {
         synchronized (this) {
-                // The single flag 0x1 keeps c() returning true until b() runs.
+                // The single flag 0x1 keeps hasPendingBindings() returning true until executeBindings() runs.
                 mDirtyFlags = 0x1L;
         }
         requestRebind();
@@ -76,7 +76,7 @@ public class FragmentSetSimplePwdBinding extends android.databinding.ViewDataBin
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // b() only takes and clears the flags, because this layout has no bound expressions.
+            // executeBindings() only takes and clears the flags, because this layout has no bound expressions.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }

@@ -64,7 +64,7 @@ public class FragmentSettingBinding extends android.databinding.ViewDataBinding 
 
     public void invalidateAll() {
         synchronized (this) {
-                // 0x1 is the only flag. It makes c() true until b() clears it.
+                // 0x1 is the only flag. It makes hasPendingBindings() true until executeBindings() clears it.
                 mDirtyFlags = 0x1L;
         }
         requestRebind();
@@ -92,7 +92,7 @@ public class FragmentSettingBinding extends android.databinding.ViewDataBinding 
 
     @Override
     protected void executeBindings() {
-        // No value is applied, so clearing the flags is all that b() does here.
+        // No value is applied, so clearing the flags is all that executeBindings() does here.
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -46,7 +46,7 @@ public class FragmentShareHeaderBinding extends android.databinding.ViewDataBind
 
     public void invalidateAll() {
         synchronized (this) {
-                // The single flag 0x1 only keeps c() true until b() clears it.
+                // The single flag 0x1 only keeps hasPendingBindings() true until executeBindings() clears it.
                 mDirtyFlags = 0x1L;
         }
         requestRebind();

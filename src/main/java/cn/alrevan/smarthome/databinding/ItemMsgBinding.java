@@ -23,7 +23,7 @@ public class ItemMsgBinding extends ViewDataBinding  {
     
     /**
      * Starts with every bit set. The constructor's invalidateAll narrows it to 0x2, which still
-     * lies inside the 0x3 mask that b() tests, so the first pass binds both text views.
+     * lies inside the 0x3 mask that executeBindings() tests, so the first pass binds both text views.
      */
     private  long mDirtyFlags = -1L;
     
@@ -51,7 +51,7 @@ public class ItemMsgBinding extends ViewDataBinding  {
     public void invalidateAll() {
         synchronized(this) {
                 // This assigns rather than ORs, so a pending 0x1 is dropped. That is harmless
-                // because 0x2 alone already passes every mask in b().
+                // because 0x2 alone already passes every mask in executeBindings().
                 mDirtyFlags = 0x2L;
         }
         requestRebind();

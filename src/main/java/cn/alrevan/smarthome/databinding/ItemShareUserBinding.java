@@ -30,12 +30,12 @@ public class ItemShareUserBinding extends android.databinding.ViewDataBinding {
     // variables
     private ShareUserViewModel mItem;
     /**
-     * Starts with every bit set, so c() reports pending work until the first b() pass.
+     * Starts with every bit set, so hasPendingBindings() reports pending work until the first executeBindings() pass.
      */
     private long mDirtyFlags = -1L;
 
     public ItemShareUserBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
-        // Passes 1, matching the single localFieldId (0) handled in a(int, Object, int).
+        // Passes 1, matching the single localFieldId (0) handled in onFieldChange(int, Object, int).
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.cancelBtn = (TextView) bindings[4];
@@ -54,7 +54,7 @@ public class ItemShareUserBinding extends android.databinding.ViewDataBinding {
     public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, because 0x2 alone already falls inside the 0x3 mask that
-            // b() tests.
+            // executeBindings() tests.
             mDirtyFlags = 0x2L;
         }
         requestRebind();

@@ -35,7 +35,7 @@ public class ItemSongBinding extends android.databinding.ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public ItemSongBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
-        // Passes 2, matching the two localFieldIds handled in a(int, Object, int): 0 for the song
+        // Passes 2, matching the two localFieldIds handled in onFieldChange(int, Object, int): 0 for the song
         // and 1 for selected.
         super(bindingComponent, root, 2);
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
@@ -161,7 +161,7 @@ public class ItemSongBinding extends android.databinding.ViewDataBinding {
                     // read Song.selected
                     Selected = Song.selected;
                 }
-                // Index 1 is the localFieldId that a(int, Object, int) routes to onChangeSelected.
+                // Index 1 is the localFieldId that onFieldChange(int, Object, int) routes to onChangeSelected.
                 // It gets the current song's field on every pass, null included. A null song or
                 // null field leaves songSelected false.
                 updateRegistration(1, Selected);

@@ -19,7 +19,7 @@ public class ItemTagBinding extends android.databinding.ViewDataBinding {
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
-        // Views listed here are kept by id but get no setTag(null) and no data written in b(). The
+        // Views listed here are kept by id but get no setTag(null) and no data written in executeBindings(). The
         // checkbox state is not bound.
         sViewsWithIds.put(R.id.iv_music, 3);
         sViewsWithIds.put(R.id.checkbox, 4);
@@ -35,7 +35,7 @@ public class ItemTagBinding extends android.databinding.ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public ItemTagBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
-        // 1 matches the single localFieldId (0) handled in a(int, Object, int).
+        // 1 matches the single localFieldId (0) handled in onFieldChange(int, Object, int).
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.titleText = (TextView) bindings[2];

@@ -36,7 +36,7 @@ public class ItemVolumeBinding extends ViewDataBinding  {
     
     /**
      * Bits: 0x1 for the volume and 0x2 for invalidateAll; both fall inside the 0x3 mask used in
-     * b(). Every bit stays set until the constructor's invalidateAll assigns 0x2.
+     * executeBindings(). Every bit stays set until the constructor's invalidateAll assigns 0x2.
      */
     private  long mDirtyFlags = -1L;
     

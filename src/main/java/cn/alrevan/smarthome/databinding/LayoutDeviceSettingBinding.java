@@ -32,7 +32,7 @@ public class LayoutDeviceSettingBinding extends android.databinding.ViewDataBind
     private long mDirtyFlags = -1L;
 
     public LayoutDeviceSettingBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
-        // 0 observed fields, which is why a(int, Object, int) always returns false.
+        // 0 observed fields, which is why onFieldChange(int, Object, int) always returns false.
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.alarmClockBtn = (ImageView) bindings[4];
@@ -81,7 +81,7 @@ public class LayoutDeviceSettingBinding extends android.databinding.ViewDataBind
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
-            // Clearing to 0 makes c() return false until h() sets 0x1 again.
+            // Clearing to 0 makes hasPendingBindings() return false until invalidateAll() sets 0x1 again.
             mDirtyFlags = 0;
         }
     }

@@ -101,8 +101,8 @@ public class MusicAcMainBinding extends android.databinding.ViewDataBinding {
     }
 
     public void setPlayer(PlayerPresenter Player) {
-        // There is no a(0, …) call here. The ObservablePlayer taken from the presenter is
-        // registered later, in b().
+        // There is no updateRegistration(0, …) call here. The ObservablePlayer taken from the presenter is
+        // registered later, in executeBindings().
         this.mPlayer = Player;
         synchronized (this) {
             mDirtyFlags |= 0x2L;

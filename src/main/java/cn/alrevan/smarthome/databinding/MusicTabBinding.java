@@ -32,7 +32,7 @@ public class MusicTabBinding extends ViewDataBinding {
   private ActionClickListener handler;
   
   /**
-   * -1 marks every bit dirty until the constructor's call to h() narrows it to 0x8.
+   * -1 marks every bit dirty until the constructor's call to invalidateAll() narrows it to 0x8.
    */
   private long mDirtyFlags = -1L;
   
@@ -45,7 +45,7 @@ public class MusicTabBinding extends ViewDataBinding {
   public final TabToolbarBinding toolbar;
   
   public MusicTabBinding(DataBindingComponent bindingComponent, View root) {
-    // Two observed slots, matching the switch in a(): 0 is allPicked and 1 is the toolbar.
+    // Two observed slots, matching the switch in onFieldChange(): 0 is allPicked and 1 is the toolbar.
     super(bindingComponent,root, 2);
     final Object[] bindings = mapBindings(bindingComponent,root, 4, includedLayouts, sViewsWithIds);
     this.rootLayout = (LinearLayout) bindings[0];
@@ -90,7 +90,7 @@ public class MusicTabBinding extends ViewDataBinding {
   public void setViewModel(AllPickViewModel viewModel) {
     this.viewModel = viewModel;
     synchronized(this) {
-        // Sets only the viewModel bit; b() rebuilds the listener and checkbox state from it.
+        // Sets only the viewModel bit; executeBindings() rebuilds the listener and checkbox state from it.
         mDirtyFlags |= 0x4L;
     }
     notifyPropertyChanged(14);

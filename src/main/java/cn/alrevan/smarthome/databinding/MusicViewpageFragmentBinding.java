@@ -72,7 +72,7 @@ public class MusicViewpageFragmentBinding extends android.databinding.ViewDataBi
 
     /**
      * Replaces the flags rather than ORing them. 0x8 is the "everything" bit that every mask in
-     * b() includes (0xd, 0xc and 0xe), so the next pass rebinds all views.
+     * executeBindings() includes (0xd, 0xc and 0xe), so the next pass rebinds all views.
      */
     public void invalidateAll() {
         synchronized(this) {
@@ -83,7 +83,7 @@ public class MusicViewpageFragmentBinding extends android.databinding.ViewDataBi
 
     @Override
     public boolean hasPendingBindings() {
-        // True while any change is waiting for the next pass in b().
+        // True while any change is waiting for the next pass in executeBindings().
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -98,7 +98,7 @@ public class MusicViewpageFragmentBinding extends android.databinding.ViewDataBi
     }
 
     /**
-     * Bit 0x4 is part of all three masks in b(), so a new presenter rebinds visibility, listeners
+     * Bit 0x4 is part of all three masks in executeBindings(), so a new presenter rebinds visibility, listeners
      * and the icon.
      */
     public void setViewModel(VolumePresenter model) {
@@ -113,7 +113,7 @@ public class MusicViewpageFragmentBinding extends android.databinding.ViewDataBi
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Field id 0 is the mute observable and id 1 the volume-level observable. These ids must
-        // match the ones b() registers them with, or the casts here fail.
+        // match the ones executeBindings() registers them with, or the casts here fail.
         switch (localFieldId) {
             case 0 :
                 return onChangePlayState((ObservableBoolean) object, fieldId);
@@ -182,7 +182,7 @@ public class MusicViewpageFragmentBinding extends android.databinding.ViewDataBi
                             // read model.getMuted()
                             modelPlayState = model.getMuted();
                         }
-                        // Uses id 0, the case in a(int, Object, int) that casts to
+                        // Uses id 0, the case in onFieldChange(int, Object, int) that casts to
                         // ObservableBoolean. A null observable is passed through as well.
                         updateRegistration(0, modelPlayState);
 

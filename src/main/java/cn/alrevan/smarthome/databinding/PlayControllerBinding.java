@@ -115,7 +115,7 @@ public class PlayControllerBinding extends ViewDataBinding {
   public void setModel(PlayerViewModel model) {
     this.model = model;
     synchronized(this) {
-        // Sets only 0x2, but the 0x7 check in b() re-reads the player as well.
+        // Sets only 0x2, but the 0x7 check in executeBindings() re-reads the player as well.
         mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(12);

@@ -59,7 +59,7 @@ public class TabToolbarBinding extends android.databinding.ViewDataBinding  {
 
     @Override
     public boolean hasPendingBindings() {
-        // Stays true from invalidateAll until the next pass in b() clears the flags.
+        // Stays true from invalidateAll until the next pass in executeBindings() clears the flags.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
