@@ -320,7 +320,7 @@ public class HomeCloud {
         http.put("GetServerTime", (d, s) -> obj("Time", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date())));
         http.put("VerifyUser", (d, s) -> {
             JsonObject user = user(str(d, "MobileNo"));
-            String pwd = user == null ? null : md5(str(user, "Password"));
+            String pwd = user == null ? null : password(user);
             if (pwd == null || !pwd.equals(str(d, "Password"))) {
                 return refusal("用户名或密码错误");
             }
@@ -339,9 +339,44 @@ public class HomeCloud {
         http.put("SendSMSCode", (d, s) -> {
             String code = String.format("%06d", random.nextInt(1000000));
             smsCodes.put(str(d, "MobileNo"), code);
+            System.out.println("SMS code " + code + " to " + str(d, "MobileNo"));
+            return obj("Message", "");
+        });
+        // register: the phone, its password (hashed as the login sends it) and the SMS code
+        http.put("VerifyCode", (d, s) -> {
+            if (!code(d)) {
+                return refusal("验证码错误");
+            }
+            if (user(str(d, "MobileNo")) != null) {
+                return refusal("用户已存在");
+            }
+            JsonObject user = obj("MobileNo", str(d, "MobileNo"));
+            user.addProperty("PasswordMD5", str(d, "Password"));
+            user.addProperty("Name", str(d, "MobileNo"));
+            user.addProperty("SimplePWD", "");
+            list("users").add(user);
+            return obj("Message", "");
+        });
+        http.put("ResetPassword", (d, s) -> {
+            JsonObject user = user(str(d, "MobileNo"));
+            if (user == null || !code(d)) {
+                return refusal(user == null ? "用户不存在" : "验证码错误");
+            }
+            user.remove("Password");
+            user.addProperty("PasswordMD5", str(d, "NewPwd"));
             return obj("Message", "");
         });
         frames.put("HeartTick", (d, s) -> new JsonObject());
+    }
+
+    /** A user's password as the app sends it: the home file keeps it plain, register and reset hashed. */
+    static String password(JsonObject user) {
+        return user.has("PasswordMD5") ? str(user, "PasswordMD5") : md5(str(user, "Password"));
+    }
+
+    /** Whether Data carries the code last texted to its MobileNo; a code serves once. */
+    private boolean code(JsonObject d) {
+        return !str(d, "ValidateCode").isEmpty() && smsCodes.remove(str(d, "MobileNo"), str(d, "ValidateCode"));
     }
 
     // ---- helpers for the handlers ----

@@ -29,6 +29,7 @@ public class App extends BaseApplication {
      * registered.
      */
     private ServiceConnection socketConnection = new SocketConnection(this);
+    private boolean socketBound;
 
     public static App getInstance() {
         return instance;
@@ -60,14 +61,17 @@ public class App extends BaseApplication {
         if (isLoggedIn()) {
             Intent intent = new Intent(this, SocketService.class);
             intent.putExtra("token", getToken());
-            bindService(intent, socketConnection, BIND_AUTO_CREATE);
+            socketBound = bindService(intent, socketConnection, BIND_AUTO_CREATE);
         }
     }
 
     public void unbindSocketService() {
-        // Android throws IllegalArgumentException if this connection was never bound, for example
-        // when no user was logged in.
-        unbindService(socketConnection);
+        // Android throws IllegalArgumentException if this connection is not bound (no user was
+        // logged in, or expiry already unbound it before MainActivity.onDestroy), so only once.
+        if (socketBound) {
+            socketBound = false;
+            unbindService(socketConnection);
+        }
     }
 
     public void postEvent(String rawMessage) {

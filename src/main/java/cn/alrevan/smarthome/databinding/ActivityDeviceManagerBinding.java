@@ -4,7 +4,11 @@ import android.databinding.ViewDataBinding;
 import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import cn.alrevan.smarthome.R;
 
 public class ActivityDeviceManagerBinding extends ViewDataBinding  {
 
@@ -13,6 +17,8 @@ public class ActivityDeviceManagerBinding extends ViewDataBinding  {
     
     // views
     private final  LinearLayout rootLayout;
+    public final  SwipeRefreshLayout swipeRefreshLayout;
+    public final  ListView listView;
     
     /**
      * Every bit stays set until the constructor's invalidateAll assigns 0x1, so hasPendingBindings() is true until
@@ -22,15 +28,18 @@ public class ActivityDeviceManagerBinding extends ViewDataBinding  {
     
     static  {
         sIncludes = null;
-        // No view here is looked up by id, so the root in bindings[0] is the only view kept.
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.swiperefreshlayout, 1);
+        sViewsWithIds.put(R.id.listview, 2);
     };
     
     public ActivityDeviceManagerBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
+        this.swipeRefreshLayout = (SwipeRefreshLayout) bindings[1];
+        this.listView = (ListView) bindings[2];
         setRootTag(root);
         invalidateAll();
     }

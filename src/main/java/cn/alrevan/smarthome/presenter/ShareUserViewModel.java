@@ -6,8 +6,8 @@ import android.databinding.BaseObservable;
 import cn.alrevan.smarthome.smartlib.bean.home.ShareUser;
 
 /**
- * Binding wrapper for one ShareUser. setShareUser replaces the value without notifyChange, so
- * bound views only see it on their next read.
+ * Binding wrapper for one ShareUser. setShareUser notifies the change, so a reused row shows the
+ * new user.
  */
 public class ShareUserViewModel extends BaseObservable {
 
@@ -22,6 +22,7 @@ public class ShareUserViewModel extends BaseObservable {
 
     public void setShareUser(ShareUser shareUser) {
         this.shareUser = shareUser;
+        notifyChange();
     }
 
     public String getHomeName() {

@@ -1,7 +1,6 @@
 package cn.alrevan.smarthome.presenter.base;
 
 import android.support.annotation.CallSuper;
-import android.support.annotation.NonNull;
 
 import cn.alrevan.smarthome.logging.SubscriptionUtils;
 import cn.alrevan.smarthome.smartlib.bean.net.response.BaseBeanResponse;
@@ -28,11 +27,10 @@ public abstract class AbstractPresenter<T> {
     }
 
     /**
-     * Valid only between attachView and detachView; before attach or after detach viewRef is null.
+     * Null before attachView and after detachView, so callers can check for a view that is gone.
      */
-    @NonNull
     public T getView() {
-        return viewRef.get();
+        return viewRef == null ? null : viewRef.get();
     }
 
     @CallSuper

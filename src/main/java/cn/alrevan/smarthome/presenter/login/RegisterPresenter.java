@@ -66,11 +66,11 @@ public class RegisterPresenter extends BaseModelPresenter<RegisterView> {
     /**
      * 注册
      */
-    public void register(String validateCode) {
+    public void register(String phone, String password, String validateCode) {
         // Unlike requestCode, nothing checks the status before delivery. onRegisterResponse
         // separates Success from failure itself.
         getView().showProgressDialog();
-        CmdRequest cmdRequest = deviceManager.verifyCodeRequest(validateCode);
+        CmdRequest cmdRequest = deviceManager.verifyCodeRequest(phone, password, validateCode);
         registerSubscription = repository.getApi().operateScene(cmdRequest)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

@@ -170,6 +170,14 @@ public class SceneDevicePresenter extends BaseModelPresenter<SceneDeviceActionVi
     static void matchActionParams(SceneDeviceResponse.DataBean.SenceDataBean.DevicesBean.DeviceActionsBean action, GetDeviceCommandParamsResponse.DataBean.ParamDataBean paramBean) {
         if (paramBean != null && action.getActionParams() != null) {
             for (SceneDeviceResponse.DataBean.SenceDataBean.DevicesBean.DeviceActionsBean.ActionParamsBean actionParamBean : action.getActionParams()) {
+                // A typed value was saved under the parameter's own id (see CommandGroupAdapter).
+                if (paramBean.getParamType() == 1 && actionParamBean.getParameter() == paramBean.getID()) {
+                    GetDeviceCommandParamsResponse.DataBean.ParamDataBean.DeviceActionsBean typed = new GetDeviceCommandParamsResponse.DataBean.ParamDataBean.DeviceActionsBean();
+                    typed.setID(paramBean.getID());
+                    typed.setParamValue(actionParamBean.getParameterValue());
+                    typed.setParamValueName(actionParamBean.getParameterValue());
+                    paramBean.setSelectActions(typed);
+                }
                 if (paramBean.getDeviceActions() != null) {
                     for (GetDeviceCommandParamsResponse.DataBean.ParamDataBean.DeviceActionsBean deviceActionsBean : paramBean.getDeviceActions()) {
                         Logger.debug("actionParams.getParameter():" + actionParamBean.getParameter() + " deviceAction.getID():" + deviceActionsBean.getID());

@@ -50,7 +50,7 @@ public class DeviceListPresenter extends BasePresenter<DeviceManagerView> {
         // Drops a delete still in flight, so only the latest delete reports back.
         SubscriptionUtils.unsubscribe(subscription2);
         subscription2 = netApi.sendFeedback(
-                deviceManager.feedbackParams(mac)
+                deviceManager.deleteDeviceParams(mac)
         ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(DeleteResponseAction.of(this),

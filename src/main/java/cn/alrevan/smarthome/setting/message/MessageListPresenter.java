@@ -54,13 +54,15 @@ public class MessageListPresenter extends BasePresenter<MsgListView> {
                         App.getInstance().getToken()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(AcceptSuccessAction.of(this));
+                .subscribe(RxUtils.subscribe(AcceptSuccessAction.of(this), getView()));
     }
 
     /**
-     * Expects non-null data on the response, since getMessage is read from it directly.
+     * Expects non-null data on the response, since getMessage is read from it directly. A refusal
+     * throws here and reaches the view's loadFailed.
      */
     void handleAcceptSuccess(MsgResponse response) {
+        checkResponse(response);
         getView().acceptSuccess(response.getData().getMessage());
     }
 }

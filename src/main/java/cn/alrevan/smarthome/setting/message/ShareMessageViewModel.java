@@ -16,15 +16,18 @@ public class ShareMessageViewModel extends BaseObservable {
 
     public void setMessage(HopeMsg message) {
         this.message = message;
+        // A recycled row keeps this model, so its binding must hear of the new message.
+        notifyChange();
     }
 
     /**
-     * Needs a non-null message with a non-null expire time. Any value other than exactly "0",
-     * including "00", reads as one day.
+     * Needs a non-null message with a non-null expire time. Any value other than exactly "1",
+     * including "01", reads as one day.
      */
     public String getMessageText() {
-        // an expire time of "0" marks a permanent share, anything else a one-day share
-        String expireTime = message.getExpireTime().equals("0")
+        // an expire time of "1" marks a permanent share (as ShareFragment sends it and
+        // MsgListActivity reads it), anything else a one-day share
+        String expireTime = message.getExpireTime().equals("1")
                 ? "永久" : "一天";
         return "您收到来自“" + message.getMobileNo() + "”" +
                 "账户“" + expireTime + "”分享的" + "“" + message

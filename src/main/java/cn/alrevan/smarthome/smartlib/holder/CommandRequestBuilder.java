@@ -274,13 +274,16 @@ public class CommandRequestBuilder {
 
     /**
      * 校验验证码请求
+     * Registers the phone with its password (hashed as for login) once the code checks out.
      * @param validateCode
      * @return
      */
-    public CmdRequest verifyCodeRequest(String validateCode) {
+    public CmdRequest verifyCodeRequest(String phone,String password,String validateCode) {
         CmdRequest cmdRequest = new CmdRequest();
         cmdRequest.setCmd(ApiCommands.VERIFY_CODE);
         Map<String,String> hashMap = new HashMap<>();
+        hashMap.put("MobileNo",phone);
+        hashMap.put("Password", Md5Utils.md5(password,"UTF-8").toUpperCase());
         hashMap.put("ValidateCode",validateCode);
         cmdRequest.setData(hashMap);
         return cmdRequest;
@@ -494,11 +497,25 @@ public class CommandRequestBuilder {
     }
 
     /**
+     * 意见反馈
+     * @param content 反馈内容
+     * @return
+     */
+    public CmdRequest feedbackParams(String content) {
+        CmdRequest cmdRequest = new CmdRequest();
+        cmdRequest.setCmd("Feedback");
+        HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put("Content",content);
+        cmdRequest.setData(hashMap);
+        return cmdRequest;
+    }
+
+    /**
      * 删除设备（设备管理）
      * @param mac 设备Id
      * @return
      */
-    public CmdRequest feedbackParams(String mac) {
+    public CmdRequest deleteDeviceParams(String mac) {
         CmdRequest cmdRequest = new CmdRequest();
         cmdRequest.setCmd("DeleteDevice");
         HashMap<String, String> hashMap = new HashMap<>();

@@ -18,5 +18,7 @@ class HeartbeatTask implements Runnable {
             ByteBuffer buffer = PacketEncoder.buildPacket(CommandBuilder.buildHeartTick());
             client.sendBytes(buffer.array());
         }
+        // every interval, also while (re)connecting, until the service stops it
+        client.scheduleHeartbeat();
     }
 }

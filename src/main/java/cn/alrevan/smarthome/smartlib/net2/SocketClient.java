@@ -131,6 +131,10 @@ public class SocketClient {
         handler.postDelayed(heartbeatTask, heartbeatInterval);
     }
 
+    public void stopHeartbeat() {
+        handler.removeCallbacks(heartbeatTask);
+    }
+
 
     private void dispatchFrame(int length, ByteBuffer buf) {
         try {
@@ -152,6 +156,8 @@ public class SocketClient {
                 buf.position(0);
             }
         } catch (Exception e) {
+            // e.g. a frame without Cmd: dropped, and the buffer made ready for the next frame
+            buf.clear();
             e.printStackTrace();
         }
     }
@@ -170,6 +176,8 @@ public class SocketClient {
                     int readLen = 0;
                     // until a length has been read, a frame is only the 7-byte header
                     int totalLenth = 7;
+                    // a new connection starts at a frame, whatever the last one was cut off in
+                    frameStart = true;
                     while ((readLen = inputStream.read(buff)) > 0) {
                         if (readLen > bb.remaining()) {
                             Log.v(TAG, "Rec :frame exceeds buffer");

@@ -56,6 +56,7 @@ public class SocketService extends Service {
     @Override
     public boolean onUnbind(Intent intent) {
         if (socketClient != null) {
+            socketClient.stopHeartbeat();
             socketClient.disconnect();
             socketClient = null;
         }

@@ -34,10 +34,10 @@ public abstract class BaseListActivity<T extends Entity, V extends BaseView, M e
     public final static int STATE_REFRESH = 1;
     public final static int STATE_LOADMORE = 2;
     /**
-     * mState is static, so every instance and subclass of this class shares one value. A load
-     * running in one list screen blocks refresh and load-more in another until it finishes.
+     * Each list screen's own loading state, so a load running in one list screen does not block
+     * refresh and load-more in another.
      */
-    public static int mState = STATE_NONE;
+    public int mState = STATE_NONE;
 
     protected SwipeRefreshLayout mSwipeRefreshLayout;
     protected BaseListAdapter<T> mAdapter;

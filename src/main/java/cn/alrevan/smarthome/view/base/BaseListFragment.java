@@ -36,10 +36,10 @@ public abstract class BaseListFragment<T extends Entity, V extends BaseView, M e
     public final static int STATE_REFRESH = 1;
     public final static int STATE_LOADMORE = 2;
     /**
-     * A static field shared by every BaseListFragment instance, separate from the mState in
-     * BaseListActivity. One busy list fragment blocks refresh and load-more in the others.
+     * Each list's own loading state, so one busy list does not block refresh and load-more in the
+     * others.
      */
-    public static int mState = STATE_NONE;
+    public int mState = STATE_NONE;
 
     protected SwipeRefreshLayout mSwipeRefreshLayout;
     protected BaseListAdapter<T> mAdapter;

@@ -32,10 +32,10 @@ public abstract class BaseListSocketFragment<T extends Entity, V, M extends Abst
     public final static int STATE_REFRESH = 1;
     public final static int STATE_LOADMORE = 2;
     /**
-     * A static field shared by every instance. Only executeOnLoadStart sets REFRESH here, and only
+     * Each instance's own state. Only executeOnLoadStart sets REFRESH here, and only
      * executeOnLoadFinish clears it.
      */
-    public static int mState = STATE_NONE;
+    public int mState = STATE_NONE;
 
     protected SwipeRefreshLayout mSwipeRefreshLayout;
     protected BaseListAdapter<T> mAdapter;

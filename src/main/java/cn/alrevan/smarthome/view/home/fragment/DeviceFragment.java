@@ -232,8 +232,9 @@ public class DeviceFragment
         if (item != null) {
             if (item.getIsOnline()) {
                 // Characters 5 to 11, seven in all, hold the model, e.g. "xxxxxHOPE-A5..." gives
-                // "HOPE-A5". The GUID must be at least 12 characters long.
-                String deviceType = item.getDeviceGUID().substring(5, 12);
+                // "HOPE-A5". A shorter GUID names no model and opens the generic screen.
+                String guid = item.getDeviceGUID();
+                String deviceType = guid.length() >= 12 ? guid.substring(5, 12) : "";
                 Log.v("DeviceType", deviceType);
                 if (deviceType.equals("HOPE-A5")) {
                     // 启动A5音乐界面

@@ -29,10 +29,9 @@ public class ShareFragment extends BaseListFragment<ShareUser, ShareUserView, Sh
         implements View.OnClickListener, ShareUserView, ShareCancelCallback {
 
     /**
-     * choiceItemIndex stays -1 until a time-limit entry is picked. currItemIndex starts at 1, the
-     * same entry the fallback below uses.
+     * Both start at 1, the entry the dialog preselects.
      */
-    private int choiceItemIndex = -1;
+    private int choiceItemIndex = 1;
     private int currItemIndex = 1;
     private String[] shareTime;
     private HopeDevice hopeDevice;
@@ -85,8 +84,8 @@ public class ShareFragment extends BaseListFragment<ShareUser, ShareUserView, Sh
     final void onShareTimeConfirmed(DialogInterface dialog, int which) {
         //选择确定的时候
         currItemIndex = choiceItemIndex;
-        // An index outside shareTime, e.g. -1 when confirmed without a choice, shows
-        // shareTime[1] instead. currItemIndex keeps the bad value anyway.
+        // An index outside shareTime shows shareTime[1] instead. currItemIndex keeps the bad value
+        // anyway.
         try {
             binding.shareTimeTextView.setText(shareTime[currItemIndex]);
         } catch (ArrayIndexOutOfBoundsException e) {
@@ -105,6 +104,7 @@ public class ShareFragment extends BaseListFragment<ShareUser, ShareUserView, Sh
     @Override
     public void loadFailed(String e) {
         Logger.error(e);
+        executeOnLoadDataError(e);
     }
 
     @Override
@@ -156,8 +156,8 @@ public class ShareFragment extends BaseListFragment<ShareUser, ShareUserView, Sh
                 if ("".equals(shareAccount)) {
                     Toast.makeText(getContext(), "请输入分享账号", Toast.LENGTH_SHORT).show();
                 } else {
-                    // The flag is "1" only for the first time-limit entry. Any other index,
-                    // including -1, sends "0".
+                    // The flag is "1" only for the first time-limit entry. Any other index
+                    // sends "0".
                     String shareFlag = ((currItemIndex == 0) ? "1" : "0");
                     mViewModel.shareDevice(shareAccount, shareFlag, hopeDevice.getId());
                 }

@@ -97,6 +97,14 @@ public class FindPwdActivity extends BaseActivity<ChangePwdView, ChangePwdPresen
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // attached by hand in initVar, so detached here, which also stops the countdown
+        forgotPwdViewModel.detachView();
+        codeTimerViewModel.detachView();
+    }
+
+    @Override
     protected ChangePwdPresenter createViewModel() {
         return new ChangePwdPresenter();
     }

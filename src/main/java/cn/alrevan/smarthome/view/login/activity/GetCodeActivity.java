@@ -53,8 +53,9 @@ public class GetCodeActivity extends BaseActivity<RegisterView, RegisterPresente
 
     final void onRegisterClick(View view) {
         if (verifyEmpty()) {
-            // Only the code is passed here; the number goes only with requestCode.
-            mViewModel.register(validateCode);
+            // The number and password from the previous screen go with the code, so the new
+            // account can log in with that password.
+            mViewModel.register(phoneNumber, phonePwd, validateCode);
         }
     }
 
@@ -92,6 +93,13 @@ public class GetCodeActivity extends BaseActivity<RegisterView, RegisterPresente
             phoneNumber = extras.getString(PHONE_NUMBER_KEY);
             phonePwd = extras.getString(PHONE_PWD_KEY);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // attached by hand in initVar, so detached here, which also stops the countdown
+        codeTimerViewModel.detachView();
     }
 
     @Override

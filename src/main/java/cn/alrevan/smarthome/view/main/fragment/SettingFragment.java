@@ -110,8 +110,9 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
       case R.id.device_manager:
         startActivity(new Intent(getContext(), DeviceManagerActivity.class));
         break;
+      case R.id.easy_password:
       case R.id.layout_simple_pwd:
-        // These three extras are everything passed to ContainerActivity from this row: type 1234,
+        // These three extras are everything passed to ContainerActivity from these rows: type 1234,
         // the title "修改密码" and the modify flag set to true.
         intent = new Intent(getContext(), ContainerActivity.class);
         intent.putExtra("extraFragmentType", 1234);

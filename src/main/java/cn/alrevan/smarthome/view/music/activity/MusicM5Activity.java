@@ -76,6 +76,8 @@ public class MusicM5Activity extends BaseListActivity<HopeMusic, MusicM5View, So
 
 
         binding.includedController.stopButton.setVisibility(View.GONE);
+        // The controller, ivAddBtn and ivMore work before the first InitState reply too.
+        binding.setModel(mViewModel);
 
         binding.ivScene.setOnClickListener(this);
         binding.ivBluetooth.setOnClickListener(this);
@@ -396,7 +398,7 @@ public class MusicM5Activity extends BaseListActivity<HopeMusic, MusicM5View, So
             binding.albumCoverView.pause();
         }
 
-        binding.albumCoverView.setCoverBitmap(CoverImageLoader.getInstance().loadCover(""));
+        binding.albumCoverView.setCoverBitmap(CoverImageLoader.getInstance().loadCover(musicPlayer.getImg()));
 
         mViewModel.syncPlayer(musicPlayer);
 
@@ -511,10 +513,14 @@ public class MusicM5Activity extends BaseListActivity<HopeMusic, MusicM5View, So
         }
     }
 
+    /**
+     * On this controller slot 8 (modeButton) plays the next song; slot 5 (nextButton) raises the
+     * volume and stays.
+     */
     private void onPlayController(int visibility) {
         binding.includedController.previousButton.setVisibility(visibility);
         binding.includedController.playButton.setVisibility(visibility);
-        binding.includedController.nextButton.setVisibility(visibility);
+        binding.includedController.modeButton.setVisibility(visibility);
     }
 
     /**

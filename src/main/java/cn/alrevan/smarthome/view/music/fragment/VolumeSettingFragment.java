@@ -95,12 +95,22 @@ public class VolumeSettingFragment extends BaseListSocketFragment<MusicVolume, V
 
     }
 
+    /**
+     * The state is queried in onResume instead, after the registration there, so its replies are
+     * not lost.
+     */
+    @Override
+    protected boolean requestDataIfViewCreated() {
+        return false;
+    }
+
     @Override
     public void onResume() {
         super.onResume();
         // Registered only while resumed, so events never touch the binding of a paused fragment.
         // This must stay paired with the unregister in onPause.
         EventBus.getDefault().register(this);
+        sendRequestData();
     }
 
     @Override

@@ -123,7 +123,12 @@ public class PushPayload {
         if (!hasKey("version")) {
             return -1;
         }
-        return Integer.parseInt(values.get("version"));
+        // an unparsable version counts as none: thrown here it would end the process from ReceiveTask's thread
+        try {
+            return Integer.parseInt(values.get("version"));
+        } catch (NumberFormatException e) {
+            return -1;
+        }
     }
 
     public boolean hasKey(String key) {

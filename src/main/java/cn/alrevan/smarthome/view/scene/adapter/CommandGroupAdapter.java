@@ -170,6 +170,8 @@ public abstract class CommandGroupAdapter extends BaseExpandableListAdapter {
     void onParamInputEntered(final GetDeviceCommandParamsResponse.DataBean.ParamDataBean param, ItemEditDeviceChildsBinding binding, DialogInterface dialog, int which, String input) {
         if (Pattern.matches(param.getParamValidate(), input)) {
             final GetDeviceCommandParamsResponse.DataBean.ParamDataBean.DeviceActionsBean action = new GetDeviceCommandParamsResponse.DataBean.ParamDataBean.DeviceActionsBean();
+            // A typed value is sent and saved under its parameter's own id, as [ID, value].
+            action.setID(param.getID());
             action.setParamValue(input);
             action.setParamValueName(input);
             param.setSelectActions(action);

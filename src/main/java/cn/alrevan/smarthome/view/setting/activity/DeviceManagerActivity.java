@@ -1,29 +1,103 @@
 package cn.alrevan.smarthome.view.setting.activity;
 
+import android.content.Intent;
 import android.databinding.DataBindingUtil;
-import android.os.Bundle;
-import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.Toast;
 
 import cn.alrevan.smarthome.R;
 import cn.alrevan.smarthome.databinding.ActivityDeviceManagerBinding;
-import cn.alrevan.smarthome.presenter.base.AbstractPresenter;
-import cn.alrevan.smarthome.view.base.BaseActivity;
+import cn.alrevan.smarthome.setting.message.DeviceListPresenter;
+import cn.alrevan.smarthome.smartlib.bean.net.response.MsgResponse;
+import cn.alrevan.smarthome.smartlib.bean.setting.HopeDeviceManager;
+import cn.alrevan.smarthome.view.adapter.DeviceManagerAdapter;
+import cn.alrevan.smarthome.view.base.BaseListActivity;
+import cn.alrevan.smarthome.view.base.OnListItemLongClickListener;
+import cn.alrevan.smarthome.view.kit.dialog.DialogHelper;
+import cn.alrevan.smarthome.view.setting.contract.DeviceManagerView;
 
-public class DeviceManagerActivity extends BaseActivity {
+import java.util.List;
+
+/**
+ * Lists the user's devices. A long press offers rename (DeviceRenameActivity) and delete; the list
+ * reloads after either.
+ */
+public class DeviceManagerActivity extends BaseListActivity<HopeDeviceManager, DeviceManagerView, DeviceListPresenter>
+    implements DeviceManagerView, OnListItemLongClickListener {
     private ActivityDeviceManagerBinding binding;
-    /**
-     * No view model is needed, because this screen only inflates its layout and sets the toolbar
-     * title.
-     */
+
     @Override
-    protected AbstractPresenter createViewModel() {
-        return null;
+    protected DeviceListPresenter createViewModel() {
+        return new DeviceListPresenter();
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_device_manager);
+    protected void setupListView() {
+        mAdapter = new DeviceManagerAdapter();
+        mAdapter.setLongItemClickListener(this);
+    }
+
+    @Override
+    protected void initView(View v) {
+        initDataBinding(v);
+        initWidget(binding.listView, binding.swipeRefreshLayout);
         initToolbar(getString(R.string.device_manager), true);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_device_manager;
+    }
+
+    @Override
+    public void initDataBinding(View view) {
+        binding = DataBindingUtil.bind(view);
+        dataBinding = binding;
+    }
+
+    /**
+     * Back from DeviceRenameActivity the list is read again, so a new name shows.
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        onRefresh();
+    }
+
+    @Override
+    public void loadSuccess(List<HopeDeviceManager> devices) {
+        // The request carries no page, so every answer is the whole list: a load-more adds nothing.
+        executeOnLoadDataSuccess(mViewModel.getPageIndex() == 1 ? devices : null);
+    }
+
+    @Override
+    public void LoadCompleted() {
+        executeOnLoadFinish();
+    }
+
+    @Override
+    public void loadFailed(String msg) {
+        executeOnLoadDataError(msg);
+    }
+
+    @Override
+    public void deleteSuccess(MsgResponse msg) {
+        Toast.makeText(this, msg.getData().getMessage(), Toast.LENGTH_SHORT).show();
+        onRefresh();
+    }
+
+    @Override
+    public boolean onLongItemClick(View view, int position) {
+        HopeDeviceManager device = mAdapter.getItemAt(position);
+        DialogHelper.showItemsDialogNoTitle(this, new String[]{getString(R.string.rename_title), "删除"},
+                (dialog, which) -> {
+                    if (which == 0) {
+                        startActivity(new Intent(this, DeviceRenameActivity.class)
+                                .putExtra("deviceId", device.getId()));
+                    } else {
+                        mViewModel.deleteDevice(device.getId());
+                    }
+                });
+        return true;
     }
 }

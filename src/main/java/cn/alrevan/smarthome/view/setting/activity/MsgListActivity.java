@@ -64,7 +64,8 @@ public class MsgListActivity extends BaseListActivity<HopeMsg, MsgListView, Mess
 
     @Override
     public void loadSuccess(List<HopeMsg> msgs) {
-        executeOnLoadDataSuccess(msgs);
+        // The request carries no page, so every answer is the whole list: a load-more adds nothing.
+        executeOnLoadDataSuccess(mViewModel.getPageIndex() == 1 ? msgs : null);
     }
 
     @Override

@@ -1,0 +1,47 @@
+package cn.alrevan.smarthome.account;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.alrevan.smarthome.R;
+import cn.alrevan.smarthome.view.login.activity.FindPwdActivity;
+import cn.alrevan.smarthome.view.login.activity.ForgotPwdActivity;
+import cn.alrevan.smarthome.view.login.activity.LoginActivity;
+
+/** J5 forgotten password: the code to the phone, a new password twice, then login with it. */
+public class ForgotPwdTest extends AccountTest {
+    private static void reset(FindPwdActivity find, String code) {
+        type(find, R.id.et_getCode, code);
+        type(find, R.id.et_findpwd_newpwd, "newpass1");
+        type(find, R.id.et_findpwd_newpwd_again, "newpass1");
+        click(find, R.id.btn_chagne_pwd);
+    }
+
+    @Test
+    public void resetThenLogInWithTheNewPassword() {
+        ForgotPwdActivity forgot = launch(ForgotPwdActivity.class, null);
+        type(forgot, R.id.et_tel_number, "13800000001");
+        click(forgot, R.id.btn_getCode);
+        FindPwdActivity find = launch(FindPwdActivity.class, next(forgot));
+        reset(find, cloud.smsCode("13800000001"));
+        LoginActivity login = launch(LoginActivity.class, next(find));
+        click(login, R.id.btn_login);
+        assertEquals(".view.main.activity.MainActivity", opened(login));
+    }
+
+    @Test
+    public void wrongCodeShowsTheFailure() {
+        FindPwdActivity find = launch(FindPwdActivity.class,
+                new Intent().putExtra(FindPwdActivity.PHONE_NUMBER_KEY, "13800000001"));
+        reset(find, "000000");
+        waitFor(() -> {
+            TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+            return message != null && message.getText().toString().equals("验证码错误");
+        });
+    }
+}

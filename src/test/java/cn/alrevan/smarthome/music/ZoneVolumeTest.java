@@ -1,0 +1,49 @@
+package cn.alrevan.smarthome.music;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.widget.SwitchCompat;
+import android.view.View;
+import android.widget.SeekBar;
+
+import org.junit.Test;
+
+/** J23: zone volume: each zone's state, volume steps, on and off. */
+public class ZoneVolumeTest extends MusicTest {
+    /** The row of the zone so named. */
+    private static View zone(Activity z, String name) {
+        return (View) find(z, name).getParent().getParent();
+    }
+
+    @Test
+    public void zoneStepsUpAndTurnsOff() {
+        Activity z = zones("3");
+        waitFor(() -> texts(z).contains("[区间3]"));
+        assertEquals(30, first(zone(z, "区间2"), SeekBar.class).getProgress());
+        tap(zone(z, "区间2"), "音量加");
+        waitFor(() -> first(zone(z, "区间2"), SeekBar.class).getProgress() == 40);
+        first(zone(z, "区间2"), SwitchCompat.class).performClick();
+        settle();
+
+        Activity again = zones("3");
+        waitFor(() -> texts(again).contains("[区间3]"));
+        assertFalse(first(zone(again, "区间2"), SwitchCompat.class).isChecked());
+        assertTrue(first(zone(again, "区间1"), SwitchCompat.class).isChecked());
+        assertEquals(40, first(zone(again, "区间2"), SeekBar.class).getProgress());
+    }
+
+    /** A closed zone takes no volume step. */
+    @Test
+    public void closedZoneKeepsItsVolume() {
+        Activity z = zones("3");
+        waitFor(() -> texts(z).contains("[区间3]"));
+        first(zone(z, "区间1"), SwitchCompat.class).performClick();
+        settle();
+        tap(zone(z, "区间1"), "音量减");
+        settle();
+        assertEquals(30, first(zone(zones("3"), "区间1"), SeekBar.class).getProgress());
+    }
+}

@@ -1,0 +1,67 @@
+package cn.alrevan.smarthome.scene;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import cn.alrevan.smarthome.R;
+import cn.alrevan.smarthome.view.home.adapter.SceneAdapter;
+import cn.alrevan.smarthome.view.main.activity.MainActivity;
+import cn.alrevan.smarthome.view.scene.activity.SceneDeviceInfoActivity;
+
+/** J15: the scene tab lists the user's scenes, deletes one after a confirmation, reloads after a change. */
+public class SceneListTest extends SceneTest {
+
+    /** The scene tab's list, once its first page is shown. */
+    static ListView sceneList(MainActivity main) {
+        ListView list = find(main.getWindow().getDecorView());
+        waitFor(() -> list.getChildCount() > 0 && !texts(list).isEmpty());
+        return list;
+    }
+
+    @Test
+    public void listDeleteAndReload() {
+        login("13800000001", "123456");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView list = sceneList(main);
+        assertEquals("[回家][回家][][开][离家][离家][][开]", texts(list));
+
+        list.getChildAt(0).performLongClick();
+        dialog().getListView().performItemClick(null, 0, 0);
+        press(dialog(), DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> !texts(list).contains("回家"));
+        assertFalse(home().toString().contains("回家"));
+
+        // a scene renamed on its screen: the list reloads
+        SceneDeviceInfoActivity scene = Robolectric.buildActivity(SceneDeviceInfoActivity.class,
+                new Intent().putExtra("scene_id", "2")).setup().get();
+        waitFor(() -> texts(scene.findViewById(R.id.tv_edit_scene_name)).equals("[离家]"));
+        scene.findViewById(R.id.layout_scene_name).performClick();
+        ((android.widget.EditText) dialog().findViewById(R.id.et_dialog_input)).setText("出门");
+        press(dialog(), DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> texts(list).contains("出门"));
+        assertTrue(cloud.log().lastIndexOf("PagingList") > cloud.log().indexOf("UpdateUserSence"));
+    }
+
+    static ListView find(View v) {
+        if (v instanceof ListView && ((ListView) v).getAdapter() instanceof SceneAdapter) {
+            return (ListView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            ListView l = find(((ViewGroup) v).getChildAt(i));
+            if (l != null) {
+                return l;
+            }
+        }
+        return null;
+    }
+}
