@@ -1,8 +1,9 @@
 /*
  * Part of the stand-in cloud (see HomeCloud): the home commands, on the in-memory home.
  * Devices a user sees: those he owns ("Owner" = his MobileNo) and those in "shares" made to him
- * ({"Id","DeviceId","From","To","Expire","ShareDate"}). A share also leaves the recipient a message
- * in "messages" with the share's Id ({"Id","DeviceId","From","To","Expire","ShareDate","State"}).
+ * that he accepted ({"Id","DeviceId","From","To","Expire","ShareDate","State"}, State "new" until
+ * the recipient accepts it, then "accepted"); the owner's share users and ShareCount count every
+ * share. A share also leaves the recipient a message in "messages" with the share's Id and fields.
  * The device row's socket frames MusicPlay/MusicPause/MusicNext/MusicPrev change the device's
  * DeviceState.State ("2" playing, "1" paused) and are answered with MusicPlay/MusicPause frames;
  * the music area extends these handlers rather than registering the same commands again.
@@ -30,7 +31,7 @@ final class HomeArea {
                 JsonObject device = e.getAsJsonObject().deepCopy();
                 String id = HomeCloud.str(device, "Id");
                 boolean owner = me.equals(HomeCloud.str(device, "Owner"));
-                if (owner || share(cloud, id, me) != null) {
+                if (owner || accepted(cloud, id, me)) {
                     device.addProperty("IsOwner", owner);
                     device.addProperty("ShareCount", shares(cloud, id).size());
                     all.add(device);
@@ -96,10 +97,9 @@ final class HomeArea {
             share.addProperty("To", to);
             share.addProperty("Expire", HomeCloud.str(d, "Expire"));
             share.addProperty("ShareDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            share.addProperty("State", "new");
             cloud.list("shares").add(share);
-            JsonObject message = share.deepCopy();
-            message.addProperty("State", "new");
-            cloud.list("messages").add(message);
+            cloud.list("messages").add(share.deepCopy());
             cloud.push(to, "ShareDeviceNotice", HomeCloud.obj("DeviceId", HomeCloud.str(device, "Id")));
             return HomeCloud.obj("Message", "分享成功");
         });
@@ -129,7 +129,7 @@ final class HomeArea {
             for (JsonElement e : cloud.list("devices")) {
                 JsonObject device = e.getAsJsonObject();
                 if (id.equals(HomeCloud.str(device, "Id"))
-                        && (me.equals(HomeCloud.str(device, "Owner")) || share(cloud, id, me) != null)) {
+                        && (me.equals(HomeCloud.str(device, "Owner")) || accepted(cloud, id, me))) {
                     if (!device.get("IsOnline").getAsBoolean()) {
                         return HomeCloud.refusal("设备离线");
                     }
@@ -178,5 +178,11 @@ final class HomeArea {
             }
         }
         return null;
+    }
+
+    /** Whether the device is shared with the user and he accepted the share. */
+    static boolean accepted(HomeCloud cloud, String deviceId, String to) {
+        JsonObject share = share(cloud, deviceId, to);
+        return share != null && "accepted".equals(HomeCloud.str(share, "State"));
     }
 }

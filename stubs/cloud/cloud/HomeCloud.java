@@ -134,6 +134,11 @@ public class HomeCloud {
         System.setProperty("smarthome.socket", "127.0.0.1:" + socketPort());
     }
 
+    /** The home's state now: the home file's, changed by the requests since the last reset. */
+    public JsonObject home() {
+        return home;
+    }
+
     /** Commands received, in order, as "Cmd" (HTTP) or "frame Cmd" (socket). */
     public List<String> log() {
         return log;

@@ -159,7 +159,7 @@ final class MusicArea {
         return state(cloud, device);
     }
 
-    /** The speaker of the frame's DeviceId, seen by the session's user (owner or shared), online. */
+    /** The speaker of the frame's DeviceId, seen by the session's user (owner or accepted share), online. */
     private static JsonObject speaker(HomeCloud cloud, JsonObject d, HomeCloud.Session s) {
         if (s.user == null) {
             throw new IllegalStateException(HomeCloud.NO_PERMISSION);
@@ -168,7 +168,7 @@ final class MusicArea {
         String id = HomeCloud.str(d, "DeviceId");
         for (JsonElement e : cloud.list("devices")) {
             JsonObject device = e.getAsJsonObject();
-            if (id.equals(HomeCloud.str(device, "Id")) && (me.equals(HomeCloud.str(device, "Owner")) || shared(cloud, id, me))) {
+            if (id.equals(HomeCloud.str(device, "Id")) && (me.equals(HomeCloud.str(device, "Owner")) || HomeArea.accepted(cloud, id, me))) {
                 if (!device.get("IsOnline").getAsBoolean()) {
                     throw new IllegalStateException("设备离线");
                 }
@@ -176,16 +176,6 @@ final class MusicArea {
             }
         }
         throw new IllegalStateException("设备不存在");
-    }
-
-    private static boolean shared(HomeCloud cloud, String id, String me) {
-        for (JsonElement e : cloud.list("shares")) {
-            JsonObject share = e.getAsJsonObject();
-            if (id.equals(HomeCloud.str(share, "DeviceId")) && me.equals(HomeCloud.str(share, "To"))) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static JsonObject music(JsonObject device) {

@@ -1,9 +1,9 @@
 /*
  * Part of the stand-in cloud (see HomeCloud): the setting commands, on the in-memory home.
  * Share messages are the "messages" the home area's ShareDevice leaves the recipient; accepting
- * one keeps its share (same Id) in "shares", refusing it drops the share. The device manager lists,
- * renames and deletes the devices the user owns in "devices". Feedback is kept in "feedback"
- * ({"From","Content","Date"}).
+ * one marks its share (same Id) in "shares" accepted, so the device shows in his list; refusing it
+ * drops the share. The device manager lists, renames and deletes the devices the user owns in
+ * "devices". Feedback is kept in "feedback" ({"From","Content","Date"}).
  */
 package cloud;
 
@@ -54,7 +54,9 @@ final class SettingArea {
                     }
                     boolean accept = "True".equals(HomeCloud.str(d, "Accept"));
                     message.addProperty("State", accept ? "accepted" : "refused");
-                    if (!accept) {
+                    if (accept) {
+                        share.addProperty("State", "accepted");
+                    } else {
                         cloud.list("shares").remove(share);
                     }
                     return HomeCloud.obj("Message", accept ? "已接受分享" : "已拒绝分享");

@@ -12,7 +12,6 @@ import java.util.Map;
 
 import cn.alrevan.smarthome.AppPrefs;
 import cn.alrevan.smarthome.R;
-import cn.alrevan.smarthome.smartlib.holder.CommandRequestBuilder;
 import cn.alrevan.smarthome.view.login.activity.LoginActivity;
 
 /** J3 log in: server time, the signed login, the stored user and the socket binding. */
@@ -52,8 +51,7 @@ public class LoginTest extends AccountTest {
 
     @Test
     public void signature() {
-        Map<?, ?> data = (Map<?, ?>) CommandRequestBuilder.getInstance()
-                .verifyUserRequest("20240101120000", "13800000001", "123456").getData();
+        Map<?, ?> data = (Map<?, ?>) requests.verifyUserRequest("20240101120000", "13800000001", "123456").getData();
         assertEquals("E10ADC3949BA59ABBE56E057F20F883E", data.get("Password"));
         // MD5 of "13800000001user|" + Password + "PWD#20240101120000Time"
         assertEquals("CCAA19C018E6390A3B2555C103470462", data.get("Sign"));

@@ -17,7 +17,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -35,14 +34,11 @@ import cn.alrevan.smarthome.App;
 import cn.alrevan.smarthome.smartlib.net2.CmdResponseHolder;
 import cn.alrevan.smarthome.smartlib.net2.CommandBuilder;
 import cn.alrevan.smarthome.smartlib.net2.SocketClient;
-import cn.alrevan.smarthome.smartlib.service.SocketService;
 import cn.alrevan.smarthome.smartlib.util.PacketEncoder;
 
 /** J8 live connection: SocketService as the login binds it, and the frames both ways. */
 public class SocketTest extends AccountTest {
     private final List<String> received = new CopyOnWriteArrayList<>();
-    private final Intent bind = new Intent().putExtra("token", "t");
-    private SocketService service;
 
     @Subscribe
     public void onEvent(CmdResponseHolder holder) {
@@ -52,15 +48,11 @@ public class SocketTest extends AccountTest {
     @Before
     public void bind() {
         EventBus.getDefault().register(this);
-        int before = cloud.socketClients();
-        service = Robolectric.buildService(SocketService.class, bind).create().get();
-        service.onBind(bind);
-        waitFor(() -> cloud.socketClients() > before);
+        connectSocket();
     }
 
     @After
-    public void unbind() {
-        service.onUnbind(bind);
+    public void unregister() {
         EventBus.getDefault().unregister(this);
     }
 

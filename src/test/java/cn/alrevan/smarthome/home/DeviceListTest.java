@@ -29,6 +29,9 @@ public class DeviceListTest extends LoggedInTest {
         login("13800000002", "654321");
         api().shareDevice(requests.shareDeviceRequest("13800000001", "1", "", "5")).toBlocking().first();
         login("13800000001", "123456");
+        // the share shows once its recipient accepted it
+        String share = api().getMsgList(requests.msgListParams("")).toBlocking().first().getData().getNoticeList().get(0).getId();
+        api().confirmMessage(requests.acceptShareRequest(share, "True", "")).toBlocking().first();
         ListView list = devices(Robolectric.buildActivity(MainActivity.class).setup().get()).getView()
                 .findViewById(R.id.listview);
         View shared = row(list, "窗帘");

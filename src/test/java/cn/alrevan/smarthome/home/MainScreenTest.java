@@ -16,6 +16,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+
 import cn.alrevan.smarthome.R;
 import cn.alrevan.smarthome.view.main.activity.MainActivity;
 
@@ -46,6 +48,21 @@ public class MainScreenTest extends LoggedInTest {
         assertFalse(title.isShown() || main.findViewById(R.id.user_info).isShown());
     }
 
+    /** Waits for the 2 s timer to forget the first back press (the screen's static isExit). */
+    private static void waitForExitForgotten() throws Exception {
+        Field isExit = MainActivity.class.getDeclaredField("isExit");
+        isExit.setAccessible(true);
+        waitFor(() -> !isExit(isExit));
+    }
+
+    private static boolean isExit(Field isExit) {
+        try {
+            return (Boolean) isExit.get(null);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     @Test
     public void secondBackWithinTwoSecondsOnlyExits() throws Exception {
         MainActivity main = open();
@@ -53,12 +70,12 @@ public class MainScreenTest extends LoggedInTest {
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
         // after 2 s the first press is forgotten: the next press warns again instead of exiting
-        Thread.sleep(2300);
+        waitForExitForgotten();
         ShadowToast.reset();
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
-        Thread.sleep(2300);
+        waitForExitForgotten();
     }
 
     @Test

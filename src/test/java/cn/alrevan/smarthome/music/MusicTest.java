@@ -2,30 +2,19 @@ package cn.alrevan.smarthome.music;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import cn.alrevan.smarthome.CloudTest;
-import cn.alrevan.smarthome.data.login.LoginCallbackImpl;
-import cn.alrevan.smarthome.netholder.ApiManager;
 import cn.alrevan.smarthome.smartlib.bean.home.HopeDevice;
-import cn.alrevan.smarthome.smartlib.holder.CommandRequestBuilder;
-import cn.alrevan.smarthome.smartlib.net.ApiService;
-import cn.alrevan.smarthome.smartlib.service.SocketService;
 import cn.alrevan.smarthome.view.music.activity.MusicActivity;
 import cn.alrevan.smarthome.view.music.activity.VolumeSettingActivity;
 
@@ -35,30 +24,10 @@ import cn.alrevan.smarthome.view.music.activity.VolumeSettingActivity;
  */
 @Config(qualifiers = "w400dp-h1400dp")
 public abstract class MusicTest extends CloudTest {
-    private static final List<ActivityController<?>> screens = new ArrayList<>();
-    private SocketService socket;
-    private Intent socketIntent;
-
     @Before
     public void connect() {
-        ApiService api = ApiManager.getInstance().getApiService();
-        CommandRequestBuilder b = CommandRequestBuilder.getInstance();
-        String time = api.getTime(b.getServerTimeRequest()).toBlocking().first().getData().getTime();
-        String token = api.login(b.verifyUserRequest(time, "13800000001", "123456")).toBlocking().first().getData().getToken();
-        new LoginCallbackImpl().saveUser("13800000001", "123456", token);
-        int before = cloud.socketClients();
-        socketIntent = new Intent().putExtra("token", token);
-        socket = Robolectric.buildService(SocketService.class, socketIntent).create().get();
-        socket.onBind(socketIntent);
-        waitFor(() -> cloud.socketClients() > before);
-    }
-
-    /** The screens leave the bus (onPause), so none answers the next test's frames. */
-    @After
-    public void leave() {
-        screens.forEach(ActivityController::pause);
-        screens.clear();
-        socket.onUnbind(socketIntent);
+        login("13800000001", "123456");
+        connectSocket();
     }
 
     /** A speaker of the sample home, as the device list hands it on. */
@@ -78,9 +47,7 @@ public abstract class MusicTest extends CloudTest {
 
     /** Starts a screen as the app does (created, started, resumed). */
     static <T extends Activity> ActivityController<T> start(Class<T> screen, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
-        screens.add(c);
-        return c;
+        return Robolectric.buildActivity(screen, intent).setup();
     }
 
     static <T extends Activity> T open(Class<T> screen, String id, String guid) {
@@ -130,55 +97,8 @@ public abstract class MusicTest extends CloudTest {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
-    /** Whether the user sees the view: shown, and on the page a pager it is in has turned to. */
-    static boolean seen(View v) {
-        for (View at = v; at.getParent() instanceof View; at = (View) at.getParent()) {
-            if (at.getParent() instanceof ViewPager) {
-                ViewPager pager = (ViewPager) at.getParent();
-                // the turn goes on as drawing would move it
-                pager.computeScroll();
-                if (at.getLeft() != pager.getScrollX()) {
-                    return false;
-                }
-            }
-        }
-        return v.isShown();
-    }
-
-    /** The texts the user sees, each in brackets. */
-    static String texts(View v) {
-        StringBuilder out = new StringBuilder();
-        if (v instanceof TextView && seen(v)) {
-            out.append('[').append(((TextView) v).getText()).append(']');
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            out.append(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return out.toString();
-    }
-
-    static String texts(Activity a) {
-        return texts(a.getWindow().getDecorView());
-    }
-
-    /** The seen view labelled so (its text, or its content description). */
-    static View find(View root, String label) {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        found.removeIf(v -> !seen(v) || !label.contentEquals(v instanceof TextView ? ((TextView) v).getText() : v.getContentDescription()));
-        return found.get(0);
-    }
-
     static boolean sees(View root, String label) {
-        try {
-            return find(root, label) != null;
-        } catch (IndexOutOfBoundsException e) {
-            return false;
-        }
-    }
-
-    static View find(Activity a, String label) {
-        return find(a.getWindow().getDecorView(), label);
+        return find(root, label) != null;
     }
 
     /** Taps what is labelled so: it or the parent that takes the tap, or else its list row. */

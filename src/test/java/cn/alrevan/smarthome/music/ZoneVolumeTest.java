@@ -44,6 +44,8 @@ public class ZoneVolumeTest extends MusicTest {
         settle();
         tap(zone(z, "区间1"), "音量减");
         settle();
-        assertEquals(30, first(zone(zones("3"), "区间1"), SeekBar.class).getProgress());
+        Activity again = zones("3");
+        waitFor(() -> texts(again).contains("[区间3]"));
+        assertEquals(30, first(zone(again, "区间1"), SeekBar.class).getProgress());
     }
 }

@@ -103,9 +103,11 @@ public class PushTest extends CloudTest {
 
     @Test
     public void newerPatchIsDownloadedAndAdded() throws Exception {
-        notice("andfix", cloud.serveFile("fix.apatch", patch()), "fix.apatch", 2);
+        // made once: the jar's entry carries the time it is made at
+        byte[] patch = patch();
+        notice("andfix", cloud.serveFile("fix.apatch", patch), "fix.apatch", 2);
         waitFor(() -> AppPrefs.getInstance().getPatchVersion() == 2);
-        assertArrayEquals(patch(), Files.readAllBytes(new File(app.getFilesDir(), "apatch/fix.apatch").toPath()));
+        assertArrayEquals(patch, Files.readAllBytes(new File(app.getFilesDir(), "apatch/fix.apatch").toPath()));
     }
 
     @Test

@@ -112,9 +112,13 @@ public class DeviceActionsTest extends SceneTest {
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
         assertEquals("[{\"Id\":1,\"Command\":12,\"Delay\":0,\"Duration\":0,\"ActionParams\":[{\"Id\":1,\"Parameter\":121,\"ParameterValue\":\"30\"}]},"
                         + "{\"Id\":2,\"Command\":13,\"Delay\":90,\"Duration\":0,\"ActionParams\":[{\"Id\":2,\"Parameter\":1312,\"ParameterValue\":\"1\"}]}]",
-                home().getAsJsonArray("scenes").get(0).getAsJsonObject().getAsJsonArray("Devices").get(1).getAsJsonObject().get("DeviceActions").toString());
+                cloud.home().getAsJsonArray("scenes").get(0).getAsJsonObject().getAsJsonArray("Devices").get(1).getAsJsonObject().get("DeviceActions").toString());
 
+        RecyclerView devices = (RecyclerView) scene.findViewById(R.id.list_scene_newdevice);
+        Object loaded = devices.getAdapter();
         shadowOf(scene).receiveResult(shadowOf(scene).peekNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        // the scene reads its devices again: a new list
+        waitFor(() -> devices.getAdapter() != loaded);
         EditDeviceActivity again = open(scene, "客厅背景音乐");
         row(again, "音量").performClick();
         row(again, "音源").performClick();

@@ -30,8 +30,8 @@ public class SceneDetailTest extends SceneTest {
     /** Opens the chooser, toggles the rows named, confirms, and hands the result back. */
     private static void choose(SceneDeviceInfoActivity scene, String... names) {
         scene.findViewById(R.id.layout_sence_add_device).performClick();
-        waitFor(() -> shadowOf(scene).peekNextStartedActivityForResult() != null);
-        Intent intent = shadowOf(scene).peekNextStartedActivityForResult().intent;
+        waitFor(() -> shadowOf(scene).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(scene).getNextStartedActivityForResult().intent;
         ChoiceDeviceActivity choice = started(scene, ChoiceDeviceActivity.class);
         ListView list = (ListView) choice.findViewById(R.id.listview);
         waitFor(() -> texts(list).contains("窗帘") || texts(list).contains("客厅灯"));
@@ -66,13 +66,13 @@ public class SceneDetailTest extends SceneTest {
         waitFor(() -> devices(scene).contains("客厅灯"));
         assertEquals("[客厅背景音乐][1][设置][客厅灯][4][设置]", devices(scene).replace("[]", ""));
         assertEquals("[{\"Id\":1,\"DeviceId\":1,\"Channel\":0,\"DeviceActions\":[]},{\"Id\":2,\"DeviceId\":4,\"Channel\":0,\"DeviceActions\":[]}]",
-                home().getAsJsonArray("scenes").get(3).getAsJsonObject().get("Devices").toString());
+                cloud.home().getAsJsonArray("scenes").get(3).getAsJsonObject().get("Devices").toString());
 
         name(scene, "影院");
         assertEquals("场景名称已修改", ShadowToast.getTextOfLatestToast());
         choose(scene, "客厅灯");
         waitFor(() -> !devices(scene).contains("客厅灯"));
         assertEquals("{\"Id\":4,\"Owner\":\"13800000001\",\"Devices\":[{\"Id\":1,\"DeviceId\":1,\"Channel\":0,\"DeviceActions\":[]}],\"Name\":\"影院\"}",
-                home().getAsJsonArray("scenes").get(3).toString());
+                cloud.home().getAsJsonArray("scenes").get(3).toString());
     }
 }

@@ -39,7 +39,7 @@ public class SceneListTest extends SceneTest {
         dialog().getListView().performItemClick(null, 0, 0);
         press(dialog(), DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> !texts(list).contains("回家"));
-        assertFalse(home().toString().contains("回家"));
+        assertFalse(cloud.home().toString().contains("回家"));
 
         // a scene renamed on its screen: the list reloads
         SceneDeviceInfoActivity scene = Robolectric.buildActivity(SceneDeviceInfoActivity.class,

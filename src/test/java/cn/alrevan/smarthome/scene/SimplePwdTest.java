@@ -76,7 +76,7 @@ public class SimplePwdTest extends SceneTest {
         type(set, "1357", "1357");
         waitFor(set::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(set).getResultCode());
-        assertEquals("1357", home().getAsJsonArray("users").get(0).getAsJsonObject().get("SimplePWD").getAsString());
+        assertEquals("1357", cloud.home().getAsJsonArray("users").get(0).getAsJsonObject().get("SimplePWD").getAsString());
         assertTrue(AppPrefs.getInstance().hasSimplePwd());
 
         shadowOf(main).receiveResult(intent, Activity.RESULT_OK, null);
@@ -98,6 +98,6 @@ public class SimplePwdTest extends SceneTest {
         assertFalse(cloud.log().contains("UpdateUserSimplePWD"));
         type(set, "1234", "8642", "8642");
         waitFor(set::isFinishing);
-        assertEquals("8642", home().getAsJsonArray("users").get(1).getAsJsonObject().get("SimplePWD").getAsString());
+        assertEquals("8642", cloud.home().getAsJsonArray("users").get(1).getAsJsonObject().get("SimplePWD").getAsString());
     }
 }

@@ -2,7 +2,6 @@ package cn.alrevan.smarthome.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,7 +66,7 @@ public class DeviceManagerTest extends SettingTestBase {
         waitForToast("删除成功");
         ListView list = screen.findViewById(R.id.listview);
         waitFor(() -> list.getAdapter().getCount() == 3);
-        assertNull(shown(list, "卧室音箱"));
+        assertFalse(texts(list).contains("卧室音箱"));
         assertFalse(homeDevices().contains("卧室音箱"));
     }
 }

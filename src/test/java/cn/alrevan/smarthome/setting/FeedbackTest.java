@@ -23,17 +23,17 @@ public class FeedbackTest extends SettingTestBase {
     }
 
     @Test
-    public void feedbackReachesTheCloud() throws Exception {
+    public void feedbackReachesTheCloud() {
         FeedbackActivity screen = send("希望支持更多音箱");
         waitFor(screen::isFinishing);
-        assertEquals("希望支持更多音箱", home().getAsJsonArray("feedback").get(0).getAsJsonObject().get("Content").getAsString());
+        assertEquals("希望支持更多音箱", cloud.home().getAsJsonArray("feedback").get(0).getAsJsonObject().get("Content").getAsString());
     }
 
     @Test
-    public void emptyFeedbackIsRefusedAndTheScreenStays() throws Exception {
+    public void emptyFeedbackIsRefusedAndTheScreenStays() {
         FeedbackActivity screen = send("");
         waitForToast("反馈内容不能为空");
         assertFalse(screen.isFinishing());
-        assertFalse(home().has("feedback"));
+        assertFalse(cloud.home().has("feedback"));
     }
 }

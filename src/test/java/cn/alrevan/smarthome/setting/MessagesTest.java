@@ -52,6 +52,7 @@ public class MessagesTest extends SettingTestBase {
         shareToSecondUser("2", "1");
         ListView list = messages("卧室音箱");
         assertTrue(shadowOf(row(list, "卧室音箱")).innerText().contains("“永久”"));
+        assertFalse(homeDevices().contains("卧室音箱"));
         answer(list, DialogInterface.BUTTON_POSITIVE);
         waitForToast("已接受分享");
         waitFor(() -> rows(list) == 0);
