@@ -263,12 +263,12 @@ public class HomeCloud {
                 in.readFully(body);
                 JsonObject frame = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
                 String cmd = frame.has("Cmd") ? frame.get("Cmd").getAsString() : "";
-                log.add("frame " + cmd);
                 JsonObject data = frame.has("Data") && frame.get("Data").isJsonObject()
                         ? frame.getAsJsonObject("Data") : new JsonObject();
                 if (session.user == null && data.has("Token")) {
                     session.user = tokens.get(data.get("Token").getAsString());
                 }
+                log.add("frame " + cmd);
                 JsonObject out = dispatch(frames, cmd, data, session);
                 if (out.remove("Result") == null) {
                     send(session, cmd, out);

@@ -2,8 +2,9 @@
  * Part of the stand-in cloud (see HomeCloud): the music commands, on the in-memory home.
  * The library is the home's "songs" ({"Index","Title","Artist","Album","Img","Duration"}), the same
  * on every speaker; HTTP pages it (songs, artist and album names, each filtered by the "contains"
- * of its name keys, the ...PY keys alike). A speaker's play state lives in its device entry under
- * "Music" (made on first use): the song Index, Mode, Source, SceneType, Effect, CurrentVol,
+ * of its name keys; the ...PY keys also match the names' toneless pinyin, through pinyin4j). A
+ * speaker's play state lives in its device entry under "Music" (made on first use): the song
+ * Index, Mode, Source, SceneType, Effect, CurrentVol,
  * MaxVol, Progress, its custom lists ("Lists": name -> song Indexes) and its zones ("Zones": the
  * device's zone count, default 0; zone 0 is the whole device, its volume the CurrentVol); playing
  * or not is DeviceState.State ("2" playing), which HomeArea's row frames set and MusicArea.played
@@ -15,6 +16,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
+import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -296,7 +303,25 @@ final class MusicArea {
 
     private static boolean matches(JsonObject song, String field, JsonObject d, String key) {
         String want = HomeCloud.str(d, key).toLowerCase();
-        return HomeCloud.str(song, field).toLowerCase().contains(want);
+        String name = HomeCloud.str(song, field);
+        return name.toLowerCase().contains(want) || key.endsWith("PY") && pinyin(name).contains(want);
+    }
+
+    /** The name with each Chinese character as its toneless lower-case pinyin (the first reading). */
+    private static String pinyin(String name) {
+        HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+        format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+        format.setVCharType(HanyuPinyinVCharType.WITH_V);
+        StringBuilder out = new StringBuilder();
+        for (char c : name.toLowerCase().toCharArray()) {
+            try {
+                String[] readings = PinyinHelper.toHanyuPinyinStringArray(c, format);
+                out.append(readings == null || readings.length == 0 ? String.valueOf(c) : readings[0]);
+            } catch (BadHanyuPinyinOutputFormatCombination e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return out.toString();
     }
 
     private static void login(HomeCloud.Session s) {

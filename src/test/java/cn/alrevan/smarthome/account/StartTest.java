@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.ImageView;
 
 import org.junit.Test;
 
@@ -44,8 +45,11 @@ public class StartTest extends AccountTest {
         GuideActivity guide = launch(GuideActivity.class, null);
         View start = guide.findViewById(R.id.start_btn);
         assertEquals(View.GONE, start.getVisibility());
-        ((ViewPager) guide.findViewById(R.id.view_pager)).setCurrentItem(3);
+        ViewPager pager = guide.findViewById(R.id.view_pager);
+        pager.setCurrentItem(3);
         assertEquals(View.VISIBLE, start.getVisibility());
+        // the pages show their pictures
+        waitFor(() -> ((ImageView) pager.getChildAt(pager.getChildCount() - 1)).getDrawable() != null);
         start.performClick();
         assertEquals(".view.login.activity.LoginActivity", opened(guide));
         assertFalse(AppPrefs.getInstance().isFirstUse());

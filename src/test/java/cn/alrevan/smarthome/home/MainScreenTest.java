@@ -3,7 +3,9 @@ package cn.alrevan.smarthome.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.view.KeyEvent;
 import android.view.View;
@@ -17,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 import cn.alrevan.smarthome.R;
 import cn.alrevan.smarthome.view.main.activity.MainActivity;
@@ -82,7 +85,10 @@ public class MainScreenTest extends LoggedInTest {
     public void shareNoticeFrameShowsToast() {
         MainActivity main = open();
         connectSocket();
-        cloud.push(null, "ShareDeviceNotice", new JsonObject());
+        // no frame but the heartbeat tells the cloud whose connection it is
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        waitFor(() -> cloud.log().contains("frame HeartTick"));
+        cloud.push("13800000001", "ShareDeviceNotice", new JsonObject());
         waitFor(() -> "收到设备分享消息,请在消息列表中查看".equals(ShadowToast.getTextOfLatestToast()));
     }
 

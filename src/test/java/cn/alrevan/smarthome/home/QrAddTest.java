@@ -26,8 +26,8 @@ import java.util.Arrays;
 import cn.alrevan.smarthome.R;
 import cn.alrevan.smarthome.extend.widget.thirdpart.zxing.android.CaptureActivity;
 import cn.alrevan.smarthome.extend.widget.thirdpart.zxing.camera.CameraManager;
+import cn.alrevan.smarthome.view.base.BaseListAdapter;
 import cn.alrevan.smarthome.view.home.fragment.DeviceFragment;
-import cn.alrevan.smarthome.view.kit.dialog.LoadingDialog;
 import cn.alrevan.smarthome.view.main.activity.MainActivity;
 
 /** J12: add a device by scanning its QR code with the camera. */
@@ -66,10 +66,9 @@ public class QrAddTest extends LoggedInTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(capture).getResultCode());
         shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(capture).getResultIntent());
-        waitFor(() -> cloud.log().contains("AddDevice") && !LoadingDialog.isLoading());
-        DeviceFragment devices = devices(main);
-        devices.onRefresh();
-        row((ListView) devices.getView().findViewById(R.id.listview), "新设备6");
+        // the cloud's message is shown and the list shows the new device
+        waitFor(() -> toasted("添加成功"));
+        row((ListView) devices(main).getView().findViewById(R.id.listview), "新设备6");
     }
 
     @Test
@@ -81,9 +80,13 @@ public class QrAddTest extends LoggedInTest {
         main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_DENIED});
         waitFor(() -> "权限被取消".equals(ShadowToast.getTextOfLatestToast()));
-        // a code of a device already in the home: the cloud's refusal is shown
+        // a code of a device already in the home: the cloud's refusal is shown, the list stays as it was
+        ListView list = devices(main).getView().findViewById(R.id.listview);
+        BaseListAdapter<?> rows = (BaseListAdapter<?>) list.getAdapter();
+        int state = rows.getState();
         devices(main).onActivityResult(DeviceFragment.SCANNIN_GREQUEST_CODE, Activity.RESULT_OK,
                 new Intent().putExtra("result", "00001HOPE-A5000001"));
         waitFor(() -> "设备已被添加".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(state, rows.getState());
     }
 }

@@ -29,7 +29,7 @@ public class LibraryTest extends MusicTest {
         assertEquals(1, listOf(find(a, "甜蜜蜜")).getCheckedItemPosition());
     }
 
-    /** An artist's songs, then back; a search on the songs, then the empty keyword's full list. */
+    /** An artist's songs, then back; searches on the songs (by name, by pinyin), then the empty keyword's full list. */
     @Test
     public void artistSongsAndSearch() {
         MusicActivity a = library();
@@ -44,6 +44,8 @@ public class LibraryTest extends MusicTest {
         SearchView search = first(a.getWindow().getDecorView(), SearchView.class);
         search.setQuery("花", true);
         waitFor(() -> texts(a).contains("[歌曲（2）]") && texts(a).contains("[那些花儿][朴树]"));
+        search.setQuery("xiaocheng", true);
+        waitFor(() -> texts(a).contains("[歌曲（1）]") && texts(a).contains("[小城故事][邓丽君]"));
         search.setQuery("", false);
         waitFor(() -> texts(a).contains("[歌曲（12）]"));
     }

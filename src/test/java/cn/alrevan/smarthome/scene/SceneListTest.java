@@ -3,17 +3,25 @@ package cn.alrevan.smarthome.scene;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ListView;
+
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
 
 import cn.alrevan.smarthome.R;
+import cn.alrevan.smarthome.smartlib.bean.home.SceneData;
 import cn.alrevan.smarthome.view.home.adapter.SceneAdapter;
 import cn.alrevan.smarthome.view.main.activity.MainActivity;
 import cn.alrevan.smarthome.view.scene.activity.SceneDeviceInfoActivity;
@@ -50,6 +58,18 @@ public class SceneListTest extends SceneTest {
         press(dialog(), DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> texts(list).contains("出门"));
         assertTrue(cloud.log().lastIndexOf("PagingList") > cloud.log().indexOf("UpdateUserSence"));
+    }
+
+    @Test
+    public void aReusedRowShowsItsNewScene() {
+        SceneAdapter adapter = new SceneAdapter();
+        Gson gson = new Gson();
+        adapter.addItems(Arrays.asList(gson.fromJson("{'Name':'早安'}", SceneData.SenceListBean.class),
+                gson.fromJson("{'Name':'会客'}", SceneData.SenceListBean.class)));
+        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        View row = adapter.getView(0, null, parent);
+        adapter.getView(1, row, parent);
+        assertTrue(shadowOf(row).innerText().contains("会客"));
     }
 
     static ListView find(View v) {

@@ -13,6 +13,8 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -101,6 +103,21 @@ public class MessagesTest extends SettingTestBase {
         screen.mViewModel.loadData();
         waitFor(() -> changes[0] > 0);
         assertEquals(1, rows(list));
+    }
+
+    @Test
+    public void theFooterOfAFullPageOpensNoMessage() {
+        shareToSecondUser("2", "1");
+        JsonArray messages = cloud.home().getAsJsonArray("messages");
+        for (int i = 0; i < 9; i++) {
+            JsonObject copy = messages.get(0).getAsJsonObject().deepCopy();
+            copy.addProperty("Id", "copy" + i);
+            messages.add(copy);
+        }
+        ListView list = messages("卧室音箱");
+        waitFor(() -> rows(list) == 10);
+        shadowOf(list).performItemClick(10);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package cn.alrevan.smarthome.main.presenter;
 
 import cn.alrevan.smarthome.logging.RxUtils;
+import cn.alrevan.smarthome.logging.ToastUtils;
 import cn.alrevan.smarthome.data.net.NetClient;
 import cn.alrevan.smarthome.data.settings.SettingsImpl;
 import cn.alrevan.smarthome.data.settings.SettingsMarker;
@@ -39,7 +40,8 @@ public class MainPresenter extends BaseModelPresenter<MainView> {
                 .doOnNext(MainResponseCallback.create(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(RxUtils.subscribe(IgnoreResponseCallback.getInstance(), getView(), (ProgressView) getView()));
+                .subscribe(RxUtils.subscribe((MsgResponse response) -> getView().addDeviceSuccess(response.getData().getMessage()),
+                        (String message) -> ToastUtils.show(message), (ProgressView) getView()));
     }
 
     /**
@@ -47,14 +49,6 @@ public class MainPresenter extends BaseModelPresenter<MainView> {
      */
     final void onMessageReceived(MsgResponse response) {
         checkResponse(response);
-    }
-
-    /**
-     * This is intentionally a no-op. It is the final success action, because onMessageReceived has
-     * already handled the response.
-     */
-    static void ignoreMessage(MsgResponse response) {
-        // ignore
     }
 
     /**

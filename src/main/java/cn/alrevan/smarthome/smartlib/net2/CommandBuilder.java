@@ -9,9 +9,12 @@ import java.util.HashMap;
 
 public class CommandBuilder {
 
-    public static String buildHeartTick() {
+    public static String buildHeartTick(String token) {
         CmdEntity entity = new CmdEntity();
         entity.setCmd("HeartTick");
+        HashMap<String, String> map = new HashMap<>();
+        map.put("Token", token);
+        entity.setData(map);
         return new Gson().toJson(entity);
     }
 

@@ -15,7 +15,7 @@ class HeartbeatTask implements Runnable {
     public void run() {
         // 8 is the connected state
         if (client.state == 8) {
-            ByteBuffer buffer = PacketEncoder.buildPacket(CommandBuilder.buildHeartTick());
+            ByteBuffer buffer = PacketEncoder.buildPacket(CommandBuilder.buildHeartTick(client.token));
             client.sendBytes(buffer.array());
         }
         // every interval, also while (re)connecting, until the service stops it

@@ -36,7 +36,7 @@ public class SocketClient {
     private OutputStream outputStream = null;
     private InputStream inputStream = null;
     private Handler handler;
-    private String token = "";
+    String token = "";
     public boolean frameStart = true;
     private LinkedBlockingQueue<byte[]> sendQueue = new LinkedBlockingQueue<byte[]>();
     private Thread connectThread = null;

@@ -23,6 +23,7 @@ public class SceneAdapter extends BaseListAdapter<SceneData.SenceListBean> {
             convertView.setTag(binding);
         }
         binding.setScene(items.get(position));
+        binding.executePendingBindings();
         // Listeners are replaced on every bind, so a reused row reports its current position
         // rather than its first one.
         binding.rootLayout.setOnClickListener(SceneItemClickListener.create(this,position));

@@ -178,8 +178,10 @@ public class DeviceFragment
     }
 
 
+    @Override
     public void addDeviceSuccess(String response) {
         Toast.makeText(getContext(), response, Toast.LENGTH_SHORT).show();
+        onRefresh();
     }
 
 

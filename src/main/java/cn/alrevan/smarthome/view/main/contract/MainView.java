@@ -4,7 +4,8 @@ import cn.alrevan.smarthome.view.base.LoadFailedListener;
 import cn.alrevan.smarthome.view.base.ProgressView;
 
 /**
- * Adds no methods of its own; everything comes from LoadFailedListener and ProgressView.
+ * Besides LoadFailedListener and ProgressView, it is told the server's message of a successful add.
  */
 public interface MainView extends LoadFailedListener,ProgressView {
+    void addDeviceSuccess(String response);
 }

@@ -83,8 +83,11 @@ public class MsgListActivity extends BaseListActivity<HopeMsg, MsgListView, Mess
                             long id) {
         super.onItemClick(parent, view, position, id);
 
-        // position indexes the adapter directly.
+        // position indexes the adapter directly; the footer row holds no message.
         HopeMsg msg = mAdapter.getItemAt(position);
+        if (msg == null) {
+            return;
+        }
         String sharedTime = "\u4e00\u5929";
         // Only an expire time of exactly "1" picks the alternate label, and any other value keeps
         // the default. A null expire time throws here.
