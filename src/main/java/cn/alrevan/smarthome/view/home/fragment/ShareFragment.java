@@ -84,15 +84,7 @@ public class ShareFragment extends BaseListFragment<ShareUser, ShareUserView, Sh
     final void onShareTimeConfirmed(DialogInterface dialog, int which) {
         //选择确定的时候
         currItemIndex = choiceItemIndex;
-        // An index outside shareTime shows shareTime[1] instead. currItemIndex keeps the bad value
-        // anyway.
-        try {
-            binding.shareTimeTextView.setText(shareTime[currItemIndex]);
-        } catch (ArrayIndexOutOfBoundsException e) {
-            //默认第二项
-            binding.shareTimeTextView.setText(shareTime[1]);
-            ToastUtils.show("分享时限选择不正确");
-        }
+        binding.shareTimeTextView.setText(shareTime[currItemIndex]);
     }
 
     @Override

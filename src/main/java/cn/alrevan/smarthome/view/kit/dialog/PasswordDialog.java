@@ -36,7 +36,7 @@ public class PasswordDialog {
      * Accepts exactly four characters, e.g. "1234" passes and "123" fails. Empty and wrong-length
      * input each show their own toast and return false. Characters are not checked for type.
      */
-    static boolean validatePassword(String pwd) {
+    public static boolean validatePassword(String pwd) {
         if (TextUtils.isEmpty(pwd)) {
             ToastUtils.show(R.string.please_input_password);
         } else if (pwd.length() != 4) {

@@ -129,8 +129,9 @@ public class MusicActivity extends BaseActivity<PlayerView, PlayerPresenter>
     @Override
     protected void onResume() {
         super.onResume();
-        // Registered before the queries go out, so their replies reach onEvent: the player state
-        // and the custom lists, which are queried again after TabActivity added one.
+        // Registered before the player state is queried, so its reply reaches onEvent. The library
+        // page's custom lists are queried too (again after TabActivity added one); the page itself
+        // takes that reply.
         EventBus.getDefault().register(this);
         mViewModel.togglePower();
         viewPagerFragment.getViewModel().togglePower();

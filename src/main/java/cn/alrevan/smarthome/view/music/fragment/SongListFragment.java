@@ -81,22 +81,14 @@ public class SongListFragment extends BaseListFragment<HopeMusic, SongLoadView, 
         listview.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
     }
 
+    /**
+     * SongAdapter reads the checked row from the list view, so it is handed the new one whether
+     * the adapter is new or reattached.
+     */
     @Override
     protected void initData() {
-        // An existing adapter is reattached without a new request; SongAdapter reads the checked
-        // row from the list view, so it is handed the new one either way.
-        if (mAdapter != null) {
-            listview.setAdapter(mAdapter);
-            setList();
-        } else {
-            setupListView();
-            listview.setAdapter(mAdapter);
-            setList();
-            if (requestDataIfViewCreated()) {
-                executeOnLoadStart();
-                mViewModel.loadData();
-            }
-        }
+        super.initData();
+        setList();
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -19,6 +18,7 @@ import cn.alrevan.smarthome.logging.ToastUtils;
 import cn.alrevan.smarthome.simplepwd.SetSimplePwdPresenter;
 import cn.alrevan.smarthome.view.base.BaseFragment;
 import cn.alrevan.smarthome.view.kit.dialog.LoadingDialog;
+import cn.alrevan.smarthome.view.kit.dialog.PasswordDialog;
 import cn.alrevan.smarthome.view.simplepwd.contract.SetSimplePwdView;
 
 /**
@@ -30,8 +30,6 @@ import cn.alrevan.smarthome.view.simplepwd.contract.SetSimplePwdView;
 public class SetSimplePwdFragment extends BaseFragment<SetSimplePwdView, SetSimplePwdPresenter> implements SetSimplePwdView {
 
     private static final String EXTRA_MODIFY_SIMPLE_PWD = "extra_modify_simple_pwd";
-    private static final int PWD_LENGTH = 4;
-
     private FragmentSetSimplePwdBinding binding;
     private boolean modify;
 
@@ -82,7 +80,7 @@ public class SetSimplePwdFragment extends BaseFragment<SetSimplePwdView, SetSimp
         String oldPwd = binding.pwdInputOriginalSimplePwd.getText().toString();
         String newPwd = binding.pwdInputSetSimplePwd.getText().toString();
         String againPwd = binding.pwdInputSetSimplePwdAgain.getText().toString();
-        if ((modify && !checkPwd(oldPwd)) || !checkPwd(newPwd)) {
+        if ((modify && !PasswordDialog.validatePassword(oldPwd)) || !PasswordDialog.validatePassword(newPwd)) {
             return;
         }
         if (!newPwd.equals(againPwd)) {
@@ -91,20 +89,6 @@ public class SetSimplePwdFragment extends BaseFragment<SetSimplePwdView, SetSimp
         }
         // A first password has no old one to verify.
         mViewModel.setSimplePwd(modify ? oldPwd : null, newPwd);
-    }
-
-    /**
-     * Four characters, as PasswordDialog asks for.
-     */
-    private boolean checkPwd(String pwd) {
-        if (TextUtils.isEmpty(pwd)) {
-            ToastUtils.show(R.string.please_input_password);
-        } else if (pwd.length() != PWD_LENGTH) {
-            ToastUtils.show(R.string.pwd_must_four);
-        } else {
-            return true;
-        }
-        return false;
     }
 
     @Override

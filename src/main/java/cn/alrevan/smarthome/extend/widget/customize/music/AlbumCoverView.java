@@ -25,6 +25,10 @@ public class AlbumCoverView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Matrix matrix = new Matrix();
     private Bitmap coverBitmap;
+    /**
+     * Made once per picture; each frame only turns it (setLocalMatrix).
+     */
+    private BitmapShader shader;
     private float rotation = 0f;
     private boolean isRunning = false;
 
@@ -53,6 +57,8 @@ public class AlbumCoverView extends View {
 
     public void setCoverBitmap(Bitmap bitmap) {
         coverBitmap = bitmap;
+        shader = bitmap == null ? null : new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+        paint.setShader(shader);
         invalidate();
     }
 
@@ -86,9 +92,7 @@ public class AlbumCoverView extends View {
         matrix.setScale(scale, scale);
         matrix.postTranslate(cx - coverBitmap.getWidth() * scale / 2f, cy - coverBitmap.getHeight() * scale / 2f);
         matrix.postRotate(rotation, cx, cy);
-        BitmapShader shader = new BitmapShader(coverBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
         shader.setLocalMatrix(matrix);
-        paint.setShader(shader);
         canvas.drawCircle(cx, cy, radius, paint);
     }
 }
