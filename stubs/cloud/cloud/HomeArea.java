@@ -6,7 +6,8 @@
  * share. A share also leaves the recipient a message in "messages" with the share's Id and fields.
  * The device row's socket frames MusicPlay/MusicPause/MusicNext/MusicPrev change the device's
  * DeviceState.State ("2" playing, "1" paused) and are answered with MusicPlay/MusicPause frames;
- * the music area extends these handlers rather than registering the same commands again.
+ * the music area finds their speaker and extends these handlers rather than registering the same
+ * commands again.
  */
 package cloud;
 
@@ -25,7 +26,7 @@ final class HomeArea {
 
     static void register(HomeCloud cloud) {
         cloud.http.put("DeviceList", (d, s) -> {
-            String me = login(s);
+            String me = HomeCloud.login(s);
             JsonArray all = new JsonArray();
             for (JsonElement e : cloud.list("devices")) {
                 JsonObject device = e.getAsJsonObject().deepCopy();
@@ -37,29 +38,20 @@ final class HomeArea {
                     all.add(device);
                 }
             }
-            int size = d.get("PageSize").getAsInt();
-            int from = (d.get("PageIndex").getAsInt() - 1) * size;
-            JsonArray page = new JsonArray();
-            for (int i = Math.max(from, 0); i < Math.min(from + size, all.size()); i++) {
-                page.add(all.get(i));
-            }
-            return HomeCloud.obj("DeviceList", page);
+            return HomeCloud.obj("DeviceList", HomeCloud.page(d, all));
         });
         // the scanned text is the device's GUID: a device not yet in the home becomes the user's
         cloud.http.put("AddDevice", (d, s) -> {
-            String me = login(s);
+            String me = HomeCloud.login(s);
             String guid = HomeCloud.str(d, "DeviceId");
             for (JsonElement e : cloud.list("devices")) {
                 if (guid.equals(HomeCloud.str(e.getAsJsonObject(), "DeviceGUID"))) {
                     return HomeCloud.refusal("设备已被添加");
                 }
             }
-            int id = 0;
-            for (JsonElement e : cloud.list("devices")) {
-                id = Math.max(id, Integer.parseInt(HomeCloud.str(e.getAsJsonObject(), "Id")));
-            }
-            JsonObject device = HomeCloud.obj("Id", String.valueOf(id + 1));
-            device.addProperty("Name", "新设备" + (id + 1));
+            int id = HomeCloud.nextId(cloud.list("devices"));
+            JsonObject device = HomeCloud.obj("Id", String.valueOf(id));
+            device.addProperty("Name", "新设备" + id);
             device.addProperty("Owner", me);
             device.addProperty("IsOnline", true);
             device.addProperty("DeviceGUID", guid);
@@ -68,7 +60,7 @@ final class HomeArea {
             return HomeCloud.obj("Message", "添加成功");
         });
         cloud.http.put("GetShareUsers", (d, s) -> {
-            JsonObject device = owned(cloud, HomeCloud.str(d, "DeviceId"), login(s));
+            JsonObject device = owned(cloud, HomeCloud.str(d, "DeviceId"), HomeCloud.login(s));
             JsonArray users = new JsonArray();
             for (JsonObject share : shares(cloud, HomeCloud.str(device, "Id"))) {
                 JsonObject to = cloud.user(HomeCloud.str(share, "To"));
@@ -82,7 +74,7 @@ final class HomeArea {
             return HomeCloud.obj("ShareUsers", users);
         });
         cloud.http.put("ShareDevice", (d, s) -> {
-            String me = login(s);
+            String me = HomeCloud.login(s);
             JsonObject device = owned(cloud, HomeCloud.str(d, "DeviceId"), me);
             String to = HomeCloud.str(d, "MobileNo");
             if (cloud.user(to) == null || to.equals(me)) {
@@ -104,7 +96,7 @@ final class HomeArea {
             return HomeCloud.obj("Message", "分享成功");
         });
         cloud.http.put("CancelShareDevice", (d, s) -> {
-            String me = login(s);
+            String me = HomeCloud.login(s);
             for (JsonElement e : cloud.list("shares")) {
                 JsonObject share = e.getAsJsonObject();
                 if (HomeCloud.str(share, "Id").equals(HomeCloud.str(d, "ShareDeviceId"))
@@ -124,41 +116,22 @@ final class HomeArea {
     /** A row frame: sets the device's play state and answers the sender with the reply frame. */
     private static void music(HomeCloud cloud, String cmd, String state, String reply) {
         cloud.frames.put(cmd, (d, s) -> {
-            String me = login(s);
-            String id = HomeCloud.str(d, "DeviceId");
-            for (JsonElement e : cloud.list("devices")) {
-                JsonObject device = e.getAsJsonObject();
-                if (id.equals(HomeCloud.str(device, "Id"))
-                        && (me.equals(HomeCloud.str(device, "Owner")) || accepted(cloud, id, me))) {
-                    if (!device.get("IsOnline").getAsBoolean()) {
-                        return HomeCloud.refusal("设备离线");
-                    }
-                    device.add("DeviceState", HomeCloud.obj("State", state));
-                    // the music area moves next/previous on and answers the whole play state
-                    cloud.send(s, reply, MusicArea.played(cloud, device, cmd));
-                    // answered above: a refusal keeps the dispatcher from answering again
-                    return HomeCloud.refusal("answered");
-                }
-            }
-            return HomeCloud.refusal("设备不存在");
+            JsonObject device = MusicArea.speaker(cloud, d, s);
+            device.add("DeviceState", HomeCloud.obj("State", state));
+            // the music area moves next/previous on and answers the whole play state
+            cloud.send(s, reply, MusicArea.played(cloud, device, cmd));
+            // answered above (under the reply's name, not the frame's): nothing more to send
+            return null;
         });
     }
 
-    private static String login(HomeCloud.Session s) {
-        if (s.user == null) {
-            throw new IllegalStateException(HomeCloud.NO_PERMISSION);
-        }
-        return HomeCloud.str(s.user, "MobileNo");
-    }
-
+    /** The user's own device of the Id, for sharing it. */
     private static JsonObject owned(HomeCloud cloud, String id, String me) {
-        for (JsonElement e : cloud.list("devices")) {
-            JsonObject device = e.getAsJsonObject();
-            if (id.equals(HomeCloud.str(device, "Id")) && me.equals(HomeCloud.str(device, "Owner"))) {
-                return device;
-            }
+        JsonObject device = cloud.device(id);
+        if (device == null || !me.equals(HomeCloud.str(device, "Owner"))) {
+            throw new IllegalStateException("您没有权利分享该设备");
         }
-        throw new IllegalStateException("您没有权利分享该设备");
+        return device;
     }
 
     private static List<JsonObject> shares(HomeCloud cloud, String deviceId) {

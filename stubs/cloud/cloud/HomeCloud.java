@@ -3,6 +3,8 @@
  * cloud commands physical devices and can't be had here, so this keeps an in-memory home, seeded
  * from a JSON file (home.json beside it is the sample home), and every request reads or changes
  * that state. Run it alone with: java ... cloud.HomeCloud home.json [httpPort] [socketPort].
+ * The areas (HomeArea, SceneArea, MusicArea, SettingArea) register the commands; what they share
+ * (the login check, device lookup by Id, the next free Id, page slicing) is in the helpers below.
  */
 package cloud;
 
@@ -30,7 +32,6 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -42,7 +43,10 @@ public class HomeCloud {
     /** The phrase the app treats as an expired login. */
     public static final String NO_PERMISSION = "无权操作";
 
-    /** What a handler gets: the request's Data, the session's user (null before login). */
+    /**
+     * What a handler gets: the request's Data, the session's user (null before login). A socket
+     * handler that has sent its own reply frames returns null, so that no reply is sent for it.
+     */
     interface Handler {
         JsonObject handle(JsonObject data, Session session) throws Exception;
     }
@@ -53,7 +57,8 @@ public class HomeCloud {
         Socket socket;
     }
 
-    private final Path homeFile;
+    /** The home file's state, parsed once; reset() starts each run from a copy of it. */
+    private final JsonObject seed;
     /** The home's state; handlers read it afresh on each call, as reset() replaces it. */
     volatile JsonObject home;
     final Map<String, Handler> http = new HashMap<>();
@@ -69,7 +74,8 @@ public class HomeCloud {
     private ServerSocket serverSocket;
 
     public HomeCloud(Path homeFile) throws IOException {
-        this.homeFile = homeFile;
+        seed = JsonParser.parseString(new String(Files.readAllBytes(homeFile), StandardCharsets.UTF_8))
+                .getAsJsonObject();
         reset();
         account();
         HomeArea.register(this);
@@ -85,9 +91,8 @@ public class HomeCloud {
     }
 
     /** Back to the home file's state: what runs changed, logins and codes are forgotten. */
-    public synchronized void reset() throws IOException {
-        home = JsonParser.parseString(new String(Files.readAllBytes(homeFile), StandardCharsets.UTF_8))
-                .getAsJsonObject();
+    public synchronized void reset() {
+        home = seed.deepCopy();
         tokens.clear();
         smsCodes.clear();
         files.clear();
@@ -199,7 +204,10 @@ public class HomeCloud {
         ex.close();
     }
 
-    /** A handler's answer is its Data; a "Result" key in it marks a refusal with its Message. */
+    /**
+     * A handler's answer is its Data; a "Result" key in it marks a refusal with its Message; null
+     * (socket handlers only) means the handler has answered already.
+     */
     private JsonObject dispatch(Map<String, Handler> handlers, String cmd, JsonObject data, Session session) {
         Handler handler = handlers.get(cmd);
         try {
@@ -270,7 +278,7 @@ public class HomeCloud {
                 }
                 log.add("frame " + cmd);
                 JsonObject out = dispatch(frames, cmd, data, session);
-                if (out.remove("Result") == null) {
+                if (out != null && out.remove("Result") == null) {
                     send(session, cmd, out);
                 }
             }
@@ -400,6 +408,49 @@ public class HomeCloud {
             }
         }
         return null;
+    }
+
+    /** The device of the Id in "devices", or null (each caller refuses in its own words). */
+    JsonObject device(String id) {
+        for (JsonElement e : list("devices")) {
+            if (id.equals(str(e.getAsJsonObject(), "Id"))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The session's user's MobileNo; without a login the command is refused with NO_PERMISSION. */
+    static String login(Session s) {
+        if (s.user == null) {
+            throw new IllegalStateException(NO_PERMISSION);
+        }
+        return str(s.user, "MobileNo");
+    }
+
+    /** One above the highest "Id" of the rows (1 for none). */
+    static int nextId(JsonArray rows) {
+        int id = 0;
+        for (JsonElement e : rows) {
+            id = Math.max(id, e.getAsJsonObject().get("Id").getAsInt());
+        }
+        return id + 1;
+    }
+
+    /** The rows of page PageIndex (from 1) of PageSize rows each, as Data asks for them. */
+    static JsonArray page(JsonObject d, JsonArray all) {
+        for (String key : new String[]{"PageSize", "PageIndex"}) {
+            if (!d.has(key)) {
+                throw new IllegalArgumentException("缺少 " + key);
+            }
+        }
+        int size = d.get("PageSize").getAsInt();
+        int from = (d.get("PageIndex").getAsInt() - 1) * size;
+        JsonArray page = new JsonArray();
+        for (int i = Math.max(from, 0); i < Math.min(from + size, all.size()); i++) {
+            page.add(all.get(i));
+        }
+        return page;
     }
 
     static String str(JsonObject o, String key) {

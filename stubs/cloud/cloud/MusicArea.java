@@ -7,8 +7,9 @@
  * Index, Mode, Source, SceneType, Effect, CurrentVol,
  * MaxVol, Progress, its custom lists ("Lists": name -> song Indexes) and its zones ("Zones": the
  * device's zone count, default 0; zone 0 is the whole device, its volume the CurrentVol); playing
- * or not is DeviceState.State ("2" playing), which HomeArea's row frames set and MusicArea.played
- * answers. Every socket command changes that state and answers the frame the app reads.
+ * or not is DeviceState.State ("2" playing), which HomeArea's row frames set (on the device
+ * MusicArea.speaker finds) and MusicArea.played answers. Every socket command changes that state and
+ * answers the frame the app reads.
  */
 package cloud;
 
@@ -27,6 +28,14 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 final class MusicArea {
+    /** How pinyin() spells a character: lower case, no tone marks, ü as v. */
+    private static final HanyuPinyinOutputFormat PINYIN_FORMAT = new HanyuPinyinOutputFormat();
+
+    static {
+        PINYIN_FORMAT.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+        PINYIN_FORMAT.setVCharType(HanyuPinyinVCharType.WITH_V);
+    }
+
     private MusicArea() {
     }
 
@@ -166,12 +175,12 @@ final class MusicArea {
         return state(cloud, device);
     }
 
-    /** The speaker of the frame's DeviceId, seen by the session's user (owner or accepted share), online. */
-    private static JsonObject speaker(HomeCloud cloud, JsonObject d, HomeCloud.Session s) {
-        if (s.user == null) {
-            throw new IllegalStateException(HomeCloud.NO_PERMISSION);
-        }
-        String me = HomeCloud.str(s.user, "MobileNo");
+    /**
+     * The speaker of the frame's DeviceId, seen by the session's user (owner or accepted share),
+     * online; HomeArea's row frames find their device with it too.
+     */
+    static JsonObject speaker(HomeCloud cloud, JsonObject d, HomeCloud.Session s) {
+        String me = HomeCloud.login(s);
         String id = HomeCloud.str(d, "DeviceId");
         for (JsonElement e : cloud.list("devices")) {
             JsonObject device = e.getAsJsonObject();
@@ -309,13 +318,10 @@ final class MusicArea {
 
     /** The name with each Chinese character as its toneless lower-case pinyin (the first reading). */
     private static String pinyin(String name) {
-        HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
-        format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
-        format.setVCharType(HanyuPinyinVCharType.WITH_V);
         StringBuilder out = new StringBuilder();
         for (char c : name.toLowerCase().toCharArray()) {
             try {
-                String[] readings = PinyinHelper.toHanyuPinyinStringArray(c, format);
+                String[] readings = PinyinHelper.toHanyuPinyinStringArray(c, PINYIN_FORMAT);
                 out.append(readings == null || readings.length == 0 ? String.valueOf(c) : readings[0]);
             } catch (BadHanyuPinyinOutputFormatCombination e) {
                 throw new IllegalStateException(e);
@@ -324,15 +330,9 @@ final class MusicArea {
         return out.toString();
     }
 
-    private static void login(HomeCloud.Session s) {
-        if (s.user == null) {
-            throw new IllegalStateException(HomeCloud.NO_PERMISSION);
-        }
-    }
-
     /** One page of the songs matching SongName, ArtistName and AlbumName (or their ...PY). */
     private static JsonObject songs(HomeCloud cloud, JsonObject d, HomeCloud.Session s, String py) {
-        login(s);
+        HomeCloud.login(s);
         JsonArray all = new JsonArray();
         for (JsonElement e : cloud.list("songs")) {
             JsonObject song = e.getAsJsonObject();
@@ -348,7 +348,7 @@ final class MusicArea {
 
     /** One page of the distinct artist (or album) names matching ArtistName (AlbumName, or ...PY). */
     private static JsonObject names(HomeCloud cloud, JsonObject d, HomeCloud.Session s, String field, String py) {
-        login(s);
+        HomeCloud.login(s);
         Set<String> names = new LinkedHashSet<>();
         for (JsonElement e : cloud.list("songs")) {
             if (matches(e.getAsJsonObject(), field, d, field + "Name" + py)) {
@@ -360,14 +360,9 @@ final class MusicArea {
         return page(d, all, field + "List");
     }
 
+    /** The page Data asks for under the key, with the Total of all the rows. */
     private static JsonObject page(JsonObject d, JsonArray all, String key) {
-        int size = num(d, "PageSize");
-        int from = (num(d, "PageIndex") - 1) * size;
-        JsonArray page = new JsonArray();
-        for (int i = Math.max(from, 0); i < Math.min(from + size, all.size()); i++) {
-            page.add(all.get(i));
-        }
-        JsonObject out = HomeCloud.obj(key, page);
+        JsonObject out = HomeCloud.obj(key, HomeCloud.page(d, all));
         out.addProperty("Total", String.valueOf(all.size()));
         return out;
     }

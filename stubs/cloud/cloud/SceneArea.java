@@ -21,7 +21,7 @@ final class SceneArea {
 
     static void register(HomeCloud cloud) {
         cloud.http.put("PagingList", (d, s) -> {
-            String me = login(s);
+            String me = HomeCloud.login(s);
             JsonArray mine = new JsonArray();
             for (JsonElement e : cloud.list("scenes")) {
                 JsonObject scene = e.getAsJsonObject();
@@ -34,31 +34,25 @@ final class SceneArea {
                     mine.add(row);
                 }
             }
-            int size = d.get("PageSize").getAsInt();
-            int from = (d.get("PageIndex").getAsInt() - 1) * size;
-            JsonArray page = new JsonArray();
-            for (int i = Math.max(from, 0); i < Math.min(from + size, mine.size()); i++) {
-                page.add(mine.get(i));
-            }
-            return HomeCloud.obj("SenceList", page);
+            return HomeCloud.obj("SenceList", HomeCloud.page(d, mine));
         });
         cloud.http.put("DeleteSence", (d, s) -> {
-            cloud.list("scenes").remove(scene(cloud, d.get("SenceId").getAsInt(), login(s)));
+            cloud.list("scenes").remove(scene(cloud, d.get("SenceId").getAsInt(), HomeCloud.login(s)));
             return HomeCloud.obj("Message", "删除成功");
         });
         cloud.http.put("verifySimplePwd", (d, s) -> {
-            String pwd = HomeCloud.str(cloud.user(login(s)), "SimplePWD");
+            String pwd = HomeCloud.str(cloud.user(HomeCloud.login(s)), "SimplePWD");
             if (pwd.isEmpty() || !pwd.equals(HomeCloud.str(d, "SimplePWD"))) {
                 return HomeCloud.refusal("简单密码错误");
             }
             return HomeCloud.obj("Message", "");
         });
         cloud.http.put("UpdateUserSimplePWD", (d, s) -> {
-            cloud.user(login(s)).addProperty("SimplePWD", HomeCloud.str(d, "SimplePWD"));
+            cloud.user(HomeCloud.login(s)).addProperty("SimplePWD", HomeCloud.str(d, "SimplePWD"));
             return HomeCloud.obj("Message", "设置成功");
         });
         cloud.http.put("GetSence", (d, s) -> {
-            JsonObject scene = scene(cloud, d.get("SenceId").getAsInt(), login(s));
+            JsonObject scene = scene(cloud, d.get("SenceId").getAsInt(), HomeCloud.login(s));
             JsonObject data = HomeCloud.obj("Id", scene.get("Id").getAsInt());
             data.addProperty("Name", HomeCloud.str(scene, "Name"));
             JsonArray devices = new JsonArray();
@@ -76,11 +70,11 @@ final class SceneArea {
         });
         // Id 0 creates a scene; the reply's Id is the scene's
         cloud.http.put("UpdateUserSence", (d, s) -> {
-            String me = login(s);
+            String me = HomeCloud.login(s);
             int id = d.get("Id").getAsInt();
             JsonObject scene;
             if (id == 0) {
-                id = nextId(cloud.list("scenes"));
+                id = HomeCloud.nextId(cloud.list("scenes"));
                 scene = HomeCloud.obj("Id", id);
                 scene.addProperty("Owner", me);
                 scene.add("Devices", new JsonArray());
@@ -93,7 +87,7 @@ final class SceneArea {
         });
         // the scene's new device set: devices kept keep their actions
         cloud.http.put("UpdateUserSenceDevice", (d, s) -> {
-            JsonObject scene = scene(cloud, d.get("SenceId").getAsInt(), login(s));
+            JsonObject scene = scene(cloud, d.get("SenceId").getAsInt(), HomeCloud.login(s));
             JsonArray old = scene.getAsJsonArray("Devices");
             JsonArray devices = new JsonArray();
             for (JsonElement e : d.getAsJsonArray("SenceDevices")) {
@@ -101,7 +95,7 @@ final class SceneArea {
                 device(cloud, HomeCloud.str(chosen, "DeviceId"));
                 JsonObject row = sceneDevice(old, chosen);
                 if (row == null) {
-                    row = HomeCloud.obj("Id", nextId(old) + devices.size());
+                    row = HomeCloud.obj("Id", HomeCloud.nextId(old) + devices.size());
                     row.add("DeviceId", chosen.get("DeviceId"));
                     row.add("Channel", chosen.get("Channel"));
                     row.add("DeviceActions", new JsonArray());
@@ -112,7 +106,7 @@ final class SceneArea {
             return HomeCloud.obj("Message", "操作成功");
         });
         cloud.http.put("GetDeviceCommand", (d, s) -> {
-            login(s);
+            HomeCloud.login(s);
             JsonObject device = device(cloud, HomeCloud.str(d, "DeviceId"));
             JsonArray items = new JsonArray();
             for (JsonElement e : cloud.list("commands")) {
@@ -128,7 +122,7 @@ final class SceneArea {
             return data;
         });
         cloud.http.put("GetDeviceCommandActionParams", (d, s) -> {
-            login(s);
+            HomeCloud.login(s);
             JsonObject command = command(cloud, d.get("CommandGroupConfigId").getAsInt());
             JsonArray params = new JsonArray();
             for (JsonElement e : command.getAsJsonArray("Params")) {
@@ -142,7 +136,7 @@ final class SceneArea {
             return HomeCloud.obj("ParamData", params);
         });
         cloud.http.put("UpdateUserSenceDeviceAction", (d, s) -> {
-            JsonObject scene = scene(cloud, d.get("SenceId").getAsInt(), login(s));
+            JsonObject scene = scene(cloud, d.get("SenceId").getAsInt(), HomeCloud.login(s));
             JsonObject row = sceneDevice(scene.getAsJsonArray("Devices"), d);
             if (row == null) {
                 return HomeCloud.refusal("场景中没有该设备");
@@ -196,13 +190,6 @@ final class SceneArea {
         return false;
     }
 
-    private static String login(HomeCloud.Session s) {
-        if (s.user == null) {
-            throw new IllegalStateException(HomeCloud.NO_PERMISSION);
-        }
-        return HomeCloud.str(s.user, "MobileNo");
-    }
-
     private static JsonObject scene(HomeCloud cloud, int id, String me) {
         for (JsonElement e : cloud.list("scenes")) {
             JsonObject scene = e.getAsJsonObject();
@@ -225,13 +212,13 @@ final class SceneArea {
         return null;
     }
 
+    /** The device of the Id; a scene can't name a device the home doesn't have. */
     private static JsonObject device(HomeCloud cloud, String id) {
-        for (JsonElement e : cloud.list("devices")) {
-            if (id.equals(HomeCloud.str(e.getAsJsonObject(), "Id"))) {
-                return e.getAsJsonObject();
-            }
+        JsonObject device = cloud.device(id);
+        if (device == null) {
+            throw new IllegalStateException("设备不存在");
         }
-        throw new IllegalStateException("设备不存在");
+        return device;
     }
 
     private static JsonObject command(HomeCloud cloud, int id) {
@@ -241,13 +228,5 @@ final class SceneArea {
             }
         }
         throw new IllegalStateException("命令不存在");
-    }
-
-    private static int nextId(JsonArray rows) {
-        int id = 0;
-        for (JsonElement e : rows) {
-            id = Math.max(id, e.getAsJsonObject().get("Id").getAsInt());
-        }
-        return id + 1;
     }
 }

@@ -21,14 +21,15 @@ final class SettingArea {
 
     static void register(HomeCloud cloud) {
         cloud.http.put("GetNoticeList", (d, s) -> {
-            String me = login(s);
+            String me = HomeCloud.login(s);
             JsonArray notices = new JsonArray();
             for (JsonElement e : cloud.list("messages")) {
                 JsonObject message = e.getAsJsonObject();
                 if (me.equals(HomeCloud.str(message, "To")) && "new".equals(HomeCloud.str(message, "State"))) {
                     JsonObject notice = HomeCloud.obj("Id", HomeCloud.str(message, "Id"));
                     notice.addProperty("MobileNo", HomeCloud.str(message, "From"));
-                    notice.addProperty("Name", HomeCloud.str(device(cloud, HomeCloud.str(message, "DeviceId")), "Name"));
+                    JsonObject device = cloud.device(HomeCloud.str(message, "DeviceId"));
+                    notice.addProperty("Name", device == null ? "" : HomeCloud.str(device, "Name"));
                     notice.addProperty("ExpireTime", HomeCloud.str(message, "Expire"));
                     notice.addProperty("ShareDate", HomeCloud.str(message, "ShareDate"));
                     notices.add(notice);
@@ -37,7 +38,7 @@ final class SettingArea {
             return HomeCloud.obj("NoticeList", notices);
         });
         cloud.http.put("AcceptShare", (d, s) -> {
-            String me = login(s);
+            String me = HomeCloud.login(s);
             String id = HomeCloud.str(d, "ShareDeviceId");
             for (JsonElement e : cloud.list("messages")) {
                 JsonObject message = e.getAsJsonObject();
@@ -65,7 +66,7 @@ final class SettingArea {
             return HomeCloud.refusal("分享消息不存在");
         });
         cloud.http.put("GetManageDeviceList", (d, s) -> {
-            String me = login(s);
+            String me = HomeCloud.login(s);
             JsonArray devices = new JsonArray();
             for (JsonElement e : cloud.list("devices")) {
                 if (me.equals(HomeCloud.str(e.getAsJsonObject(), "Owner"))) {
@@ -75,12 +76,13 @@ final class SettingArea {
             return HomeCloud.obj("DeviceList", devices);
         });
         cloud.http.put("RenameDevice", (d, s) -> {
-            owned(cloud, HomeCloud.str(d, "DeviceId"), login(s)).addProperty("Name", HomeCloud.str(d, "DeviceName"));
+            JsonObject device = owned(cloud, HomeCloud.str(d, "DeviceId"), HomeCloud.login(s));
+            device.addProperty("Name", HomeCloud.str(d, "DeviceName"));
             return HomeCloud.obj("Message", "修改成功");
         });
         // the device goes, and with it its shares and share messages
         cloud.http.put("DeleteDevice", (d, s) -> {
-            String id = HomeCloud.str(owned(cloud, HomeCloud.str(d, "DeviceId"), login(s)), "Id");
+            String id = HomeCloud.str(owned(cloud, HomeCloud.str(d, "DeviceId"), HomeCloud.login(s)), "Id");
             for (String list : new String[]{"devices", "shares", "messages"}) {
                 String key = "devices".equals(list) ? "Id" : "DeviceId";
                 for (Iterator<JsonElement> it = cloud.list(list).iterator(); it.hasNext(); ) {
@@ -92,7 +94,7 @@ final class SettingArea {
             return HomeCloud.obj("Message", "删除成功");
         });
         cloud.http.put("Feedback", (d, s) -> {
-            String me = login(s);
+            String me = HomeCloud.login(s);
             if (HomeCloud.str(d, "Content").trim().isEmpty()) {
                 return HomeCloud.refusal("反馈内容不能为空");
             }
@@ -104,25 +106,10 @@ final class SettingArea {
         });
     }
 
-    private static String login(HomeCloud.Session s) {
-        if (s.user == null) {
-            throw new IllegalStateException(HomeCloud.NO_PERMISSION);
-        }
-        return HomeCloud.str(s.user, "MobileNo");
-    }
-
-    private static JsonObject device(HomeCloud cloud, String id) {
-        for (JsonElement e : cloud.list("devices")) {
-            if (id.equals(HomeCloud.str(e.getAsJsonObject(), "Id"))) {
-                return e.getAsJsonObject();
-            }
-        }
-        return new JsonObject();
-    }
-
+    /** The user's own device of the Id, for the device manager. */
     private static JsonObject owned(HomeCloud cloud, String id, String me) {
-        JsonObject device = device(cloud, id);
-        if (!me.equals(HomeCloud.str(device, "Owner"))) {
+        JsonObject device = cloud.device(id);
+        if (device == null || !me.equals(HomeCloud.str(device, "Owner"))) {
             throw new IllegalStateException("设备不存在");
         }
         return device;
