@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -34,6 +35,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import cloud.HomeCloud;
 import cn.alrevan.smarthome.data.login.LoginCallbackImpl;
@@ -140,6 +142,25 @@ public abstract class CloudTest {
         return ShadowToast.showedToast(text);
     }
 
+    /** Waits until this test has shown a toast with the text. */
+    protected static void waitForToast(String text) {
+        waitFor(() -> toasted(text));
+    }
+
+    /** Starts a screen as the app does (created, started, resumed) with its intent (null: none). */
+    protected static <T extends Activity> T launch(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Types the simple passwords (old, new, new again; or new, new again) on its screen and taps OK. */
+    protected static void typeSimplePwds(Activity a, String... pwds) {
+        int[] ids = {R.id.pwdinput_original_simple_pwd, R.id.pwdinput_set_simple_pwd, R.id.pwdinput_set_simple_pwd_again};
+        for (int i = 0; i < pwds.length; i++) {
+            ((EditText) a.findViewById(ids[3 - pwds.length + i])).setText(pwds[i]);
+        }
+        shadowOf(a).clickMenuItem(R.id.menu_sure);
+    }
+
     /** The views under root that it shows: the visible ones, and of a pager only the page it has turned to. */
     protected static List<View> views(View root) {
         List<View> out = new ArrayList<>();
@@ -192,6 +213,25 @@ public abstract class CloudTest {
 
     protected static View find(Activity a, String label) {
         return find(a.getWindow().getDecorView(), label);
+    }
+
+    /** The first view of the type under root, root included, depth first, that matches, or null. */
+    protected static <T extends View> T first(View root, Class<T> type, Predicate<? super T> match) {
+        if (type.isInstance(root) && match.test(type.cast(root))) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = first(((ViewGroup) root).getChildAt(i), type, match);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first view of the type under root. */
+    protected static <T extends View> T first(View root, Class<T> type) {
+        return first(root, type, v -> true);
     }
 
     /** Waits for the list row whose texts contain this text and returns it. */

@@ -6,16 +6,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
-import org.robolectric.Robolectric;
-
 import cn.alrevan.smarthome.CloudTest;
 
 /** Account screens launched with their callers' intents, typed into and clicked as a user does. */
 abstract class AccountTest extends CloudTest {
-    static <T extends Activity> T launch(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }

@@ -24,7 +24,7 @@ public class ExpiryTest extends AccountTest {
         App.getInstance().bindSocketService();
         cloud.expireNextReply();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        waitFor(() -> toasted("登录失效，请重新登录"));
+        waitForToast("登录失效，请重新登录");
         Intent login = shadowOf(app).getNextStartedActivity();
         assertEquals(".view.login.activity.LoginActivity", login.getComponent().getShortClassName());
         main.pause().stop().destroy();

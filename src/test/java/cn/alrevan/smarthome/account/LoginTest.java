@@ -37,7 +37,7 @@ public class LoginTest extends AccountTest {
     @Test
     public void refusedLoginShowsTheServersMessage() {
         LoginActivity login = typed("13800000001", "654321");
-        waitFor(() -> toasted("用户名或密码错误"));
+        waitForToast("用户名或密码错误");
         assertNull(shadowOf(login).getNextStartedActivity());
         assertNull(AppPrefs.getInstance().getUser());
     }

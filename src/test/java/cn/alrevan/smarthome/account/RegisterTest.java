@@ -55,7 +55,7 @@ public class RegisterTest extends AccountTest {
         GetCodeActivity code = launch(GetCodeActivity.class, intent);
         type(code, R.id.et_getCode, "000000");
         click(code, R.id.btn_regiter);
-        waitFor(() -> toasted("注册失败:验证码错误"));
+        waitForToast("注册失败:验证码错误");
         assertNull(shadowOf(code).getNextStartedActivity());
     }
 }

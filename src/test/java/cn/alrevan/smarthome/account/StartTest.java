@@ -30,7 +30,7 @@ public class StartTest extends AccountTest {
     public void refusedStoredUserGoesToLogin() {
         new LoginCallbackImpl().saveUser("13800000001", "wrong", "");
         assertEquals(".view.login.activity.LoginActivity", opened(launch(SplashActivity.class, null)));
-        waitFor(() -> toasted("账号异常，请重新登录"));
+        waitForToast("账号异常，请重新登录");
     }
 
     @Test

@@ -11,7 +11,6 @@ import android.widget.ListView;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.alrevan.smarthome.R;
@@ -32,8 +31,7 @@ public class DeviceListTest extends LoggedInTest {
         // the share shows once its recipient accepted it
         String share = api().getMsgList(requests.msgListParams("")).toBlocking().first().getData().getNoticeList().get(0).getId();
         api().confirmMessage(requests.acceptShareRequest(share, "True", "")).toBlocking().first();
-        ListView list = devices(Robolectric.buildActivity(MainActivity.class).setup().get()).getView()
-                .findViewById(R.id.listview);
+        ListView list = devices(launch(MainActivity.class, null)).getView().findViewById(R.id.listview);
         View shared = row(list, "窗帘");
         assertTrue(shows(shared, "来自 13800000002 的分享"));
         ItemDeviceBinding lamp = (ItemDeviceBinding) row(list, "客厅灯").getTag();
@@ -50,7 +48,7 @@ public class DeviceListTest extends LoggedInTest {
         for (int i = 0; i < 7; i++) {
             api().queryAlarms(requests.buildMessageRequest("00100HOPE-P100000" + i)).toBlocking().first();
         }
-        DeviceFragment fragment = devices(Robolectric.buildActivity(MainActivity.class).setup().get());
+        DeviceFragment fragment = devices(launch(MainActivity.class, null));
         ListView list = fragment.getView().findViewById(R.id.listview);
         BaseListAdapter<?> adapter = (BaseListAdapter<?>) list.getAdapter();
         waitFor(() -> adapter.getDataSize() == 10 && adapter.getCount() == 11);
@@ -66,8 +64,7 @@ public class DeviceListTest extends LoggedInTest {
 
     @Test
     public void rowControlsSendFramesAndBadgeFollowsReplies() {
-        login("13800000001", "123456");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open();
         connectSocket();
         ListView list = devices(main).getView().findViewById(R.id.listview);
         ItemDeviceBinding row = (ItemDeviceBinding) row(list, "客厅背景音乐").getTag();
@@ -95,8 +92,7 @@ public class DeviceListTest extends LoggedInTest {
 
     @Test
     public void oneListLoadingDoesNotBlockAnother() {
-        login("13800000001", "123456");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open();
         ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(1);
         waitFor(() -> cloud.log().stream().filter("DeviceList"::equals).count() == 2 && !LoadingDialog.isLoading());
         DeviceFragment music = (DeviceFragment) main.getSupportFragmentManager()

@@ -15,6 +15,12 @@ import cn.alrevan.smarthome.view.main.activity.MainActivity;
  */
 @Config(qualifiers = "h1200dp")
 public abstract class LoggedInTest extends CloudTest {
+    /** Logs in as 13800000001 and opens the main screen. */
+    protected static MainActivity open() {
+        login("13800000001", "123456");
+        return launch(MainActivity.class, null);
+    }
+
     /** The home tab's device list (the pager's first page). */
     protected static DeviceFragment devices(MainActivity main) {
         Fragment home = main.getSupportFragmentManager().findFragmentByTag(MainActivity.FRAGMENT_TAG_HOME);

@@ -15,7 +15,6 @@ import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -26,11 +25,6 @@ import cn.alrevan.smarthome.view.main.activity.MainActivity;
 
 /** J9 main screen and J14 rooms tab. */
 public class MainScreenTest extends LoggedInTest {
-
-    private MainActivity open() {
-        login("13800000001", "123456");
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
 
     @Test
     public void tabsShowTheirPagesAndTitles() {

@@ -16,7 +16,6 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,14 +34,13 @@ public class QrAddTest extends LoggedInTest {
 
     @Test
     public void scannedCodeAddsTheDevice() throws Exception {
-        login("13800000001", "123456");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open();
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         shadowOf(main).clickMenuItem(R.id.menu_add_new_device);
         waitFor(() -> "添加新设备".equals(ShadowToast.getTextOfLatestToast()));
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
 
-        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, started.intent).setup().get();
+        CaptureActivity capture = launch(CaptureActivity.class, started.intent);
         Field field = CameraManager.class.getDeclaredField("camera");
         field.setAccessible(true);
         Camera camera = (Camera) field.get(capture.getCameraManager());
@@ -67,14 +65,13 @@ public class QrAddTest extends LoggedInTest {
         assertEquals(Activity.RESULT_OK, shadowOf(capture).getResultCode());
         shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(capture).getResultIntent());
         // the cloud's message is shown and the list shows the new device
-        waitFor(() -> toasted("添加成功"));
+        waitForToast("添加成功");
         row((ListView) devices(main).getView().findViewById(R.id.listview), "新设备6");
     }
 
     @Test
     public void deniedCameraOrRefusedAddIsToldToTheUser() {
-        login("13800000001", "123456");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open();
         shadowOf(main).clickMenuItem(R.id.menu_add_new_device);
         ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
         main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,

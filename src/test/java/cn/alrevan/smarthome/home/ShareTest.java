@@ -14,7 +14,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,13 +32,12 @@ public class ShareTest extends LoggedInTest {
 
     /** Long-presses the device's row, picks "分享" and opens the share screen it starts. */
     private ShareActivity openShare(String device) {
-        login("13800000001", "123456");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open();
         row((ListView) devices(main).getView().findViewById(R.id.listview), device).performLongClick();
         ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         items.performItemClick(items.getChildAt(0), 0, 0);
         Intent share = shadowOf(main).getNextStartedActivity();
-        ShareActivity activity = Robolectric.buildActivity(ShareActivity.class, share).setup().get();
+        ShareActivity activity = launch(ShareActivity.class, share);
         waitFor(() -> cloud.log().contains("GetShareUsers") && !LoadingDialog.isLoading());
         return activity;
     }

@@ -3,7 +3,6 @@ package cn.alrevan.smarthome.music;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
@@ -51,7 +50,7 @@ public abstract class MusicTest extends CloudTest {
     }
 
     static <T extends Activity> T open(Class<T> screen, String id, String guid) {
-        return start(screen, extras(id, guid)).get();
+        return launch(screen, extras(id, guid));
     }
 
     /** The generic player screen of the sample home's third speaker (it has three zones). */
@@ -64,27 +63,13 @@ public abstract class MusicTest extends CloudTest {
     /** The zone volume screen of a speaker, as the library page opens it. */
     static Activity zones(String id) {
         Intent intent = new Intent().putExtra("DeviceId", id);
-        return start(VolumeSettingActivity.class, intent).get();
+        return launch(VolumeSettingActivity.class, intent);
     }
 
     /** Lets the frames on their way arrive (for checks that something did not happen). */
     static void settle() {
         long end = System.currentTimeMillis() + 500;
         waitFor(() -> System.currentTimeMillis() > end);
-    }
-
-    /** The first view of the type under root. */
-    static <T extends View> T first(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            T found = first(((ViewGroup) root).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The list the view is in. */

@@ -19,7 +19,7 @@ public class PlaylistTest extends MusicTest {
     /** The list maker, opened from the library page's "more" button. */
     private static TabActivity maker(MusicActivity a) {
         tap(a, "更多");
-        TabActivity t = start(TabActivity.class, shadowOf(a).getNextStartedActivity()).get();
+        TabActivity t = launch(TabActivity.class, shadowOf(a).getNextStartedActivity());
         waitFor(() -> texts(t).contains("[甜蜜蜜]"));
         return t;
     }

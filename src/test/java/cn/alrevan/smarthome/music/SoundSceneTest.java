@@ -16,7 +16,7 @@ import cn.alrevan.smarthome.view.music.activity.VolumeTestActivity;
 public class SoundSceneTest extends MusicTest {
     private static SceneActivity scenes(MusicA5Activity a) {
         tap(a, "场景");
-        return start(SceneActivity.class, shadowOf(a).getNextStartedActivity()).get();
+        return launch(SceneActivity.class, shadowOf(a).getNextStartedActivity());
     }
 
     @Test
@@ -33,7 +33,7 @@ public class SoundSceneTest extends MusicTest {
     @Test
     public void volumeTestScreenAsksForTheZones() {
         Intent intent = new Intent().putExtra("DeviceId", "3");
-        VolumeTestActivity v = start(VolumeTestActivity.class, intent).get();
+        VolumeTestActivity v = launch(VolumeTestActivity.class, intent);
         tap(v, "查询状态");
         waitFor(() -> cloud.log().stream().filter("frame QueryDeviceStatusWithPartitions"::equals).count() == 2);
     }

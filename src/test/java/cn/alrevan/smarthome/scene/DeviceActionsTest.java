@@ -18,7 +18,6 @@ import android.widget.NumberPicker;
 import com.google.gson.Gson;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.Serializable;
@@ -84,8 +83,7 @@ public class DeviceActionsTest extends SceneTest {
     @Test
     public void setSaveAndShowAgain() {
         login("13800000001", "123456");
-        SceneDeviceInfoActivity scene = Robolectric.buildActivity(SceneDeviceInfoActivity.class,
-                new Intent().putExtra("scene_id", "1")).setup().get();
+        SceneDeviceInfoActivity scene = launch(SceneDeviceInfoActivity.class, new Intent().putExtra("scene_id", "1"));
         EditDeviceActivity edit = open(scene, "客厅背景音乐");
         assertEquals("-[播放][00:00:00] -[音量][00:00:00] -[音源][00:00:00]", rows(edit));
 
@@ -131,8 +129,8 @@ public class DeviceActionsTest extends SceneTest {
         // a device the scene does not hold (scene 2 has none)
         Object device = new Gson().fromJson("{\"SenceId\":2,\"DeviceId\":4,\"DeviceName\":\"客厅灯\",\"DeviceActions\":[]}",
                 SceneDeviceResponse.DataBean.SenceDataBean.DevicesBean.class);
-        EditDeviceActivity edit = Robolectric.buildActivity(EditDeviceActivity.class,
-                new Intent().putExtra("extra_scene_device", (Serializable) device)).setup().get();
+        EditDeviceActivity edit = launch(EditDeviceActivity.class,
+                new Intent().putExtra("extra_scene_device", (Serializable) device));
         waitFor(() -> rows(edit).equals("-[开灯][00:00:00] -[关灯][00:00:00]"));
         row(edit, "开灯").findViewById(R.id.layout_edit_device_switch).performClick();
         shadowOf(edit).clickMenuItem(R.id.menu_sure);

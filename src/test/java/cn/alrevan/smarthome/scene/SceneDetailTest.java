@@ -3,14 +3,11 @@ package cn.alrevan.smarthome.scene;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.alrevan.smarthome.R;
@@ -21,9 +18,7 @@ import cn.alrevan.smarthome.view.scene.activity.SceneDeviceInfoActivity;
 public class SceneDetailTest extends SceneTest {
 
     private static void name(SceneDeviceInfoActivity scene, String name) {
-        scene.findViewById(R.id.layout_scene_name).performClick();
-        ((EditText) dialog().findViewById(R.id.et_dialog_input)).setText(name);
-        press(dialog(), DialogInterface.BUTTON_POSITIVE);
+        rename(scene, name);
         waitFor(() -> texts(scene.findViewById(R.id.tv_edit_scene_name)).equals("[" + name + "]"));
     }
 
@@ -56,8 +51,8 @@ public class SceneDetailTest extends SceneTest {
     @Test
     public void createNameAddRenameRemove() {
         login("13800000001", "123456");
-        SceneDeviceInfoActivity scene = Robolectric.buildActivity(SceneDeviceInfoActivity.class,
-                new Intent().putExtra("extra_new_scene", true)).setup().get();
+        SceneDeviceInfoActivity scene = launch(SceneDeviceInfoActivity.class,
+                new Intent().putExtra("extra_new_scene", true));
         assertEquals("[新建场景]", texts(scene.findViewById(R.id.title)));
         name(scene, "观影");
         assertEquals("场景创建成功", ShadowToast.getTextOfLatestToast());

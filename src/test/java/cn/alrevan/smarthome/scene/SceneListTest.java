@@ -8,14 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import com.google.gson.Gson;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
@@ -31,7 +29,8 @@ public class SceneListTest extends SceneTest {
 
     /** The scene tab's list, once its first page is shown. */
     static ListView sceneList(MainActivity main) {
-        ListView list = find(main.getWindow().getDecorView());
+        ListView list = first(main.getWindow().getDecorView(), ListView.class,
+                l -> l.getAdapter() instanceof SceneAdapter);
         waitFor(() -> list.getChildCount() > 0 && !texts(list).isEmpty());
         return list;
     }
@@ -39,7 +38,7 @@ public class SceneListTest extends SceneTest {
     @Test
     public void listDeleteAndReload() {
         login("13800000001", "123456");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = launch(MainActivity.class, null);
         ListView list = sceneList(main);
         assertEquals("[回家][回家][][开][离家][离家][][开]", texts(list));
 
@@ -50,12 +49,9 @@ public class SceneListTest extends SceneTest {
         assertFalse(cloud.home().toString().contains("回家"));
 
         // a scene renamed on its screen: the list reloads
-        SceneDeviceInfoActivity scene = Robolectric.buildActivity(SceneDeviceInfoActivity.class,
-                new Intent().putExtra("scene_id", "2")).setup().get();
+        SceneDeviceInfoActivity scene = launch(SceneDeviceInfoActivity.class, new Intent().putExtra("scene_id", "2"));
         waitFor(() -> texts(scene.findViewById(R.id.tv_edit_scene_name)).equals("[离家]"));
-        scene.findViewById(R.id.layout_scene_name).performClick();
-        ((android.widget.EditText) dialog().findViewById(R.id.et_dialog_input)).setText("出门");
-        press(dialog(), DialogInterface.BUTTON_POSITIVE);
+        rename(scene, "出门");
         waitFor(() -> texts(list).contains("出门"));
         assertTrue(cloud.log().lastIndexOf("PagingList") > cloud.log().indexOf("UpdateUserSence"));
     }
@@ -70,18 +66,5 @@ public class SceneListTest extends SceneTest {
         View row = adapter.getView(0, null, parent);
         adapter.getView(1, row, parent);
         assertTrue(shadowOf(row).innerText().contains("会客"));
-    }
-
-    static ListView find(View v) {
-        if (v instanceof ListView && ((ListView) v).getAdapter() instanceof SceneAdapter) {
-            return (ListView) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            ListView l = find(((ViewGroup) v).getChildAt(i));
-            if (l != null) {
-                return l;
-            }
-        }
-        return null;
     }
 }

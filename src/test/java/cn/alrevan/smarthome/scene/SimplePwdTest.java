@@ -14,7 +14,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.alrevan.smarthome.AppPrefs;
@@ -33,18 +32,10 @@ public class SimplePwdTest extends SceneTest {
         press(dialog, DialogInterface.BUTTON_POSITIVE);
     }
 
-    private static void type(Activity a, String... pwds) {
-        int[] ids = {R.id.pwdinput_original_simple_pwd, R.id.pwdinput_set_simple_pwd, R.id.pwdinput_set_simple_pwd_again};
-        for (int i = 0; i < pwds.length; i++) {
-            ((EditText) a.findViewById(ids[3 - pwds.length + i])).setText(pwds[i]);
-        }
-        shadowOf(a).clickMenuItem(R.id.menu_sure);
-    }
-
     @Test
     public void askedBeforeSceneOpens() {
         login("13800000002", "654321");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = launch(MainActivity.class, null);
         ListView list = SceneListTest.sceneList(main);
         list.getChildAt(0).performClick();
         typePwd("123");
@@ -64,16 +55,16 @@ public class SimplePwdTest extends SceneTest {
     @Test
     public void setWhenNoneThenAsked() {
         login("13800000001", "123456");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = launch(MainActivity.class, null);
         ListView list = SceneListTest.sceneList(main);
         list.getChildAt(0).performClick();
         assertEquals("请先设置简易密码", ShadowToast.getTextOfLatestToast());
         Intent intent = shadowOf(main).peekNextStartedActivityForResult().intent;
         ContainerActivity set = started(main, ContainerActivity.class);
         assertEquals("[设置密码]", texts(set.findViewById(R.id.title)));
-        type(set, "1357", "2468");
+        typeSimplePwds(set, "1357", "2468");
         assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
-        type(set, "1357", "1357");
+        typeSimplePwds(set, "1357", "1357");
         waitFor(set::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(set).getResultCode());
         assertEquals("1357", cloud.home().getAsJsonArray("users").get(0).getAsJsonObject().get("SimplePWD").getAsString());
@@ -92,11 +83,11 @@ public class SimplePwdTest extends SceneTest {
         login("13800000002", "654321");
         Intent intent = new Intent().putExtra("extraFragmentType", 1234).putExtra("extraSetTitle", "修改密码")
                 .putExtra("extra_modify_simple_pwd", true);
-        ContainerActivity set = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
-        type(set, "1111", "8642", "8642");
+        ContainerActivity set = launch(ContainerActivity.class, intent);
+        typeSimplePwds(set, "1111", "8642", "8642");
         waitFor(() -> "简单密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(cloud.log().contains("UpdateUserSimplePWD"));
-        type(set, "1234", "8642", "8642");
+        typeSimplePwds(set, "1234", "8642", "8642");
         waitFor(set::isFinishing);
         assertEquals("8642", cloud.home().getAsJsonArray("users").get(1).getAsJsonObject().get("SimplePWD").getAsString());
     }

@@ -28,7 +28,7 @@ public class DeviceManagerTest extends SettingTestBase {
     }
 
     private static DeviceRenameActivity rename(Intent intent, String name) {
-        DeviceRenameActivity screen = Robolectric.buildActivity(DeviceRenameActivity.class, intent).setup().get();
+        DeviceRenameActivity screen = launch(DeviceRenameActivity.class, intent);
         ((EditText) screen.findViewById(R.id.device_name)).setText(name);
         screen.findViewById(R.id.submit_btn).performClick();
         return screen;
@@ -61,7 +61,7 @@ public class DeviceManagerTest extends SettingTestBase {
     @Test
     public void deletedDeviceDisappears() {
         login("13800000001", "123456");
-        DeviceManagerActivity screen = Robolectric.buildActivity(DeviceManagerActivity.class).setup().get();
+        DeviceManagerActivity screen = launch(DeviceManagerActivity.class, null);
         choose(screen, "卧室音箱", 1);
         waitForToast("删除成功");
         ListView list = screen.findViewById(R.id.listview);

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.EditText;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import cn.alrevan.smarthome.R;
 import cn.alrevan.smarthome.view.setting.activity.FeedbackActivity;
@@ -16,7 +15,7 @@ import cn.alrevan.smarthome.view.setting.activity.FeedbackActivity;
 public class FeedbackTest extends SettingTestBase {
     private static FeedbackActivity send(String text) {
         login("13800000001", "123456");
-        FeedbackActivity screen = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        FeedbackActivity screen = launch(FeedbackActivity.class, null);
         ((EditText) screen.findViewById(R.id.feedback_et)).setText(text);
         shadowOf(screen).clickMenuItem(R.id.menu_sure);
         return screen;

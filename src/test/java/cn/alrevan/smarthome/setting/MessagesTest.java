@@ -17,7 +17,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -35,7 +34,7 @@ import cn.alrevan.smarthome.view.setting.activity.MsgListActivity;
 public class MessagesTest extends SettingTestBase {
     /** Opens the message list and waits for the share of this device. */
     private static ListView messages(String device) {
-        ListView list = Robolectric.buildActivity(MsgListActivity.class).setup().get().findViewById(R.id.listview);
+        ListView list = launch(MsgListActivity.class, null).findViewById(R.id.listview);
         row(list, device);
         return list;
     }

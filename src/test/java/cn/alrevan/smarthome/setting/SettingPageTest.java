@@ -5,13 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import cn.alrevan.smarthome.R;
 import cn.alrevan.smarthome.view.common.activity.ContainerActivity;
@@ -25,7 +23,7 @@ import cn.alrevan.smarthome.view.setting.activity.UserSettingActivity;
 /** J25 the settings page, J16 changing the simple password from it, J28 About. */
 public class SettingPageTest extends SettingTestBase {
     private static MainActivity settingsTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = launch(MainActivity.class, null);
         ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(2);
         waitFor(() -> main.findViewById(R.id.msg_ll) != null);
         return main;
@@ -53,11 +51,8 @@ public class SettingPageTest extends SettingTestBase {
     /** Types the old password and the new one twice on the screen the Settings row opens. */
     private static ContainerActivity changeSimplePwd(String old, String pwd) {
         Intent intent = tap(settingsTab(), R.id.easy_password);
-        ContainerActivity screen = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
-        ((EditText) screen.findViewById(R.id.pwdinput_original_simple_pwd)).setText(old);
-        ((EditText) screen.findViewById(R.id.pwdinput_set_simple_pwd)).setText(pwd);
-        ((EditText) screen.findViewById(R.id.pwdinput_set_simple_pwd_again)).setText(pwd);
-        shadowOf(screen).clickMenuItem(R.id.menu_sure);
+        ContainerActivity screen = launch(ContainerActivity.class, intent);
+        typeSimplePwds(screen, old, pwd, pwd);
         return screen;
     }
 
@@ -84,7 +79,7 @@ public class SettingPageTest extends SettingTestBase {
 
     @Test
     public void aboutShowsItsTitleAndTexts() {
-        AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+        AboutUsActivity about = launch(AboutUsActivity.class, null);
         assertEquals("关于我们", ((TextView) about.findViewById(R.id.title)).getText().toString());
         assertEquals("商务合作", ((TextView) about.findViewById(R.id.business_cooperate)).getText().toString());
     }

@@ -22,8 +22,4 @@ public abstract class SettingTestBase extends CloudTest {
         }
         return names.toString();
     }
-
-    static void waitForToast(String text) {
-        waitFor(() -> toasted(text));
-    }
 }
