@@ -25,10 +25,10 @@ public class RxBus {
         RxBus instance = mInstance;
         // Double-checked locking: the second check under the lock stops two racing threads each
         // creating a bus.
-        if (mInstance == null) {
+        if (instance == null) {
             synchronized (RxBus.class) {
                 instance = mInstance;
-                if (mInstance == null) {
+                if (instance == null) {
                     instance = new RxBus();
                     mInstance = instance;
                 }

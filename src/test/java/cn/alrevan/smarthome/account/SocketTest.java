@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -96,12 +97,21 @@ public class SocketTest extends AccountTest {
             Thread.sleep(100);
             out.write(frame, 9, frame.length - 9);
             waitFor(() -> received.contains("A"));
+            // two whole frames and the start of a third in one write, then the third's rest
+            ByteArrayOutputStream frames = new ByteArrayOutputStream();
+            for (String cmd : new String[]{"C", "D", "E"}) {
+                frames.write(PacketEncoder.buildPacket("{\"Cmd\":\"" + cmd + "\"}").array());
+            }
+            out.write(frames.toByteArray(), 0, frames.size() - 5);
+            Thread.sleep(100);
+            out.write(frames.toByteArray(), frames.size() - 5, 5);
+            waitFor(() -> received.contains("E"));
             out.write(frame, 0, 9);
             Thread.sleep(2000); // the client connects at most every 2 s
             first.close();
             server.accept().getOutputStream().write(PacketEncoder.buildPacket("{\"Cmd\":\"B\"}").array());
             waitFor(() -> received.contains("B"));
-            assertEquals(Arrays.asList("A", "B"), received);
+            assertEquals(Arrays.asList("A", "C", "D", "E", "B"), received);
             client.disconnect();
         } finally {
             cloud.pointAppHere();

@@ -123,8 +123,6 @@ public class CommandRequestBuilder {
             }
             deviceActions.put("Parameters",__actions);//参数列表
             deviceActions.put("Command",action.getCommand());//命令
-            deviceActions.put("Duration",action.getDuration());//执行时长
-            deviceActions.put("Delay",action.getDelay());//延迟执行时间
 
             if (action.getDuration()>=0){
                 deviceActions.put("Duration",action.getDuration());//执行时长

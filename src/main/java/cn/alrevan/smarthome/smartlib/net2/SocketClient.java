@@ -162,6 +162,16 @@ public class SocketClient {
         }
     }
 
+    /**
+     * Moves the bytes read after a dispatched frame to the buffer's start; returns their count.
+     */
+    private int keepRest(ByteBuffer buf, int frameLength, int received) {
+        buf.limit(received);
+        buf.position(frameLength);
+        buf.compact();
+        return received - frameLength;
+    }
+
     private class ReceiveTask implements Runnable {
         @Override
         public void run() {
@@ -178,7 +188,9 @@ public class SocketClient {
                     int totalLenth = 7;
                     // a new connection starts at a frame, whatever the last one was cut off in
                     frameStart = true;
-                    while ((readLen = inputStream.read(buff)) > 0) {
+                    // a read may hold the next frame's start or whole frames after this one: a header
+                    // still buffered is handled before reading more (readLen 0)
+                    while ((readLen = frameStart && totalReceived >= 7 ? 0 : inputStream.read(buff)) >= 0) {
                         if (readLen > bb.remaining()) {
                             Log.v(TAG, "Rec :frame exceeds buffer");
                             break;
@@ -202,7 +214,7 @@ public class SocketClient {
                             } else {
                                 // 处理完整帧
                                 dispatchFrame(length - 7, bb);
-                                totalReceived = 0;
+                                totalReceived = keepRest(bb, length, totalReceived);
                             }
                         } else {
                             if (totalReceived < totalLenth) {
@@ -210,7 +222,7 @@ public class SocketClient {
                             } else {
                                 // 处理完整帧
                                 dispatchFrame(totalLenth - 7, bb);
-                                totalReceived = 0;
+                                totalReceived = keepRest(bb, totalLenth, totalReceived);
                                 frameStart = true;
                             }
                         }
@@ -244,7 +256,9 @@ public class SocketClient {
                         Thread.currentThread().sleep(50);
                     }
                     synchronized (sendLock) {
-                        sendLock.wait();
+                        // a send queued after the poll above has notified already: no wait then
+                        if (sendQueue.isEmpty())
+                            sendLock.wait();
                     }
                 }
             } catch (SocketException socketEx) {

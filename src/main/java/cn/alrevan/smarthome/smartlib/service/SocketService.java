@@ -26,6 +26,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class SocketService extends Service {
     private ScreenReceiver receiver;
+    private NetworkReceiver networkReceiver;
     SocketClient socketClient;
 
     /**
@@ -62,6 +63,7 @@ public class SocketService extends Service {
         }
         EventBus.getDefault().unregister(this);
         this.unregisterReceiver(receiver);
+        this.unregisterReceiver(networkReceiver);
         return super.onUnbind(intent);
     }
 
@@ -83,10 +85,13 @@ public class SocketService extends Service {
     }
 
     /**
-     * Caller must make sure socketClient is non-null; onEvent checks before calling.
+     * Sends through the client read once: onUnbind may clear the field on the main thread
+     * meanwhile, and the message is then dropped.
      */
     public void sendData(String data) {
-        socketClient.sendBytes(PacketEncoder.buildPacket(data).array());
+        SocketClient client = socketClient;
+        if (client != null)
+            client.sendBytes(PacketEncoder.buildPacket(data).array());
         Log.d("HopeSocket", "实时发送数据" + data);
     }
 
@@ -108,7 +113,8 @@ public class SocketService extends Service {
         filter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
         filter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-        this.registerReceiver(new NetworkReceiver(), filter);
+        networkReceiver = new NetworkReceiver();
+        this.registerReceiver(networkReceiver, filter);
     }
 
     /**
@@ -127,7 +133,6 @@ public class SocketService extends Service {
                 NetworkInfo.State wifiState = networkInfo.getState();
                 if (NetworkInfo.State.CONNECTED == wifiState) {
                     Log.d("HopeSocket", "network connect");
-                    // 该接收器在解绑后仍然注册，客户端可能已释放
                     if (socketClient != null) {
                         socketClient.reconnect();
                     }
