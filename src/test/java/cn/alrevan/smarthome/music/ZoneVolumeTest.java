@@ -9,6 +9,9 @@ import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.widget.SeekBar;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 
 /** J23: zone volume: each zone's state, volume steps, on and off. */
@@ -47,5 +50,18 @@ public class ZoneVolumeTest extends MusicTest {
         Activity again = zones("3");
         waitFor(() -> texts(again).contains("[区间3]"));
         assertEquals(30, first(zone(again, "区间1"), SeekBar.class).getProgress());
+    }
+
+    /** A zone the speaker reports past the listed ones gets its row, and so does each zone between. */
+    @Test
+    public void laterZoneGetsItsRow() {
+        Activity z = zones("3");
+        waitFor(() -> texts(z).contains("[区间3]"));
+        cloud.push("13800000001", "PartitionDeviceIsOpenAndVolumnControl", new Gson().fromJson(
+                "{DeviceId:3,PartitionIndex:5,PartitionCount:5,IsOpen:1,VolumnValue:20}", JsonObject.class));
+        waitFor(() -> texts(z).contains("[区间5]"));
+        assertTrue(texts(z).contains("[区间4]"));
+        assertEquals(20, first(zone(z, "区间5"), SeekBar.class).getProgress());
+        assertEquals(30, first(zone(z, "区间2"), SeekBar.class).getProgress());
     }
 }

@@ -36,8 +36,8 @@ public class ExternalSourcePresenter extends AbstractPresenter<VolumeSettingView
     }
 
     /**
-     * Does nothing while volume is null. The volume steps down by 10 only when the channel is open
-     * and the value is above 0, so a value of 5 sends -5.
+     * Does nothing while volume is null. The volume steps down by 10, to 0 at the least, only when
+     * the channel is open and the value is above 0, so a value of 5 sends 0.
      */
     public void onVolumeDown(View view) {
         if (volume != null) {
@@ -45,7 +45,7 @@ public class ExternalSourcePresenter extends AbstractPresenter<VolumeSettingView
                 int value = volume.getVolumnValue();
 
                 if (value > 0) {
-                    value = value - 10;
+                    value = Math.max(0, value - 10);
 
                     // The cached value is left unchanged. Each press starts from whatever
                     // setVolumeInfo last stored.
@@ -61,8 +61,8 @@ public class ExternalSourcePresenter extends AbstractPresenter<VolumeSettingView
     }
 
     /**
-     * The volume steps up by 10 only while the value is below 100, so 95 sends 105. It has the
-     * same null and open checks as onVolumeDown.
+     * The volume steps up by 10, to 100 at the most, only while the value is below 100, so 95
+     * sends 100. It has the same null and open checks as onVolumeDown.
      */
     public void onVolumeUp(View view) {
         if (volume != null) {
@@ -70,7 +70,7 @@ public class ExternalSourcePresenter extends AbstractPresenter<VolumeSettingView
                 int value = volume.getVolumnValue();
 
                 if (value < 100) {
-                    value = value + 10;
+                    value = Math.min(100, value + 10);
 
                     App.getInstance().postEvent(
                             CommandBuilder.buildPartitionDeviceVolumnControl(

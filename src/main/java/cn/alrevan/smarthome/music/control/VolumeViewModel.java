@@ -55,9 +55,10 @@ public class VolumeViewModel extends BaseObservable {
     public void volumeDown(View view) {
         if (volume.getIsOpen() == 1) {
             int value = volume.getVolumnValue();
-            // Steps by 10 from the last known value, e.g. 30 sends 20. At 0 nothing is sent.
+            // Steps by 10 from the last known value, down to 0, e.g. 30 sends 20 and 5 sends 0.
+            // At 0 nothing is sent.
             if (value > 0) {
-                value -= 10;
+                value = Math.max(0, value - 10);
                 App.getInstance().postEvent(CommandBuilder.buildPartitionDeviceVolumnControl(volume.getDeviceId(), volume.getPartitionIndex(), value, token));
                 // Shown once the command is posted, whatever the device does with it.
                 Toast.makeText(context, "音量减小", Toast.LENGTH_SHORT).show();
@@ -70,9 +71,9 @@ public class VolumeViewModel extends BaseObservable {
     public void volumeUp(View view) {
         if (volume.getIsOpen() == 1) {
             int value = volume.getVolumnValue();
-            // E.g. 90 sends 100. At 100 or above nothing is sent.
+            // E.g. 90 and 95 send 100. At 100 or above nothing is sent.
             if (value < 100) {
-                value += 10;
+                value = Math.min(100, value + 10);
                 App.getInstance().postEvent(CommandBuilder.buildPartitionDeviceVolumnControl(volume.getDeviceId(), volume.getPartitionIndex(), value, token));
                 Toast.makeText(context, "音量增大", Toast.LENGTH_SHORT).show();
             }

@@ -68,9 +68,8 @@ public class ObservablePlayer extends BaseObservable implements Serializable {
         setDeviceId(playState.getDeviceId());
         try {
             setIndex(playState.getIndex());
-            // A null State throws here and is caught, leaving isPlay and every later field at its
-            // default. An empty State leaves isPlay false; only "2" sets it true.
-            if (!playState.getState().equals(""))
+            // A null or empty State leaves isPlay false; only "2" sets it true.
+            if (playState.getState() != null && !playState.getState().equals(""))
                 setPlay(playState.getState().equals("2") ? true : false);
             setMode(playState.getMode());
             setIndex(playState.getIndex());

@@ -66,10 +66,11 @@ public class ArtistListFragment extends BaseListFragment<HopeArtist, ArtistListV
 
     @Override
     public void loadFailed(String msg) {
-        // On failure the title shows a count of zero and is pushed to the activity whether visible
-        // or not.
+        // On failure the title shows a count of zero; as on success, only the visible page pushes
+        // it into the shared title.
         setTitle(String.format(getResources().getString(R.string.artist_num) , 0));
-        musicBack.setTitle(getTitle());
+        if (isVisibleToUser)
+            musicBack.setTitle(getTitle());
         executeOnLoadDataError(msg);
         Logger.e(msg);
     }

@@ -102,7 +102,8 @@ public class ArtistMainFragment extends BaseTransactionFragment implements Music
         }else if(show && secondSongListFragment != null){
             secondSongListFragment.setUserVisibleHint(false);
         }
-        if(isVisibleToUser)
+        // Only a visible tab pushes its title, and only once attached to MusicActivity.
+        if(isVisibleToUser && musicBack != null)
             musicBack.setTitle(getTitle());
     }
 

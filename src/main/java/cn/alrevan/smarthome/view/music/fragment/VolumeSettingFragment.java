@@ -134,8 +134,10 @@ public class VolumeSettingFragment extends BaseListSocketFragment<MusicVolume, V
                 {
                     MusicVolume volume = new Gson().fromJson(response.getData(), MusicVolume.class);
                     // Index 0 updates the whole-device controls rather than a list row.
+                    // The volume info is null until the first combined state has arrived.
                     if (volume.getPartitionIndex() == 0) {
-                        mViewModel.getVolumeInfo().setVolumnValue(volume.getVolumnValue());
+                        if (mViewModel.getVolumeInfo() != null)
+                            mViewModel.getVolumeInfo().setVolumnValue(volume.getVolumnValue());
                         binding.seekBar.setProgress(volume.getVolumnValue());
                     } else {
                         // If the list holds fewer rows than the device reports, the state is
@@ -153,7 +155,8 @@ public class VolumeSettingFragment extends BaseListSocketFragment<MusicVolume, V
                 case "PartitionDeviceOpenControl": {
                     MusicVolume volume = new Gson().fromJson(response.getData(), MusicVolume.class);
                     if (volume.getPartitionIndex() == 0) {
-                        mViewModel.getVolumeInfo().setIsOpen(volume.getIsOpen());
+                        if (mViewModel.getVolumeInfo() != null)
+                            mViewModel.getVolumeInfo().setIsOpen(volume.getIsOpen());
                         binding.toggleSwitch.setChecked(volume.getIsOpen() == 1);
                     } else {
                         if (mAdapter.getItems().size() < volume.getPartitionCount()) {
@@ -174,30 +177,25 @@ public class VolumeSettingFragment extends BaseListSocketFragment<MusicVolume, V
                         binding.setViewModel(mViewModel);
                     } else { // 分区
                         if (mAdapter.getItems().size() < volume.getPartitionCount()) {
-                            // Builds placeholder rows up to the reported count and puts the
-                            // received partition in its slot. For example, with count 3 and an
-                            // empty list, placeholders 1, 2 and 3 are made and an event for
-                            // partition 2 replaces row 1.
+                            // Appends placeholder rows for the partitions the list lacks, numbered
+                            // on from its last row; the received partition then takes its slot
+                            // below. For example, with count 3 and an empty list, placeholders 1,
+                            // 2 and 3 are made and an event for partition 2 replaces row 1.
                             int diff = volume.getPartitionCount() - mAdapter.getItems().size();
                             List<MusicVolume> volumes = new ArrayList<MusicVolume>();
                             for(int i = 0;i < diff;i++){
                                 MusicVolume mv = new MusicVolume();
                                 mv.setDeviceId(deviceId);
-                                mv.setPartitionIndex(i + 1);
+                                mv.setPartitionIndex(mAdapter.getItems().size() + i + 1);
                                 volumes.add(mv);
                             }
-                            // Removing and then adding at the same position replaces the row and
-                            // keeps the order.
-                            volumes.remove(volume.getPartitionIndex() - 1);
-                            volumes.add(volume.getPartitionIndex() - 1,volume);
                             executeOnLoadDataSuccess(volumes);
-                        } else {
-                            // This replaces the existing row in place with the full received
-                            // state.
-                            mAdapter.getItems().remove(volume.getPartitionIndex() - 1);
-                            mAdapter.getItems().add(volume.getPartitionIndex() - 1,volume);
-                            mAdapter.notifyDataSetChanged();
                         }
+                        // This replaces the row in place with the full received state; removing
+                        // and then adding at the same position keeps the order.
+                        mAdapter.getItems().remove(volume.getPartitionIndex() - 1);
+                        mAdapter.getItems().add(volume.getPartitionIndex() - 1,volume);
+                        mAdapter.notifyDataSetChanged();
                     }
                     Log.v("DeviceStatus",String.valueOf(volume.getPartitionIndex() - 1));
                     break;
