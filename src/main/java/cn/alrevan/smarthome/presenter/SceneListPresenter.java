@@ -34,6 +34,8 @@ public class SceneListPresenter extends BasePresenter<SceneView> {
             .subscribe(SceneEventHandler.create(this),
                     ErrorLogAction.getInstance());
 
+    private Subscription deleteSubscription;
+
     void onSceneEvent(SceneEvent event) {
         // event id 9877 asks the scene list to reload
         if (9877 == event.getId()) {
@@ -76,7 +78,7 @@ public class SceneListPresenter extends BasePresenter<SceneView> {
      */
     public void deleteScene(SceneData.SenceListBean bean) {
         CmdRequest request = deviceManager.deleteSenceRequest(String.valueOf(bean.getId()));
-        netApi
+        deleteSubscription = netApi
                 .deleteScene(request)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.io())
@@ -89,12 +91,13 @@ public class SceneListPresenter extends BasePresenter<SceneView> {
 
     /**
      * SceneEventHandler holds this presenter, so the bus subscription must be released here as
-     * well as the base detach.
+     * well as the base detach, and so must a delete still in flight.
      */
     @Override
     public void detachView() {
         super.detachView();
         SubscriptionUtils.unsubscribe(eventSubscription);
+        SubscriptionUtils.unsubscribe(deleteSubscription);
     }
 
 }

@@ -3,6 +3,7 @@ package cn.alrevan.smarthome.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -89,6 +90,15 @@ public class ShareTest extends LoggedInTest {
         ListView list = activity.findViewById(R.id.listview);
         row(list, "李四");
         assertEquals("1", ((ShareUser) list.getItemAtPosition(1)).getExpireTime());
+    }
+
+    @Test
+    public void aShareScreenWithoutItsDeviceCloses() {
+        for (Intent intent : new Intent[]{null, new Intent().putExtra("deviceId", "1")}) {
+            ShareActivity activity = launch(ShareActivity.class, intent);
+            assertTrue(activity.isFinishing());
+            assertEquals("设备不存在", ShadowToast.getTextOfLatestToast());
+        }
     }
 
     @Test

@@ -2,6 +2,7 @@ package cn.alrevan.smarthome.scene;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +15,10 @@ import android.widget.ListView;
 import com.google.gson.Gson;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -54,6 +58,25 @@ public class SceneListTest extends SceneTest {
         rename(scene, "出门");
         waitFor(() -> texts(list).contains("出门"));
         assertTrue(cloud.log().lastIndexOf("PagingList") > cloud.log().indexOf("UpdateUserSence"));
+    }
+
+    @Test
+    public void leavingBeforeTheDeleteIsAnsweredShowsNothing() {
+        login("13800000001", "123456");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ListView list = sceneList(main.get());
+        list.getChildAt(0).performLongClick();
+        dialog().getListView().performItemClick(null, 0, 0);
+        // the cloud answers only once the screen is gone
+        synchronized (cloud) {
+            dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            waitFor(() -> cloud.log().contains("DeleteSence"));
+            main.pause().stop().destroy();
+        }
+        long answered = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > answered);
+        assertFalse(cloud.home().toString().contains("回家"));
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -2,6 +2,7 @@ package cn.alrevan.smarthome.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.alrevan.smarthome.R;
 import cn.alrevan.smarthome.view.setting.activity.DeviceManagerActivity;
@@ -68,5 +70,22 @@ public class DeviceManagerTest extends SettingTestBase {
         waitFor(() -> list.getAdapter().getCount() == 3);
         assertFalse(texts(list).contains("卧室音箱"));
         assertFalse(homeDevices().contains("卧室音箱"));
+    }
+
+    @Test
+    public void leavingBeforeTheDeleteIsAnsweredShowsNothing() {
+        login("13800000001", "123456");
+        ActivityController<DeviceManagerActivity> manager = Robolectric.buildActivity(DeviceManagerActivity.class).setup();
+        row(manager.get().findViewById(R.id.listview), "卧室音箱");
+        // the cloud answers only once the screen is gone
+        synchronized (cloud) {
+            choose(manager.get(), "卧室音箱", 1);
+            waitFor(() -> cloud.log().contains("DeleteDevice"));
+            manager.pause().stop().destroy();
+        }
+        long answered = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > answered);
+        assertFalse(homeDevices().contains("卧室音箱"));
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }

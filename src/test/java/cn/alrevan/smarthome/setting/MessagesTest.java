@@ -2,6 +2,7 @@ package cn.alrevan.smarthome.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,8 +18,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -84,6 +88,24 @@ public class MessagesTest extends SettingTestBase {
         assertFalse(homeDevices().contains("卧室音箱"));
         // a refusal is no answer: the list is not read again as after one
         assertEquals(1, cloud.log().stream().filter("GetNoticeList"::equals).count());
+    }
+
+    @Test
+    public void leavingBeforeTheAnswerIsTakenShowsNothing() {
+        shareToSecondUser("2", "1");
+        ActivityController<MsgListActivity> screen = Robolectric.buildActivity(MsgListActivity.class).setup();
+        ListView list = screen.get().findViewById(R.id.listview);
+        row(list, "卧室音箱");
+        // the cloud answers only once the screen is gone
+        synchronized (cloud) {
+            answer(list, DialogInterface.BUTTON_POSITIVE);
+            waitFor(() -> cloud.log().contains("AcceptShare"));
+            screen.pause().stop().destroy();
+        }
+        long answered = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > answered);
+        assertTrue(homeDevices().contains("卧室音箱"));
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -17,6 +17,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import rx.Subscription;
+
 /**
  * Presenter for scene devices. It sends a scene's device settings and turns device lists into ids
  * or Channel/DeviceId maps for the view.
@@ -25,18 +27,26 @@ public class SceneDevicePresenter2 extends BaseModelPresenter<SceneDeviceView> {
 
     private NetClient repository5 = NetClient.getInstance();
 
+    private Subscription updateSubscription;
+
     public void sendSceneDevices(String sceneId, List<Map<String, Integer>> maps) {
         // The dialog is shown before the request. Completion and error both call
         // LoadingDialog.dismissLoading, so either outcome closes it.
         getView().showProgressDialog();
 
         CmdRequest cmd = deviceManager.updateSenceDevicesRequest(sceneId, maps);
-        repository5.getApi().sendCommand(cmd)
+        updateSubscription = repository5.getApi().sendCommand(cmd)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(response -> onUpdateResponse((MsgResponse) response),
                         error -> onError((Throwable) error),
                         () -> dismissDialog());
+    }
+
+    @Override
+    public void detachView() {
+        super.detachView();
+        unsubscribe(updateSubscription);
     }
 
     private void onUpdateResponse(MsgResponse msgResponse) {

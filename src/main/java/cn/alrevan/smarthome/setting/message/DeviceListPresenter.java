@@ -75,4 +75,10 @@ public class DeviceListPresenter extends BasePresenter<DeviceManagerView> {
     final void hideProgress() {
         getView().dismissProgressDialog();
     }
+
+    @Override
+    public void detachView() {
+        super.detachView();
+        SubscriptionUtils.unsubscribe(subscription2);
+    }
 }

@@ -15,6 +15,8 @@ import rx.schedulers.Schedulers;
 
 public class MessageListPresenter extends BasePresenter<MsgListView> {
 
+    private Subscription acceptSubscription;
+
     @Override
     protected Subscription createSubscription() {
         // The token is read when the subscription is created, so a later token change only takes
@@ -48,7 +50,7 @@ public class MessageListPresenter extends BasePresenter<MsgListView> {
      * token.
      */
     public void acceptMessage(String messageID, boolean accept) {
-        netApi.confirmMessage(
+        acceptSubscription = netApi.confirmMessage(
                 deviceManager.acceptShareRequest(messageID,
                         accept ? "True" : "False",
                         App.getInstance().getToken()))
@@ -64,5 +66,11 @@ public class MessageListPresenter extends BasePresenter<MsgListView> {
     void handleAcceptSuccess(MsgResponse response) {
         checkResponse(response);
         getView().acceptSuccess(response.getData().getMessage());
+    }
+
+    @Override
+    public void detachView() {
+        super.detachView();
+        unsubscribe(acceptSubscription);
     }
 }

@@ -41,11 +41,12 @@ public class ShareFragment extends BaseListFragment<ShareUser, ShareUserView, Sh
     @Override
     protected ShareUserListPresenter createViewModel() {
         // The device comes from the "device" extra of the hosting activity's intent.
-        if (getActivity().getIntent() != null && getActivity().getIntent().getExtras() != null) {
+        if (getActivity().getIntent() != null && getActivity().getIntent().getSerializableExtra("device") != null) {
             hopeDevice = (HopeDevice) getActivity().getIntent().getSerializableExtra("device");
         } else {
             ToastUtils.show(R.string.device_is_null);
             getActivity().finish();
+            return null;
         }
         return new ShareUserListPresenter(hopeDevice.getId());
     }
@@ -89,6 +90,10 @@ public class ShareFragment extends BaseListFragment<ShareUser, ShareUserView, Sh
 
     @Override
     protected void initData() {
+        // Without a device the screen is closing and loads nothing.
+        if (hopeDevice == null) {
+            return;
+        }
         super.initData();
         binding.deviceTextView.setText(hopeDevice.getName());
     }

@@ -117,12 +117,12 @@ public abstract class CommandGroupAdapter extends BaseExpandableListAdapter {
 
     @Override
     public long getCombinedChildId(long groupId, long childId) {
-        return 0L;
+        return super.getCombinedChildId(groupId, childId);
     }
 
     @Override
     public long getCombinedGroupId(long groupId) {
-        return 0L;
+        return super.getCombinedGroupId(groupId);
     }
 
     @Override
