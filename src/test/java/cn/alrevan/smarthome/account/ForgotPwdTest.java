@@ -1,17 +1,23 @@
 package cn.alrevan.smarthome.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.alrevan.smarthome.R;
 import cn.alrevan.smarthome.view.login.activity.FindPwdActivity;
 import cn.alrevan.smarthome.view.login.activity.ForgotPwdActivity;
 import cn.alrevan.smarthome.view.login.activity.LoginActivity;
+import rx.schedulers.TestScheduler;
 
 /** J5 forgotten password: the code to the phone, a new password twice, then login with it. */
 public class ForgotPwdTest extends AccountTest {
@@ -32,6 +38,37 @@ public class ForgotPwdTest extends AccountTest {
         LoginActivity login = launch(LoginActivity.class, next(find));
         click(login, R.id.btn_login);
         assertEquals(".view.main.activity.MainActivity", opened(login));
+    }
+
+    @Test
+    public void codeAgainStartsANewWait() {
+        TestScheduler clock = clock();
+        TextView again = countedDown(launch(FindPwdActivity.class,
+                new Intent().putExtra(FindPwdActivity.PHONE_NUMBER_KEY, "13800000001")), clock);
+        again.performClick();
+        waitForToast("获取验证码成功");
+        assertFalse(again.isEnabled());
+    }
+
+    /** The user leaves the screen while the cloud has not answered the change yet. */
+    @Test
+    public void leavingBeforeTheReplyShowsNothingMore() {
+        ForgotPwdActivity forgot = launch(ForgotPwdActivity.class, null);
+        type(forgot, R.id.et_tel_number, "13800000001");
+        click(forgot, R.id.btn_getCode);
+        ActivityController<FindPwdActivity> find = Robolectric.buildActivity(FindPwdActivity.class, next(forgot)).setup();
+        Dialog shown;
+        synchronized (cloud) {
+            // the cloud holds its answer until the screen is gone
+            reset(find.get(), cloud.smsCode("13800000001"));
+            waitFor(() -> cloud.log().contains("ResetPassword"));
+            find.pause().stop().destroy();
+            shown = ShadowDialog.getLatestDialog();
+        }
+        waitFor(() -> cloud.home().getAsJsonArray("users").get(0).getAsJsonObject().has("PasswordMD5"));
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertSame(shown, ShadowDialog.getLatestDialog());
     }
 
     @Test

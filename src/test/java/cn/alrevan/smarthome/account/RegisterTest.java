@@ -15,6 +15,7 @@ import cn.alrevan.smarthome.R;
 import cn.alrevan.smarthome.view.login.activity.GetCodeActivity;
 import cn.alrevan.smarthome.view.login.activity.LoginActivity;
 import cn.alrevan.smarthome.view.login.activity.RegisterActivity;
+import rx.schedulers.TestScheduler;
 
 /** J4 register: number and password twice, the SMS code, then login with what was typed. */
 public class RegisterTest extends AccountTest {
@@ -46,6 +47,17 @@ public class RegisterTest extends AccountTest {
         typed("abc124");
         assertTrue(toasted("两次输入的密码不一致"));
         assertTrue(cloud.log().isEmpty());
+    }
+
+    @Test
+    public void codeSentAgainStartsANewWait() {
+        TestScheduler clock = clock();
+        Intent intent = new Intent().putExtra(GetCodeActivity.PHONE_NUMBER_KEY, "13900000003")
+                .putExtra(GetCodeActivity.PHONE_PWD_KEY, "abc123");
+        TextView resend = countedDown(launch(GetCodeActivity.class, intent), clock);
+        resend.performClick();
+        waitForToast("验证码已发送");
+        assertFalse(resend.isEnabled());
     }
 
     @Test

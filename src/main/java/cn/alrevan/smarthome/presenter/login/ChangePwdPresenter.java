@@ -1,6 +1,7 @@
 package cn.alrevan.smarthome.presenter.login;
 
 import cn.alrevan.smarthome.logging.RxUtils;
+import cn.alrevan.smarthome.logging.SubscriptionUtils;
 import cn.alrevan.smarthome.netholder.ApiManager;
 import cn.alrevan.smarthome.presenter.base.BaseModelPresenter;
 import cn.alrevan.smarthome.smartlib.bean.net.request.CmdRequest;
@@ -9,6 +10,7 @@ import cn.alrevan.smarthome.view.base.ProgressView;
 import cn.alrevan.smarthome.view.login.contract.ChangePwdView;
 import cn.alrevan.smarthome.data.login.LoginModelImpl;
 import cn.alrevan.smarthome.data.login.LoginStore;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -18,6 +20,7 @@ import rx.schedulers.Schedulers;
 public class ChangePwdPresenter extends BaseModelPresenter<ChangePwdView> {
     private LoginStore model = new LoginModelImpl();
     private ApiManager repository2;
+    private Subscription subscription;
 
 
     public ChangePwdPresenter() {
@@ -31,7 +34,8 @@ public class ChangePwdPresenter extends BaseModelPresenter<ChangePwdView> {
     public void changePassword(String userName, String code, String newPwd) {
         getView().showProgressDialog();
         CmdRequest cmdRequest = deviceManager.resetPasswordRequest(userName, code, newPwd);
-        repository2.getApiService().queryNotices(cmdRequest)
+        // Kept so detachView can cancel a request that is still running.
+        subscription = repository2.getApiService().queryNotices(cmdRequest)
                 .doOnNext(ChangePwdResponseChecker.getInstance())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -53,5 +57,11 @@ public class ChangePwdPresenter extends BaseModelPresenter<ChangePwdView> {
      */
     final void onChangePwdSuccess(MsgResponse msgResponse) {
         getView().changePwdSuccess(msgResponse.getData().getMessage());
+    }
+
+    @Override
+    public void detachView() {
+        super.detachView();
+        SubscriptionUtils.unsubscribe(subscription);
     }
 }

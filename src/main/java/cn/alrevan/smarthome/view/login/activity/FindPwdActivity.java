@@ -182,6 +182,7 @@ public class FindPwdActivity extends BaseActivity<ChangePwdView, ChangePwdPresen
         ToastUtils.show("获取验证码成功");
         // The countdown restarts only on success, so a failed request leaves the button usable for
         // a retry.
+        binding.btnGetCode.setEnabled(false);
         codeTimerViewModel.startTimer(AUTO_CODE_TIME_PERIOD);
     }
 

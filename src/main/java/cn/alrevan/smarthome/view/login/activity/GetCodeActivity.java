@@ -115,6 +115,7 @@ public class GetCodeActivity extends BaseActivity<RegisterView, RegisterPresente
     @Override
     public void getCodeSuccess(OperResponse response) {
         // Restarts the 60-second wait after each successful resend.
+        binding.btnGetCode.setEnabled(false);
         codeTimerViewModel.startTimer(AUTO_CODE_TIME_PERIOD);
         ToastUtils.show(R.string.auth_code_send_success);
     }
