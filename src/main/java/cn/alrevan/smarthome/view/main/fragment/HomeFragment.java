@@ -49,7 +49,8 @@ public class HomeFragment extends BaseViewPagerFragment {
   public void onResume() {
     super.onResume();
 
-    if (!EventBus.getDefault().isRegistered(this)) {
+    // A tab resumed while hidden stays out until onHiddenChanged(false).
+    if (!EventBus.getDefault().isRegistered(this) && !hidden) {
       EventBus.getDefault().register(this);
     }
   }
@@ -89,7 +90,7 @@ public class HomeFragment extends BaseViewPagerFragment {
       int deviceId = data.get("DeviceId").getAsInt();
       int state = data.get("State").getAsInt();
 
-      int viewId = 2131624140;
+      int viewId = R.id.viewpager;
       // The tag is built from viewId and the current pager position, so only the visible page's
       // fragment can match. If no fragment is found, or it is not a DeviceFragment, the event is
       // dropped.
