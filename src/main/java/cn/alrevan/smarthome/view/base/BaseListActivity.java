@@ -165,6 +165,7 @@ public abstract class BaseListActivity<T extends Entity, V extends BaseView, M e
         } else {
             mAdapter.setFooterEnabled(true);/*显示上拉加载*/
         }
+        mAdapter.notifyDataSetChanged();
         // 延时600ms后关闭加载进度条
         if (LoadingDialog.isLoading())
             rx.Observable.interval(600L, TimeUnit.MILLISECONDS)

@@ -156,6 +156,7 @@ public abstract class BaseListSocketFragment<T extends Entity, V, M extends Abst
         } else {
             mAdapter.setFooterEnabled(true);/*显示上拉加载*/
         }
+        mAdapter.notifyDataSetChanged();
     }
 
 

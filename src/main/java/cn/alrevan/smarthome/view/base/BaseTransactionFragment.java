@@ -1,5 +1,7 @@
 package cn.alrevan.smarthome.view.base;
 
+import android.os.Bundle;
+import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -16,9 +18,24 @@ public abstract class BaseTransactionFragment<V, T extends AbstractPresenter<V>>
 
     /**
      * Tag of the child last shown through the cached path. It is null until the first cached
-     * switch, and only changeFragmentByCache sets it.
+     * switch, and only changeFragmentByCache sets it; it is kept across recreation, as the
+     * children are.
      */
     private String currFragmentTag = null;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            currFragmentTag = savedInstanceState.getString("currFragmentTag");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("currFragmentTag", currFragmentTag);
+    }
 
     /**
      * Short form: no back stack entry, and the cache is used.
