@@ -35,11 +35,10 @@ public class GlideImageManager extends ImageManager {
     }
 
     /**
-     * Scoped to the fragment's host activity rather than the fragment itself; getActivity()
-     * returns null before attach and after detach.
+     * Scoped to the fragment itself, so its requests stop with it; the fragment must be attached.
      */
     @Override
     public ImageLoader with(Fragment fragment) {
-        return new GlideImageLoader(Glide.with(fragment.getActivity()));
+        return new GlideImageLoader(Glide.with(fragment));
     }
 }

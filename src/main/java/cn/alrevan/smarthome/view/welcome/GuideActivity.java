@@ -102,6 +102,7 @@ public class GuideActivity extends AppCompatActivity {
             @Override
             public void destroyItem(ViewGroup container, int position, Object object) {
                 container.removeView((ImageView) object);
+                mViews.remove(object);
             }
         });
     }

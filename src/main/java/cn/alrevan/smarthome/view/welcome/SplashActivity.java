@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import cn.alrevan.smarthome.AppPrefs;
 import cn.alrevan.smarthome.R;
 import cn.alrevan.smarthome.logging.Logger;
+import cn.alrevan.smarthome.logging.SubscriptionUtils;
 import cn.alrevan.smarthome.logging.ToastUtils;
 import cn.alrevan.smarthome.presenter.login.LoginPresenter;
 import cn.alrevan.smarthome.smartlib.bean.net.response.LoginResponse;
@@ -19,12 +20,15 @@ import cn.alrevan.smarthome.view.main.activity.MainActivity;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.Subscription;
 
 /**
  * Entry screen: logs in with the saved user, otherwise sends a first-time user to the guide and
  * everyone else to login.
  */
 public class SplashActivity extends BaseActivity<LoginView, LoginPresenter> implements LoginView {
+
+    private Subscription subscription;
 
     @Override
     protected LoginPresenter createViewModel() {
@@ -35,7 +39,7 @@ public class SplashActivity extends BaseActivity<LoginView, LoginPresenter> impl
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        Observable.just(AppPrefs.getInstance().getUser())
+        subscription = Observable.just(AppPrefs.getInstance().getUser())
                 .delay(700L, TimeUnit.MILLISECONDS)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.io())
@@ -67,6 +71,12 @@ public class SplashActivity extends BaseActivity<LoginView, LoginPresenter> impl
                     public void call() {
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        SubscriptionUtils.unsubscribe(subscription);
     }
 
     private void startAct(Class<?> aClass) {

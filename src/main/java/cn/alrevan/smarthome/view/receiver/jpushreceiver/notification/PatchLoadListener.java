@@ -32,12 +32,13 @@ class PatchLoadListener extends DownloadListener {
         super.completed(task);
         try {
             Log.i("AndFixCommand", "completed load apatch: " + patchName);
-            AppPrefs.getInstance().setPatchVersion(version);
             App.getInstance().getPatchManager().addPatch(patchPath);
-            patchFile.delete();
+            // Saved only once the patch is added, so a failed one is fetched again by the next push.
+            AppPrefs.getInstance().setPatchVersion(version);
         } catch (IOException e) {
             Logger.debug(e.getMessage());
             e.printStackTrace();
         }
+        patchFile.delete();
     }
 }
