@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -137,6 +138,12 @@ public abstract class CloudTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Lets the replies on their way arrive (for checks that something did not happen). */
+    protected static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
     /** Whether this test showed a toast with the text (a later toast may cover it). */
     protected static boolean toasted(String text) {
         return ShadowToast.showedToast(text);
@@ -149,7 +156,12 @@ public abstract class CloudTest {
 
     /** Starts a screen as the app does (created, started, resumed) with its intent (null: none). */
     protected static <T extends Activity> T launch(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return start(screen, intent).get();
+    }
+
+    /** Starts a screen as the app does and returns its controller, to take it on through its life. */
+    protected static <T extends Activity> ActivityController<T> start(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup();
     }
 
     /** Types the simple passwords (old, new, new again; or new, new again) on its screen and taps OK. */

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -56,7 +55,7 @@ public class ForgotPwdTest extends AccountTest {
         ForgotPwdActivity forgot = launch(ForgotPwdActivity.class, null);
         type(forgot, R.id.et_tel_number, "13800000001");
         click(forgot, R.id.btn_getCode);
-        ActivityController<FindPwdActivity> find = Robolectric.buildActivity(FindPwdActivity.class, next(forgot)).setup();
+        ActivityController<FindPwdActivity> find = start(FindPwdActivity.class, next(forgot));
         Dialog shown;
         synchronized (cloud) {
             // the cloud holds its answer until the screen is gone
@@ -65,9 +64,9 @@ public class ForgotPwdTest extends AccountTest {
             find.pause().stop().destroy();
             shown = ShadowDialog.getLatestDialog();
         }
+        // the cloud has changed the password and answered
         waitFor(() -> cloud.home().getAsJsonArray("users").get(0).getAsJsonObject().has("PasswordMD5"));
-        long end = System.currentTimeMillis() + 1000;
-        waitFor(() -> System.currentTimeMillis() > end);
+        settle();
         assertSame(shown, ShadowDialog.getLatestDialog());
     }
 

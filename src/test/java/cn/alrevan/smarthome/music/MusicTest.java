@@ -7,8 +7,6 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import org.junit.Before;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -44,11 +42,6 @@ public abstract class MusicTest extends CloudTest {
         return guid.contains("A5") ? intent.putExtra("type", "A5") : intent;
     }
 
-    /** Starts a screen as the app does (created, started, resumed). */
-    static <T extends Activity> ActivityController<T> start(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup();
-    }
-
     static <T extends Activity> T open(Class<T> screen, String id, String guid) {
         return launch(screen, extras(id, guid));
     }
@@ -64,12 +57,6 @@ public abstract class MusicTest extends CloudTest {
     static Activity zones(String id) {
         Intent intent = new Intent().putExtra("DeviceId", id);
         return launch(VolumeSettingActivity.class, intent);
-    }
-
-    /** Lets the frames on their way arrive (for checks that something did not happen). */
-    static void settle() {
-        long end = System.currentTimeMillis() + 500;
-        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     /** The list the view is in. */
