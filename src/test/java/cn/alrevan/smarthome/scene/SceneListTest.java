@@ -15,7 +15,6 @@ import android.widget.ListView;
 import com.google.gson.Gson;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -63,7 +62,7 @@ public class SceneListTest extends SceneTest {
     @Test
     public void leavingBeforeTheDeleteIsAnsweredShowsNothing() {
         login("13800000001", "123456");
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> main = start(MainActivity.class, null);
         ListView list = sceneList(main.get());
         list.getChildAt(0).performLongClick();
         dialog().getListView().performItemClick(null, 0, 0);
@@ -73,9 +72,9 @@ public class SceneListTest extends SceneTest {
             waitFor(() -> cloud.log().contains("DeleteSence"));
             main.pause().stop().destroy();
         }
-        long answered = System.currentTimeMillis() + 1000;
-        waitFor(() -> System.currentTimeMillis() > answered);
-        assertFalse(cloud.home().toString().contains("回家"));
+        // the cloud has answered
+        waitFor(() -> !cloud.home().toString().contains("回家"));
+        settle();
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 

@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -39,7 +38,7 @@ public class DeviceManagerTest extends SettingTestBase {
     @Test
     public void renamedDeviceShowsItsNewName() {
         login("13800000001", "123456");
-        ActivityController<DeviceManagerActivity> manager = Robolectric.buildActivity(DeviceManagerActivity.class).setup();
+        ActivityController<DeviceManagerActivity> manager = start(DeviceManagerActivity.class, null);
         choose(manager.get(), "卧室音箱", 0);
         Intent intent = shadowOf(manager.get()).getNextStartedActivity();
         assertEquals("2", intent.getStringExtra("deviceId"));
@@ -75,7 +74,7 @@ public class DeviceManagerTest extends SettingTestBase {
     @Test
     public void leavingBeforeTheDeleteIsAnsweredShowsNothing() {
         login("13800000001", "123456");
-        ActivityController<DeviceManagerActivity> manager = Robolectric.buildActivity(DeviceManagerActivity.class).setup();
+        ActivityController<DeviceManagerActivity> manager = start(DeviceManagerActivity.class, null);
         row(manager.get().findViewById(R.id.listview), "卧室音箱");
         // the cloud answers only once the screen is gone
         synchronized (cloud) {
@@ -83,9 +82,9 @@ public class DeviceManagerTest extends SettingTestBase {
             waitFor(() -> cloud.log().contains("DeleteDevice"));
             manager.pause().stop().destroy();
         }
-        long answered = System.currentTimeMillis() + 1000;
-        waitFor(() -> System.currentTimeMillis() > answered);
-        assertFalse(homeDevices().contains("卧室音箱"));
+        // the cloud has answered
+        waitFor(() -> !homeDevices().contains("卧室音箱"));
+        settle();
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 }

@@ -18,7 +18,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -93,7 +92,7 @@ public class MessagesTest extends SettingTestBase {
     @Test
     public void leavingBeforeTheAnswerIsTakenShowsNothing() {
         shareToSecondUser("2", "1");
-        ActivityController<MsgListActivity> screen = Robolectric.buildActivity(MsgListActivity.class).setup();
+        ActivityController<MsgListActivity> screen = start(MsgListActivity.class, null);
         ListView list = screen.get().findViewById(R.id.listview);
         row(list, "卧室音箱");
         // the cloud answers only once the screen is gone
@@ -102,9 +101,9 @@ public class MessagesTest extends SettingTestBase {
             waitFor(() -> cloud.log().contains("AcceptShare"));
             screen.pause().stop().destroy();
         }
-        long answered = System.currentTimeMillis() + 1000;
-        waitFor(() -> System.currentTimeMillis() > answered);
-        assertTrue(homeDevices().contains("卧室音箱"));
+        // the cloud has answered
+        waitFor(() -> homeDevices().contains("卧室音箱"));
+        settle();
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
