@@ -25,6 +25,6 @@ public abstract class LoggedInTest extends CloudTest {
     protected static DeviceFragment devices(MainActivity main) {
         Fragment home = main.getSupportFragmentManager().findFragmentByTag(MainActivity.FRAGMENT_TAG_HOME);
         return (DeviceFragment) home.getChildFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.viewpager + ":0");
+                .findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + "device".hashCode());
     }
 }

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,6 +50,22 @@ public class PlaylistTest extends MusicTest {
         MusicActivity again = library();
         settle();
         assertFalse(texts(again).contains("[最爱]"));
+    }
+
+    /** The tab that takes a deleted tab's place shows its own songs. */
+    @Test
+    public void nextTabShowsItsOwnListAfterADelete() {
+        library();
+        JsonObject lists = cloud.home().getAsJsonArray("devices").get(2).getAsJsonObject()
+                .getAsJsonObject("Music").getAsJsonObject("Lists");
+        lists.add("最爱", new Gson().toJsonTree(new String[]{"1"}));
+        lists.add("甜", new Gson().toJsonTree(new String[]{"2"}));
+        MusicActivity a = library();
+        waitFor(() -> texts(a).contains("[甜]"));
+        tap(a, "最爱");
+        waitFor(() -> texts(a).contains("[歌曲（1）]"));
+        tap(a, "删除");
+        waitFor(() -> texts(a).contains("[甜][甜蜜蜜][邓丽君]"));
     }
 
     /** Names: not empty, at most 10 characters, not taken; select-all picks every song. */

@@ -165,6 +165,16 @@ public class ViewPageFragmentAdapter extends FragmentPagerAdapter {
     }
 
     /**
+     * The tab's own id, from its tag: a page that moves up or takes another tab's place gets its
+     * own fragment, not the one made for that position. Page fragments are tagged
+     * "android:switcher:<pager id>:<item id>".
+     */
+    @Override
+    public long getItemId(int position) {
+        return mTabs.get(position).tag.hashCode();
+    }
+
+    /**
      * Fragment.instantiate needs fragmentClass to have a public no-argument constructor; the tab's
      * Bundle becomes its arguments.
      */

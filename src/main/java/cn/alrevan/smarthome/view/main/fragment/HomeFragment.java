@@ -91,12 +91,12 @@ public class HomeFragment extends BaseViewPagerFragment {
       int state = data.get("State").getAsInt();
 
       int viewId = R.id.viewpager;
-      // The tag is built from viewId and the current pager position, so only the visible page's
+      // The tag is built from viewId and the current page's item id, so only the visible page's
       // fragment can match. If no fragment is found, or it is not a DeviceFragment, the event is
       // dropped.
       Fragment fragmentById =
           getChildFragmentManager().findFragmentByTag("android:switcher:"
-              + viewId + ":" + viewPager.getCurrentItem());
+              + viewId + ":" + mTabsAdapter.getItemId(viewPager.getCurrentItem()));
       if (fragmentById instanceof DeviceFragment) {
         ((DeviceFragment) fragmentById).playStateChange(deviceId, state);
       }

@@ -97,9 +97,9 @@ public class MusicViewPagerFragment extends BaseViewPagerFragment<DeviceControlV
                 musicBack.setSearch(false);
                 musicBack.searchClean();
             }
-            // This tag has the form "android:switcher:<pager id>:<position>", the form
+            // This tag has the form "android:switcher:<pager id>:<item id>", the form
             // FragmentPagerAdapter gives its pages. The lookup finds nothing if that form changes.
-            Fragment fragment = (Fragment) getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + binding.viewpager.getCurrentItem());
+            Fragment fragment = (Fragment) getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + mTabsAdapter.getItemId(binding.viewpager.getCurrentItem()));
             if (fragment instanceof BaseFragment) {
                 binding.totalSongsCount.setText(((BaseFragment)fragment).getTitle());
             }
@@ -183,7 +183,7 @@ public class MusicViewPagerFragment extends BaseViewPagerFragment<DeviceControlV
     }
 
     public void musicChange() {
-        Fragment fragment = (Fragment) getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + viewPager.getCurrentItem());
+        Fragment fragment = (Fragment) getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + mTabsAdapter.getItemId(viewPager.getCurrentItem()));
         if (fragment instanceof MusicChangeable) {
             ((MusicChangeable)fragment).changeMusic();
         }
@@ -194,9 +194,9 @@ public class MusicViewPagerFragment extends BaseViewPagerFragment<DeviceControlV
         ArrayList<TabInfo> tabList = mTabsAdapter.getTab();
         for (TabInfo tabInfo : tabList) {
             if (tabInfo.tag.equals(tag)) {
-                // The tab's adapter position gives the pager tag of its fragment. If that page has
-                // not been created, no fragment is found and the response is dropped.
-                Fragment fragment = (Fragment) getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + tabList.indexOf(tabInfo));
+                // The tab's item id gives the pager tag of its fragment. If that page has not
+                // been created, no fragment is found and the response is dropped.
+                Fragment fragment = (Fragment) getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + mTabsAdapter.getItemId(tabList.indexOf(tabInfo)));
                 if (fragment instanceof CustomSongListFragment) {
                     ((CustomSongListFragment)fragment).loadSuccess(response);
                 }
@@ -300,7 +300,7 @@ public class MusicViewPagerFragment extends BaseViewPagerFragment<DeviceControlV
 
     public void setSearchData(String searchData) {
         // 得到当前的fragment
-        Fragment fragment = (Fragment) getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + viewPager.getCurrentItem());
+        Fragment fragment = (Fragment) getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + mTabsAdapter.getItemId(viewPager.getCurrentItem()));
         if (fragment instanceof MusicSearchListener) {
             ((MusicSearchListener)fragment).searchMusic(searchData);
         } else {
