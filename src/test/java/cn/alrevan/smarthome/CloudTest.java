@@ -144,6 +144,21 @@ public abstract class CloudTest {
         waitFor(() -> System.currentTimeMillis() > end);
     }
 
+    /**
+     * Sends cmd through the screen and closes it before the cloud may answer; returns once the
+     * cloud has answered (answered holds) and the reply has had time to arrive.
+     */
+    protected static void leaveBeforeTheAnswer(ActivityController<?> screen, Runnable send, String cmd,
+                                               BooleanSupplier answered) {
+        synchronized (cloud) {
+            send.run();
+            waitFor(() -> cloud.log().contains(cmd));
+            screen.pause().stop().destroy();
+        }
+        waitFor(answered);
+        settle();
+    }
+
     /** Whether this test showed a toast with the text (a later toast may cover it). */
     protected static boolean toasted(String text) {
         return ShadowToast.showedToast(text);

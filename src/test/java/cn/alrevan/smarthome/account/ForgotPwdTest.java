@@ -56,18 +56,12 @@ public class ForgotPwdTest extends AccountTest {
         type(forgot, R.id.et_tel_number, "13800000001");
         click(forgot, R.id.btn_getCode);
         ActivityController<FindPwdActivity> find = start(FindPwdActivity.class, next(forgot));
-        Dialog shown;
-        synchronized (cloud) {
-            // the cloud holds its answer until the screen is gone
+        Dialog[] shown = new Dialog[1];
+        leaveBeforeTheAnswer(find, () -> {
             reset(find.get(), cloud.smsCode("13800000001"));
-            waitFor(() -> cloud.log().contains("ResetPassword"));
-            find.pause().stop().destroy();
-            shown = ShadowDialog.getLatestDialog();
-        }
-        // the cloud has changed the password and answered
-        waitFor(() -> cloud.home().getAsJsonArray("users").get(0).getAsJsonObject().has("PasswordMD5"));
-        settle();
-        assertSame(shown, ShadowDialog.getLatestDialog());
+            shown[0] = ShadowDialog.getLatestDialog();
+        }, "ResetPassword", () -> cloud.home().getAsJsonArray("users").get(0).getAsJsonObject().has("PasswordMD5"));
+        assertSame(shown[0], ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -66,15 +66,8 @@ public class SceneListTest extends SceneTest {
         ListView list = sceneList(main.get());
         list.getChildAt(0).performLongClick();
         dialog().getListView().performItemClick(null, 0, 0);
-        // the cloud answers only once the screen is gone
-        synchronized (cloud) {
-            dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            waitFor(() -> cloud.log().contains("DeleteSence"));
-            main.pause().stop().destroy();
-        }
-        // the cloud has answered
-        waitFor(() -> !cloud.home().toString().contains("回家"));
-        settle();
+        leaveBeforeTheAnswer(main, () -> dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick(),
+                "DeleteSence", () -> !cloud.home().toString().contains("回家"));
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 

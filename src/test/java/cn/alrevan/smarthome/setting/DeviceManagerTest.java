@@ -76,15 +76,8 @@ public class DeviceManagerTest extends SettingTestBase {
         login("13800000001", "123456");
         ActivityController<DeviceManagerActivity> manager = start(DeviceManagerActivity.class, null);
         row(manager.get().findViewById(R.id.listview), "卧室音箱");
-        // the cloud answers only once the screen is gone
-        synchronized (cloud) {
-            choose(manager.get(), "卧室音箱", 1);
-            waitFor(() -> cloud.log().contains("DeleteDevice"));
-            manager.pause().stop().destroy();
-        }
-        // the cloud has answered
-        waitFor(() -> !homeDevices().contains("卧室音箱"));
-        settle();
+        leaveBeforeTheAnswer(manager, () -> choose(manager.get(), "卧室音箱", 1), "DeleteDevice",
+                () -> !homeDevices().contains("卧室音箱"));
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 }

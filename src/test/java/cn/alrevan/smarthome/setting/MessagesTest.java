@@ -95,15 +95,8 @@ public class MessagesTest extends SettingTestBase {
         ActivityController<MsgListActivity> screen = start(MsgListActivity.class, null);
         ListView list = screen.get().findViewById(R.id.listview);
         row(list, "卧室音箱");
-        // the cloud answers only once the screen is gone
-        synchronized (cloud) {
-            answer(list, DialogInterface.BUTTON_POSITIVE);
-            waitFor(() -> cloud.log().contains("AcceptShare"));
-            screen.pause().stop().destroy();
-        }
-        // the cloud has answered
-        waitFor(() -> homeDevices().contains("卧室音箱"));
-        settle();
+        leaveBeforeTheAnswer(screen, () -> answer(list, DialogInterface.BUTTON_POSITIVE), "AcceptShare",
+                () -> homeDevices().contains("卧室音箱"));
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
