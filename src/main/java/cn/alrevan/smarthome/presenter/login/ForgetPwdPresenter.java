@@ -24,7 +24,7 @@ public class ForgetPwdPresenter extends BaseModelPresenter<ForgetPwdView> {
      * 请求忘记密码验证码
      */
     public void requestForgetPwdCode(String account) {
-        // Progress is shown first. DismissProgressAction2 hides it on completion, and
+        // Progress is shown first. ForgetPwdCompleteAction hides it on completion, and
         // onForgetPwdCodeError hides it on failure, because completion never follows an error.
         getView().showProgressDialog();
         CmdRequest cmdRequest = deviceManager.sendSmsCodeRequest(account);
@@ -35,7 +35,7 @@ public class ForgetPwdPresenter extends BaseModelPresenter<ForgetPwdView> {
                 .subscribeOn(Schedulers.io())
                 .subscribe(ForgetPwdSuccessConsumer.create(this),
                         ForgetPwdErrorConsumer.create(this),
-                        DismissProgressAction2.create(this));
+                        ForgetPwdCompleteAction.create(this));
     }
 
     /**

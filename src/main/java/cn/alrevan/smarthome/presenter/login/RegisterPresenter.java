@@ -76,7 +76,7 @@ public class RegisterPresenter extends BaseModelPresenter<RegisterView> {
                 .subscribeOn(Schedulers.io())
                 .subscribe(RegisterResponseConsumer.create(this),
                         RegisterErrorConsumer.create(this),
-                        DismissProgressAction.create(this));
+                        RegisterCompleteAction.create(this));
     }
 
     /**

@@ -6,15 +6,15 @@ import rx.functions.Action0;
  * Completion callback for the forgot-password code request. It hides the ForgetPwdPresenter
  * progress dialog.
  */
-final class DismissProgressAction2 implements Action0 {
+final class ForgetPwdCompleteAction implements Action0 {
     private final ForgetPwdPresenter presenter;
 
-    private DismissProgressAction2(ForgetPwdPresenter forgetPwdPresenter) {
+    private ForgetPwdCompleteAction(ForgetPwdPresenter forgetPwdPresenter) {
         this.presenter = forgetPwdPresenter;
     }
 
     public static Action0 create(ForgetPwdPresenter forgetPwdPresenter) {
-        return new DismissProgressAction2(forgetPwdPresenter);
+        return new ForgetPwdCompleteAction(forgetPwdPresenter);
     }
 
     @Override

@@ -6,15 +6,15 @@ import rx.functions.Action0;
  * Completion callback for register. It hides the RegisterPresenter progress dialog once the call
  * finishes.
  */
-final class DismissProgressAction implements Action0 {
+final class RegisterCompleteAction implements Action0 {
     private final RegisterPresenter presenter;
 
-    private DismissProgressAction(RegisterPresenter presenter) {
+    private RegisterCompleteAction(RegisterPresenter presenter) {
         this.presenter = presenter;
     }
 
     public static Action0 create(RegisterPresenter presenter) {
-        return new DismissProgressAction(presenter);
+        return new RegisterCompleteAction(presenter);
     }
 
     @Override
