@@ -39,7 +39,7 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import cloud.HomeCloud;
-import cn.alrevan.smarthome.data.login.LoginCallbackImpl;
+import cn.alrevan.smarthome.data.login.UserStoreImpl;
 import cn.alrevan.smarthome.netholder.ApiManager;
 import cn.alrevan.smarthome.smartlib.bean.net.response.LoginResponse;
 import cn.alrevan.smarthome.smartlib.holder.CommandRequestBuilder;
@@ -110,8 +110,8 @@ public abstract class CloudTest {
         String time = api().getTime(requests.getServerTimeRequest()).toBlocking().first().getData().getTime();
         LoginResponse.DataBean data = api().login(requests.verifyUserRequest(time, mobileNo, password)).toBlocking()
                 .first().getData();
-        new LoginCallbackImpl().saveUser(mobileNo, password, data.getToken());
-        new LoginCallbackImpl().setAutoLogin(data.isBHaveSimplePWD());
+        new UserStoreImpl().saveUser(mobileNo, password, data.getToken());
+        new UserStoreImpl().setSimplePwd(data.isBHaveSimplePWD());
     }
 
     /** Binds the app's socket service with the stored token, as the login does, and waits for its connection. */

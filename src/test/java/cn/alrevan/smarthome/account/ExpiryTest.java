@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import cn.alrevan.smarthome.App;
-import cn.alrevan.smarthome.data.login.LoginCallbackImpl;
+import cn.alrevan.smarthome.data.login.UserStoreImpl;
 import cn.alrevan.smarthome.view.main.activity.MainActivity;
 
 /** J7 login expiry: a reply with the no-permission phrase sends the user to login. */
@@ -20,7 +20,7 @@ public class ExpiryTest extends AccountTest {
     @Test
     public void noPermissionReplyOpensLoginAndUnbindsOnce() {
         Application app = RuntimeEnvironment.getApplication();
-        new LoginCallbackImpl().saveUser("13800000001", "123456", "");
+        new UserStoreImpl().saveUser("13800000001", "123456", "");
         App.getInstance().bindSocketService();
         cloud.expireNextReply();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();

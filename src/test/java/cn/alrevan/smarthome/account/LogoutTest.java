@@ -10,7 +10,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import cn.alrevan.smarthome.AppPrefs;
 import cn.alrevan.smarthome.R;
-import cn.alrevan.smarthome.data.login.LoginCallbackImpl;
+import cn.alrevan.smarthome.data.login.UserStoreImpl;
 import cn.alrevan.smarthome.view.main.activity.MainActivity;
 import cn.alrevan.smarthome.view.setting.activity.UserSettingActivity;
 
@@ -18,7 +18,7 @@ import cn.alrevan.smarthome.view.setting.activity.UserSettingActivity;
 public class LogoutTest extends AccountTest {
     @Test
     public void logoutClearsTheUserAndOpensLogin() {
-        new LoginCallbackImpl().saveUser("13800000001", "123456", "");
+        new UserStoreImpl().saveUser("13800000001", "123456", "");
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         UserSettingActivity user = launch(UserSettingActivity.class, null);
         click(user, R.id.layout_log_out);

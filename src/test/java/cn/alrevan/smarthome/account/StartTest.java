@@ -13,7 +13,7 @@ import java.util.Arrays;
 
 import cn.alrevan.smarthome.AppPrefs;
 import cn.alrevan.smarthome.R;
-import cn.alrevan.smarthome.data.login.LoginCallbackImpl;
+import cn.alrevan.smarthome.data.login.UserStoreImpl;
 import cn.alrevan.smarthome.view.welcome.GuideActivity;
 import cn.alrevan.smarthome.view.welcome.SplashActivity;
 
@@ -21,14 +21,14 @@ import cn.alrevan.smarthome.view.welcome.SplashActivity;
 public class StartTest extends AccountTest {
     @Test
     public void storedUserLogsInAutomatically() {
-        new LoginCallbackImpl().saveUser("13800000001", "123456", "");
+        new UserStoreImpl().saveUser("13800000001", "123456", "");
         assertEquals(".view.main.activity.MainActivity", opened(launch(SplashActivity.class, null)));
         assertEquals(Arrays.asList("GetServerTime", "VerifyUser"), cloud.log().subList(0, 2));
     }
 
     @Test
     public void refusedStoredUserGoesToLogin() {
-        new LoginCallbackImpl().saveUser("13800000001", "wrong", "");
+        new UserStoreImpl().saveUser("13800000001", "wrong", "");
         assertEquals(".view.login.activity.LoginActivity", opened(launch(SplashActivity.class, null)));
         waitForToast("账号异常，请重新登录");
     }

@@ -1,8 +1,8 @@
 package cn.alrevan.smarthome.presenter.login;
 
 import cn.alrevan.smarthome.App;
-import cn.alrevan.smarthome.data.login.LoginCallback;
-import cn.alrevan.smarthome.data.login.LoginCallbackImpl;
+import cn.alrevan.smarthome.data.login.UserStore;
+import cn.alrevan.smarthome.data.login.UserStoreImpl;
 import cn.alrevan.smarthome.data.net.NetClient;
 import cn.alrevan.smarthome.logging.SubscriptionUtils;
 import cn.alrevan.smarthome.presenter.base.BaseModelPresenter;
@@ -20,12 +20,12 @@ import rx.schedulers.Schedulers;
 public class LoginPresenter extends BaseModelPresenter<LoginView> {
     private final NetClient userRepository;
     private final ApiService api;
-    private final LoginCallback userStore;
+    private final UserStore userStore;
     private Subscription loginSubscription;
 
     public LoginPresenter() {
         userRepository = NetClient.getInstance();
-        userStore = new LoginCallbackImpl();
+        userStore = new UserStoreImpl();
         api = userRepository.getApi();
     }
 
@@ -77,8 +77,8 @@ public class LoginPresenter extends BaseModelPresenter<LoginView> {
 
     /**
      * Throws for any result other than "Success", so credentials are stored only after a
-     * successful login. On success it saves user, password and token, sets auto-login from
-     * isBHaveSimplePWD, then binds the socket service.
+     * successful login. On success it saves user, password and token, stores the simple-password flag
+     * from isBHaveSimplePWD, then binds the socket service.
      */
     final void saveLoginInfo(String username, String password, LoginResponse loginResponse) {
         String result = loginResponse.getResult();
@@ -87,7 +87,7 @@ public class LoginPresenter extends BaseModelPresenter<LoginView> {
         } else {
             userStore.saveUser(username, password, loginResponse.getData().getToken());
             boolean isSimplePwd = loginResponse.getData().isBHaveSimplePWD();
-            userStore.setAutoLogin(isSimplePwd);
+            userStore.setSimplePwd(isSimplePwd);
             App.getInstance().bindSocketService();
         }
 

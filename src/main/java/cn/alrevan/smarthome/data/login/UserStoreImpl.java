@@ -3,7 +3,7 @@ package cn.alrevan.smarthome.data.login;
 import cn.alrevan.smarthome.AppPrefs;
 import cn.alrevan.smarthome.smartlib.bean.user.User;
 
-public class LoginCallbackImpl implements LoginCallback {
+public class UserStoreImpl implements UserStore {
 
     @Override
     public void saveUser(String name, String pwd, String token) {
@@ -28,7 +28,7 @@ public class LoginCallbackImpl implements LoginCallback {
     }
 
     @Override
-    public void setAutoLogin(boolean isAutoLogin) {
-        AppPrefs.getInstance().setSimplePwd(isAutoLogin);
+    public void setSimplePwd(boolean hasSimplePwd) {
+        AppPrefs.getInstance().setSimplePwd(hasSimplePwd);
     }
 }

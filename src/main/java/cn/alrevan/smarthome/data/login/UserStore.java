@@ -1,8 +1,8 @@
 package cn.alrevan.smarthome.data.login;
 
-public interface LoginCallback {
+public interface UserStore {
 
     void saveUser(String name, String pwd, String token);
 
-    void setAutoLogin(boolean isAutoLogin);
+    void setSimplePwd(boolean hasSimplePwd);
 }
