@@ -36,9 +36,9 @@ public class LoginPresenter extends BaseModelPresenter<LoginView> {
      */
     public void login(final String username, final String password) {
         getView().showProgressDialog();
-        // The initial null only starts the chain. buildLoginRequest ignores it.
+        // The initial null only starts the chain. buildTimeRequest ignores it.
         loginSubscription = Observable.just((Object) null)
-                .map(LoginRequestFunc.create(this))
+                .map(TimeRequestFunc.create(this))
                 .flatMap(new Func1() {
                     @Override
                     public Object call(Object o) {
@@ -71,7 +71,7 @@ public class LoginPresenter extends BaseModelPresenter<LoginView> {
     /**
      * Ignores its argument and always builds the time request that starts login.
      */
-    final CmdRequest buildLoginRequest(Object o) {
+    final CmdRequest buildTimeRequest(Object ignored) {
         return deviceManager.getServerTimeRequest();
     }
 
