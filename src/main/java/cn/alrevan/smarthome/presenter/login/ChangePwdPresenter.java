@@ -19,12 +19,12 @@ import rx.schedulers.Schedulers;
  */
 public class ChangePwdPresenter extends BaseModelPresenter<ChangePwdView> {
     private LoginStore model = new LoginModelImpl();
-    private ApiManager repository2;
+    private ApiManager apiManager;
     private Subscription subscription;
 
 
     public ChangePwdPresenter() {
-        repository2 = ApiManager.getInstance();
+        apiManager = ApiManager.getInstance();
     }
 
     /**
@@ -35,7 +35,7 @@ public class ChangePwdPresenter extends BaseModelPresenter<ChangePwdView> {
         getView().showProgressDialog();
         CmdRequest cmdRequest = deviceManager.resetPasswordRequest(userName, code, newPwd);
         // Kept so detachView can cancel a request that is still running.
-        subscription = repository2.getApiService().queryNotices(cmdRequest)
+        subscription = apiManager.getApiService().queryNotices(cmdRequest)
                 .doOnNext(ChangePwdResponseChecker.getInstance())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
