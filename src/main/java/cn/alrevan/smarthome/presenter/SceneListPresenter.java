@@ -46,8 +46,8 @@ public class SceneListPresenter extends BasePresenter<SceneView> {
     /**
      * Only the message is logged, not the stack trace.
      */
-    static void logError(Throwable e1) {
-        Logger.log(e1.getMessage());
+    static void logError(Throwable throwable) {
+        Logger.log(throwable.getMessage());
     }
 
     @Override

@@ -19,7 +19,7 @@ final class ChangePwdResponseChecker implements Action1 {
     }
 
     @Override
-    public void call(Object arg0) {
-        ChangePwdPresenter.checkChangePwdResponse((MsgResponse) arg0);
+    public void call(Object response) {
+        ChangePwdPresenter.checkChangePwdResponse((MsgResponse) response);
     }
 }

@@ -20,7 +20,7 @@ final class ChangePwdSuccessConsumer implements Action1 {
     }
 
     @Override
-    public void call(Object arg0) {
-        this.presenter.onChangePwdSuccess((MsgResponse) arg0);
+    public void call(Object response) {
+        this.presenter.onChangePwdSuccess((MsgResponse) response);
     }
 }

@@ -17,7 +17,7 @@ final class ForgetPwdErrorConsumer implements Action1 {
     }
 
     @Override
-    public void call(Object arg0) {
-        this.presenter.onForgetPwdCodeError((Throwable) arg0);
+    public void call(Object throwable) {
+        this.presenter.onForgetPwdCodeError((Throwable) throwable);
     }
 }

@@ -20,7 +20,7 @@ final class ForgetPwdResultConsumer implements Action1 {
     }
 
     @Override
-    public void call(Object arg0) {
-        this.presenter.onForgetPwdResult((MsgResponse) arg0);
+    public void call(Object response) {
+        this.presenter.onForgetPwdResult((MsgResponse) response);
     }
 }

@@ -19,7 +19,7 @@ final class ForgetPwdSuccessConsumer implements Action1 {
     }
 
     @Override
-    public void call(Object arg0) {
-        this.presenter.onForgetPwdCodeSuccess((MsgResponse) arg0);
+    public void call(Object response) {
+        this.presenter.onForgetPwdCodeSuccess((MsgResponse) response);
     }
 }

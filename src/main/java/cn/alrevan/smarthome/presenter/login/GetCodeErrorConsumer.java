@@ -17,7 +17,7 @@ final class GetCodeErrorConsumer implements Action1 {
     }
 
     @Override
-    public void call(Object arg0) {
-        this.presenter.onGetCodeError((Throwable) arg0);
+    public void call(Object throwable) {
+        this.presenter.onGetCodeError((Throwable) throwable);
     }
 }

@@ -19,7 +19,7 @@ final class GetCodeResponseChecker implements Action1 {
     }
 
     @Override
-    public void call(Object arg0) {
-        RegisterPresenter.checkCodeResponse((OperResponse) arg0);
+    public void call(Object response) {
+        RegisterPresenter.checkCodeResponse((OperResponse) response);
     }
 }

@@ -19,7 +19,7 @@ final class GetCodeSuccessConsumer implements Action1 {
     }
 
     @Override
-    public void call(Object arg0) {
-        this.presenter.onGetCodeSuccess((OperResponse) arg0);
+    public void call(Object response) {
+        this.presenter.onGetCodeSuccess((OperResponse) response);
     }
 }

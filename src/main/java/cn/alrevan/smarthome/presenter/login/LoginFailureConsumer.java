@@ -17,7 +17,7 @@ final class LoginFailureConsumer implements Action1 {
     }
 
     @Override
-    public void call(Object arg0) {
-        this.presenter.onLoginError((Throwable) arg0);
+    public void call(Object throwable) {
+        this.presenter.onLoginError((Throwable) throwable);
     }
 }

@@ -41,8 +41,8 @@ public class LoginPresenter extends BaseModelPresenter<LoginView> {
                 .map(TimeRequestFunc.create(this))
                 .flatMap(new Func1() {
                     @Override
-                    public Object call(Object o) {
-                        return requestTime((CmdRequest) o);
+                    public Object call(Object request) {
+                        return requestTime((CmdRequest) request);
                     }
 
                     public Observable<? extends TimeResponse> requestTime(CmdRequest cmdRequest) {
@@ -51,8 +51,8 @@ public class LoginPresenter extends BaseModelPresenter<LoginView> {
                 })
                 .flatMap(new Func1() {
                     @Override
-                    public Object call(Object o) {
-                        return requestLogin((TimeResponse) o);
+                    public Object call(Object response) {
+                        return requestLogin((TimeResponse) response);
                     }
 
                     public Observable<? extends LoginResponse> requestLogin(TimeResponse timeResponse) {

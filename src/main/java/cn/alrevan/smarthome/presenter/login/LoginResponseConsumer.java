@@ -24,7 +24,7 @@ final class LoginResponseConsumer implements Action1 {
     }
 
     @Override
-    public void call(Object arg0) {
-        this.presenter.saveLoginInfo(this.username, this.password, (LoginResponse) arg0);
+    public void call(Object response) {
+        this.presenter.saveLoginInfo(this.username, this.password, (LoginResponse) response);
     }
 }

@@ -19,7 +19,7 @@ final class LoginSuccessConsumer implements Action1 {
     }
 
     @Override
-    public void call(Object arg0) {
-        this.presenter.onLoginSuccess((LoginResponse) arg0);
+    public void call(Object response) {
+        this.presenter.onLoginSuccess((LoginResponse) response);
     }
 }

@@ -18,7 +18,7 @@ final class RegisterErrorConsumer implements Action1 {
     }
 
     @Override
-    public void call(Object arg0) {
-        this.presenter.onRegisterError((Throwable) arg0);
+    public void call(Object throwable) {
+        this.presenter.onRegisterError((Throwable) throwable);
     }
 }

@@ -20,7 +20,7 @@ final class RegisterResponseConsumer implements Action1 {
     }
 
     @Override
-    public void call(Object arg0) {
-        this.presenter.onRegisterResponse((OperResponse) arg0);
+    public void call(Object response) {
+        this.presenter.onRegisterResponse((OperResponse) response);
     }
 }

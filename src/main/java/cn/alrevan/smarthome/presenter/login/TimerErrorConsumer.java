@@ -18,7 +18,7 @@ final class TimerErrorConsumer implements Action1 {
     }
 
     @Override
-    public void call(Object arg0) {
-        this.presenter.onTimerError((Throwable) arg0);
+    public void call(Object throwable) {
+        this.presenter.onTimerError((Throwable) throwable);
     }
 }

@@ -10,17 +10,17 @@ final class TimerNextConsumer implements Action1 {
     private final CodeTimerPresenter presenter;
     private final int seconds;
 
-    private TimerNextConsumer(CodeTimerPresenter presenter, int i) {
+    private TimerNextConsumer(CodeTimerPresenter presenter, int seconds) {
         this.presenter = presenter;
-        this.seconds = i;
+        this.seconds = seconds;
     }
 
-    public static Action1 create(CodeTimerPresenter presenter, int i) {
-        return new TimerNextConsumer(presenter, i);
+    public static Action1 create(CodeTimerPresenter presenter, int seconds) {
+        return new TimerNextConsumer(presenter, seconds);
     }
 
     @Override
-    public void call(Object arg0) {
-        this.presenter.onTimerTick(this.seconds, (Long) arg0);
+    public void call(Object tick) {
+        this.presenter.onTimerTick(this.seconds, (Long) tick);
     }
 }
