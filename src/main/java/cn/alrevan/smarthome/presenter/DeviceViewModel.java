@@ -65,7 +65,7 @@ public class DeviceViewModel extends BaseObservable {
      */
     public void onPlayPauseClick(View v) {
         if (isOnline()) {
-            if ("2".equals((String)device.getDeviceState().get("State"))) {
+            if ("2".equals(device.getDeviceState().get("State"))) {
                 App.getInstance().postEvent(
                         CommandBuilder.buildMusicPause(device.getId(), App.getInstance().getToken())
                 );

@@ -68,7 +68,7 @@ public class HomeDevicePresenter extends BasePresenter<DeviceListView> {
         return deviceList;
     }
 
-    private void showDevices(Object object) {
-        ((DeviceListView) getView()).loadSuccess((List) object);
+    private void showDevices(Object devices) {
+        getView().loadSuccess((List) devices);
     }
 }

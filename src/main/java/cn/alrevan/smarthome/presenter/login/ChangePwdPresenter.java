@@ -6,7 +6,6 @@ import cn.alrevan.smarthome.netholder.ApiManager;
 import cn.alrevan.smarthome.presenter.base.BaseModelPresenter;
 import cn.alrevan.smarthome.smartlib.bean.net.request.CmdRequest;
 import cn.alrevan.smarthome.smartlib.bean.net.response.MsgResponse;
-import cn.alrevan.smarthome.view.base.ProgressView;
 import cn.alrevan.smarthome.view.login.contract.ChangePwdView;
 import cn.alrevan.smarthome.data.login.LoginModelImpl;
 import cn.alrevan.smarthome.data.login.LoginStore;
@@ -39,7 +38,7 @@ public class ChangePwdPresenter extends BaseModelPresenter<ChangePwdView> {
                 .doOnNext(ChangePwdResponseChecker.getInstance())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(RxUtils.subscribe(ChangePwdSuccessConsumer.create(this), getView(), (ProgressView) getView()));
+                .subscribe(RxUtils.subscribe(ChangePwdSuccessConsumer.create(this), getView(), getView()));
     }
 
     /**

@@ -6,7 +6,6 @@ import cn.alrevan.smarthome.data.net.NetClient;
 import cn.alrevan.smarthome.logging.SubscriptionUtils;
 import cn.alrevan.smarthome.presenter.base.BaseModelPresenter;
 import cn.alrevan.smarthome.smartlib.bean.net.request.CmdRequest;
-import cn.alrevan.smarthome.smartlib.bean.net.response.BaseBeanResponse;
 import cn.alrevan.smarthome.smartlib.bean.net.response.MsgResponse;
 import cn.alrevan.smarthome.view.login.contract.ForgetPwdView;
 import rx.Subscription;
@@ -43,7 +42,7 @@ public class ForgetPwdPresenter extends BaseModelPresenter<ForgetPwdView> {
      * status.
      */
     final void onForgetPwdResult(MsgResponse msgResponse) {
-        checkResponse((BaseBeanResponse) msgResponse);
+        checkResponse(msgResponse);
     }
 
     void onForgetPwdCodeSuccess(MsgResponse msgResponse) {
