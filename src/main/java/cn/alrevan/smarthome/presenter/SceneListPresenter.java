@@ -4,8 +4,8 @@ import cn.alrevan.smarthome.logging.Logger;
 import cn.alrevan.smarthome.logging.RxBus;
 import cn.alrevan.smarthome.logging.RxUtils;
 import cn.alrevan.smarthome.logging.SubscriptionUtils;
-import cn.alrevan.smarthome.data.model.ModelImpl;
-import cn.alrevan.smarthome.data.model.ModelMarker;
+import cn.alrevan.smarthome.data.model.SceneModelImpl;
+import cn.alrevan.smarthome.data.model.SceneModel;
 import cn.alrevan.smarthome.presenter.base.BasePresenter;
 import cn.alrevan.smarthome.smartlib.bean.bus.scene.SceneEvent;
 import cn.alrevan.smarthome.smartlib.bean.home.SceneData;
@@ -23,7 +23,7 @@ import rx.Subscription;
  */
 public class SceneListPresenter extends BasePresenter<SceneView> {
 
-    private ModelMarker sceneModel = new ModelImpl();
+    private SceneModel sceneModel = new SceneModelImpl();
 
     /**
      * Created when the presenter is constructed, separately from createSubscription. detachView is

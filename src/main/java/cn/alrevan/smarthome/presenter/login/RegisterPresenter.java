@@ -2,8 +2,8 @@ package cn.alrevan.smarthome.presenter.login;
 
 import cn.alrevan.smarthome.logging.Logger;
 import cn.alrevan.smarthome.logging.SubscriptionUtils;
-import cn.alrevan.smarthome.data.login.LogoutCallback;
-import cn.alrevan.smarthome.data.login.LogoutCallbackImpl;
+import cn.alrevan.smarthome.data.login.RegisterModel;
+import cn.alrevan.smarthome.data.login.RegisterModelImpl;
 import cn.alrevan.smarthome.presenter.base.BaseModelPresenter;
 import cn.alrevan.smarthome.smartlib.bean.net.request.CmdRequest;
 import cn.alrevan.smarthome.smartlib.bean.net.response.OperResponse;
@@ -18,7 +18,7 @@ import rx.schedulers.Schedulers;
 public class RegisterPresenter extends BaseModelPresenter<RegisterView> {
     private Subscription codeSubscription;
     private Subscription registerSubscription;
-    private LogoutCallback model = new LogoutCallbackImpl();
+    private RegisterModel model = new RegisterModelImpl();
 
     /**
      * 获取验证码

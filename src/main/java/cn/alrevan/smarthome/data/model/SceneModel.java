@@ -1,3 +1,3 @@
 package cn.alrevan.smarthome.data.model;
 
-public interface ModelMarker {}
+public interface SceneModel {}

@@ -1,4 +1,0 @@
-package cn.alrevan.smarthome.data.model;
-
-public class ModelImpl implements ModelMarker{
-}

@@ -1,0 +1,4 @@
+package cn.alrevan.smarthome.data.model;
+
+public class SceneModelImpl implements SceneModel{
+}
