@@ -1,4 +1,4 @@
 package cn.alrevan.smarthome.data.login;
 
-public class LoginModelImpl implements LoginStore {
+public class LoginModelImpl implements LoginModel {
 }

@@ -8,7 +8,7 @@ import cn.alrevan.smarthome.smartlib.bean.net.request.CmdRequest;
 import cn.alrevan.smarthome.smartlib.bean.net.response.MsgResponse;
 import cn.alrevan.smarthome.view.login.contract.ChangePwdView;
 import cn.alrevan.smarthome.data.login.LoginModelImpl;
-import cn.alrevan.smarthome.data.login.LoginStore;
+import cn.alrevan.smarthome.data.login.LoginModel;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -17,7 +17,7 @@ import rx.schedulers.Schedulers;
  * 修改密码
  */
 public class ChangePwdPresenter extends BaseModelPresenter<ChangePwdView> {
-    private LoginStore model = new LoginModelImpl();
+    private LoginModel model = new LoginModelImpl();
     private ApiManager apiManager;
     private Subscription subscription;
 

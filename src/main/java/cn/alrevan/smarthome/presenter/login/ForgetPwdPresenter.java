@@ -1,7 +1,7 @@
 package cn.alrevan.smarthome.presenter.login;
 
-import cn.alrevan.smarthome.data.login.SettingsModelImpl;
-import cn.alrevan.smarthome.data.login.SettingsStore;
+import cn.alrevan.smarthome.data.login.ForgetPwdModelImpl;
+import cn.alrevan.smarthome.data.login.ForgetPwdModel;
 import cn.alrevan.smarthome.data.net.NetClient;
 import cn.alrevan.smarthome.logging.SubscriptionUtils;
 import cn.alrevan.smarthome.presenter.base.BaseModelPresenter;
@@ -16,7 +16,7 @@ import rx.schedulers.Schedulers;
  * 忘记密码
  */
 public class ForgetPwdPresenter extends BaseModelPresenter<ForgetPwdView> {
-    private SettingsStore model = new SettingsModelImpl();
+    private ForgetPwdModel model = new ForgetPwdModelImpl();
     private Subscription subscription;
 
     /**

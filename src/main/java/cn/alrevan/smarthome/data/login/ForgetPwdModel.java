@@ -1,4 +1,4 @@
 package cn.alrevan.smarthome.data.login;
 
-public interface SettingsStore {
+public interface ForgetPwdModel {
 }

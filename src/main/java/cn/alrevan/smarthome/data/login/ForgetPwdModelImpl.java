@@ -1,0 +1,4 @@
+package cn.alrevan.smarthome.data.login;
+
+public class ForgetPwdModelImpl implements ForgetPwdModel {
+}

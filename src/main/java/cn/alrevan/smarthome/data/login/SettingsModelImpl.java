@@ -1,4 +1,0 @@
-package cn.alrevan.smarthome.data.login;
-
-public class SettingsModelImpl implements SettingsStore {
-}
