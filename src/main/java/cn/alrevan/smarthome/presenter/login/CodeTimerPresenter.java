@@ -31,16 +31,16 @@ public class CodeTimerPresenter<T extends CodeTimerView> extends AbstractPresent
     }
 
     /**
-     * aLong is the tick count. When it reaches seconds - 1 the view gets timeOut instead of
+     * tick is the tick count. When it reaches seconds - 1 the view gets timeOut instead of
      * timing. For example, with seconds 60, tick 10 reports 50 left and tick 59 ends the
      * countdown.
      */
-    final void onTimerTick(int seconds, Long aLong) {
-        Logger.debug("CodeTimerViewModel:" + aLong);
-        if (aLong >= seconds - 1) {
+    final void onTimerTick(int seconds, Long tick) {
+        Logger.debug("CodeTimerViewModel:" + tick);
+        if (tick >= seconds - 1) {
             getView().timeOut();
         } else {
-            getView().timing(seconds, aLong, seconds - aLong);
+            getView().timing(seconds, tick, seconds - tick);
         }
     }
 
