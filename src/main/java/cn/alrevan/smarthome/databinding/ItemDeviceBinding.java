@@ -34,12 +34,12 @@ public class ItemDeviceBinding extends ViewDataBinding {
     public final TextView deviceAddress;
     private DeviceViewModel device;
 
-    private DeviceCheckClickListener checkListener;
+    private DeviceNextClickListener nextListener;
 
-    private DeviceSettingClickListener settingListener;
-    private DeviceTimeClickListener timeListener;
+    private DeviceOfflineClickListener offlineListener;
+    private DevicePreviousClickListener previousListener;
 
-    private DeviceDeleteClickListener deleteListener;
+    private DevicePlayPauseClickListener playPauseListener;
 
     /**
      * -1 marks everything dirty until the constructor's invalidateAll resets it to 0x2.
@@ -140,14 +140,14 @@ public class ItemDeviceBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
 
-        DeviceCheckClickListener checkClickListener = null;
+        DeviceNextClickListener nextClickListener = null;
         DeviceViewModel device = this.device;
-        DeviceSettingClickListener settingClickListener = null;
+        DeviceOfflineClickListener offlineClickListener = null;
         java.lang.String deviceName = null;
         java.lang.String deviceSharedFrom = null;
         boolean deviceOwner = false;
-        DeviceTimeClickListener timeClickListener = null;
-        DeviceDeleteClickListener deleteClickListener = null;
+        DevicePreviousClickListener previousClickListener = null;
+        DevicePlayPauseClickListener playPauseClickListener = null;
         int onlineVisibility = 0;
         int offlineVisibility = 0;
         Drawable playDrawable = null;
@@ -164,19 +164,19 @@ public class ItemDeviceBinding extends ViewDataBinding {
 
                         // Each listener is created once and then only retargeted by setDevice, so
                         // a rebind does not allocate new listeners.
-                        if (checkListener == null) {
-                            checkListener = new DeviceCheckClickListener();
+                        if (nextListener == null) {
+                            nextListener = new DeviceNextClickListener();
                         }
 
-                        checkClickListener = checkListener.setDevice(device);
+                        nextClickListener = nextListener.setDevice(device);
                         // read device.playing
                         deviceIsRunning = device.isPlaying();
 
-                        if (settingListener == null) {
-                            settingListener = new DeviceSettingClickListener();
+                        if (offlineListener == null) {
+                            offlineListener = new DeviceOfflineClickListener();
                         }
 
-                        settingClickListener = settingListener.setDevice(device);
+                        offlineClickListener = offlineListener.setDevice(device);
                         // read device.deviceName
                         deviceName = device.getDeviceName();
                         // read device.deviceOnline
@@ -184,17 +184,17 @@ public class ItemDeviceBinding extends ViewDataBinding {
                         // read device.deviceOwner
                         deviceOwner = device.isOwner();
 
-                        if (timeListener == null) {
-                            timeListener = new DeviceTimeClickListener();
+                        if (previousListener == null) {
+                            previousListener = new DevicePreviousClickListener();
                         }
 
-                        timeClickListener = timeListener.setDevice(device);
+                        previousClickListener = previousListener.setDevice(device);
 
-                        if (deleteListener == null) {
-                            deleteListener = new DeviceDeleteClickListener();
+                        if (playPauseListener == null) {
+                            playPauseListener = new DevicePlayPauseClickListener();
                         }
 
-                        deleteClickListener = deleteListener.setDevice(device);
+                        playPauseClickListener = playPauseListener.setDevice(device);
                 }
                 else {
                         // With no view model the row shows as offline and not playing. All four
@@ -273,15 +273,15 @@ public class ItemDeviceBinding extends ViewDataBinding {
         // Exactly one of the two groups shows.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.deviceCheck.setOnClickListener(settingClickListener);
+            this.deviceCheck.setOnClickListener(offlineClickListener);
             this.deviceCheck.setVisibility(offlineVisibility);
             android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.deviceOnIcon, onlineDrawable);
-            this.settingButton.setOnClickListener(checkClickListener);
+            this.settingButton.setOnClickListener(nextClickListener);
             this.settingButton.setVisibility(onlineVisibility);
             android.databinding.adapters.ViewBindingAdapter.setBackground(this.timeIcon, playDrawable);
-            this.timeIcon.setOnClickListener(deleteClickListener);
+            this.timeIcon.setOnClickListener(playPauseClickListener);
             this.timeIcon.setVisibility(onlineVisibility);
-            this.deleteIcon.setOnClickListener(timeClickListener);
+            this.deleteIcon.setOnClickListener(previousClickListener);
             this.deleteIcon.setVisibility(onlineVisibility);
             TextViewBindingAdapter.setText(this.deviceName, deviceName);
             TextViewBindingAdapter.setText(this.deviceAddress, shareText);

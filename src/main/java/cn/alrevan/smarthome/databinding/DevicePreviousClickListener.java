@@ -4,19 +4,19 @@ import android.view.View;
 
 import cn.alrevan.smarthome.presenter.DeviceViewModel;
 
-public class DeviceCheckClickListener implements View.OnClickListener {
+public class DevicePreviousClickListener implements View.OnClickListener {
     private DeviceViewModel device;
 
     /**
      * Returns null for a null device, so binding the result clears the click handler.
      */
-    public DeviceCheckClickListener setDevice(DeviceViewModel device) {
+    public DevicePreviousClickListener setDevice(DeviceViewModel device) {
         this.device = device;
         return (device == null) ? null : this;
     }
 
     @Override
     public void onClick(View view) {
-        this.device.onNextClick(view);
+        this.device.onPreviousClick(view);
     }
 }

@@ -4,19 +4,19 @@ import android.view.View;
 
 import cn.alrevan.smarthome.presenter.DeviceViewModel;
 
-public class DeviceSettingClickListener implements View.OnClickListener {
+public class DeviceNextClickListener implements View.OnClickListener {
     private DeviceViewModel device;
 
     /**
      * Returns null for a null device, so binding the result clears the click handler.
      */
-    public DeviceSettingClickListener setDevice(DeviceViewModel device) {
+    public DeviceNextClickListener setDevice(DeviceViewModel device) {
         this.device = device;
         return (device == null) ? null : this;
     }
 
     @Override
     public void onClick(View view) {
-        this.device.onOfflineClick(view);
+        this.device.onNextClick(view);
     }
 }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import cn.alrevan.smarthome.presenter.DeviceViewModel;
 
-public class DeviceDeleteClickListener implements View.OnClickListener {
+public class DevicePlayPauseClickListener implements View.OnClickListener {
     private DeviceViewModel device;
 
     /**
      * Returns null for a null device, so binding the result clears the click handler.
      */
-    public DeviceDeleteClickListener setDevice(DeviceViewModel device) {
+    public DevicePlayPauseClickListener setDevice(DeviceViewModel device) {
         this.device = device;
         return (device == null) ? null : this;
     }

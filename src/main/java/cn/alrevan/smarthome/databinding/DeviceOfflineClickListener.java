@@ -4,19 +4,19 @@ import android.view.View;
 
 import cn.alrevan.smarthome.presenter.DeviceViewModel;
 
-public class DeviceTimeClickListener implements View.OnClickListener {
+public class DeviceOfflineClickListener implements View.OnClickListener {
     private DeviceViewModel device;
 
     /**
      * Returns null for a null device, so binding the result clears the click handler.
      */
-    public DeviceTimeClickListener setDevice(DeviceViewModel device) {
+    public DeviceOfflineClickListener setDevice(DeviceViewModel device) {
         this.device = device;
         return (device == null) ? null : this;
     }
 
     @Override
     public void onClick(View view) {
-        this.device.onPreviousClick(view);
+        this.device.onOfflineClick(view);
     }
 }
