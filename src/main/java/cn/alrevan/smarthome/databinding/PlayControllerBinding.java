@@ -33,13 +33,13 @@ public class PlayControllerBinding extends ViewDataBinding {
   /**
    * These listener objects are created once and retargeted whenever the model changes.
    */
-  private PrevClickListener modelRewindJavaLangObjectNullModel;
+  private PlayNextClickListener modelPlayNextJavaLangObjectNullModel;
   
-  private NextClickListener modelForwardJavaLangObjectNullModel;
+  private CycleModeClickListener modelCycleModeJavaLangObjectNullModel;
   
   private PlayClickListener modelTogglePlayJavaLangObjectNullModel;
   
-  private VoiceClickListener modelPlayPreviousJavaLangObjectNullModel;
+  private PlayPreviousClickListener modelPlayPreviousJavaLangObjectNullModel;
   
   private long mDirtyFlags = -1L;
   
@@ -154,12 +154,12 @@ public class PlayControllerBinding extends ViewDataBinding {
     int modelPlayerDuration = 0;
     String modelPlayerMaxTime = null;
     int modelPlayerProgress = 0;
-    PrevClickListener modelRewindJavaLangObjectNullModel = null;
-    NextClickListener modelForwardJavaLangObjectNullModel = null;
+    PlayNextClickListener modelPlayNextJavaLangObjectNullModel = null;
+    CycleModeClickListener modelCycleModeJavaLangObjectNullModel = null;
     PlayClickListener modelTogglePlayJavaLangObjectNullModel = null;
     boolean modelPlayerPlay = false;
     String modelPlayerCurrentTime = null;
-    VoiceClickListener modelPlayPreviousJavaLangObjectNullModel = null;
+    PlayPreviousClickListener modelPlayPreviousJavaLangObjectNullModel = null;
     PlayerViewModel model = this.model;
     ObservablePlayer modelPlayer = null;
 
@@ -169,15 +169,15 @@ public class PlayControllerBinding extends ViewDataBinding {
         // 0x6: listeners are retargeted only when the model changed or on a full rebind; a null
         // model leaves them all null.
         if ((dirtyFlags & 0x6L) != 0 && model != null) {
-            if (this.modelRewindJavaLangObjectNullModel == null) {
-                this.modelRewindJavaLangObjectNullModel = new PrevClickListener();
+            if (this.modelPlayNextJavaLangObjectNullModel == null) {
+                this.modelPlayNextJavaLangObjectNullModel = new PlayNextClickListener();
             }
-            modelRewindJavaLangObjectNullModel = this.modelRewindJavaLangObjectNullModel.setPlayer(model);
+            modelPlayNextJavaLangObjectNullModel = this.modelPlayNextJavaLangObjectNullModel.setPlayer(model);
 
-            if (this.modelForwardJavaLangObjectNullModel == null) {
-                this.modelForwardJavaLangObjectNullModel = new NextClickListener();
+            if (this.modelCycleModeJavaLangObjectNullModel == null) {
+                this.modelCycleModeJavaLangObjectNullModel = new CycleModeClickListener();
             }
-            modelForwardJavaLangObjectNullModel = this.modelForwardJavaLangObjectNullModel.setPlayer(model);
+            modelCycleModeJavaLangObjectNullModel = this.modelCycleModeJavaLangObjectNullModel.setPlayer(model);
 
             if (this.modelTogglePlayJavaLangObjectNullModel == null) {
                 this.modelTogglePlayJavaLangObjectNullModel = new PlayClickListener();
@@ -185,7 +185,7 @@ public class PlayControllerBinding extends ViewDataBinding {
             modelTogglePlayJavaLangObjectNullModel = this.modelTogglePlayJavaLangObjectNullModel.setPlayer(model);
 
             if (this.modelPlayPreviousJavaLangObjectNullModel == null) {
-                this.modelPlayPreviousJavaLangObjectNullModel = new VoiceClickListener();
+                this.modelPlayPreviousJavaLangObjectNullModel = new PlayPreviousClickListener();
             }
             modelPlayPreviousJavaLangObjectNullModel = this.modelPlayPreviousJavaLangObjectNullModel.setPlayer(model);
         }
@@ -214,10 +214,10 @@ public class PlayControllerBinding extends ViewDataBinding {
     }
     // With a null model, null is passed to each view, removing the previous listeners.
     if ((dirtyFlags & 0x6L) != 0) {
-        this.ivForward.setOnClickListener(modelRewindJavaLangObjectNullModel);
+        this.ivForward.setOnClickListener(modelPlayNextJavaLangObjectNullModel);
         this.ivNext.setOnClickListener(modelPlayPreviousJavaLangObjectNullModel);
         this.ivPlayPause.setOnClickListener(modelTogglePlayJavaLangObjectNullModel);
-        this.ivRewind.setOnClickListener(modelForwardJavaLangObjectNullModel);
+        this.ivRewind.setOnClickListener(modelCycleModeJavaLangObjectNullModel);
     }
     if ((dirtyFlags & 0x7L) != 0) {
         // Selected state follows player.isPlay and is false without a player.

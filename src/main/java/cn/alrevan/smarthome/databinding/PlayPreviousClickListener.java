@@ -8,14 +8,14 @@ import cn.alrevan.smarthome.music.control.PlayerViewModel;
  * setPlayer returns null for a null player, so the view gets no listener; onClick expects a player
  * to have been set.
  */
-public class PrevClickListener implements View.OnClickListener {
+public class PlayPreviousClickListener implements View.OnClickListener {
     private PlayerViewModel player;
-    public PrevClickListener setPlayer(PlayerViewModel player) {
+    public PlayPreviousClickListener setPlayer(PlayerViewModel player) {
         this.player =player;
         return player == null ? null : this;
     }
     @Override
     public void onClick(View arg0) {
-        this.player.playNext(arg0);
+        this.player.playPrevious(arg0);
     }
 }

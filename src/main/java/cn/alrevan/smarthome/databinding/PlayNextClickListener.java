@@ -8,14 +8,14 @@ import cn.alrevan.smarthome.music.control.PlayerViewModel;
  * setPlayer returns null for a null player, so the view gets no listener; onClick expects a player
  * to have been set.
  */
-public class NextClickListener implements View.OnClickListener {
+public class PlayNextClickListener implements View.OnClickListener {
     private PlayerViewModel player;
-    public NextClickListener setPlayer(PlayerViewModel player) {
+    public PlayNextClickListener setPlayer(PlayerViewModel player) {
         this.player =player;
         return player == null ? null : this;
     }
     @Override
     public void onClick(View arg0) {
-        this.player.cycleMode(arg0);
+        this.player.playNext(arg0);
     }
 }
