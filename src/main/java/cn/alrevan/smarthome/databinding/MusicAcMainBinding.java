@@ -41,7 +41,7 @@ public class MusicAcMainBinding extends android.databinding.ViewDataBinding {
     // variables
     private PlayPauseClickListener mPlayerOnPlayPauseClickAndroidViewViewOnClickListener;
     private PreviousClickListener mPlayerOnPreviousClickAndroidViewViewOnClickListener;
-    private NextClickListener2 mPlayerOnNextClickAndroidViewViewOnClickListener;
+    private PresenterNextClickListener mPlayerOnNextClickAndroidViewViewOnClickListener;
     private PlayerPresenter mPlayer;
     private long mDirtyFlags = -1L;
 
@@ -149,7 +149,7 @@ public class MusicAcMainBinding extends android.databinding.ViewDataBinding {
         java.lang.String playerCurrentTime = null;
         ObservablePlayer Player = null;
         PlayerPresenter Player2 = mPlayer;
-        NextClickListener2 playerOnNextClickAndroidViewViewOnClickListener = null;
+        PresenterNextClickListener playerOnNextClickAndroidViewViewOnClickListener = null;
         int playerProgress = 0;
         int playerDuration = 0;
         java.lang.String playerMaxTime = null;
@@ -174,7 +174,7 @@ public class MusicAcMainBinding extends android.databinding.ViewDataBinding {
                 }
                 if (Player2 != null) {
                     // read Player::onNextClick
-                    playerOnNextClickAndroidViewViewOnClickListener = (((mPlayerOnNextClickAndroidViewViewOnClickListener == null) ? (mPlayerOnNextClickAndroidViewViewOnClickListener = new NextClickListener2()) : mPlayerOnNextClickAndroidViewViewOnClickListener).setPlayer(Player2));
+                    playerOnNextClickAndroidViewViewOnClickListener = (((mPlayerOnNextClickAndroidViewViewOnClickListener == null) ? (mPlayerOnNextClickAndroidViewViewOnClickListener = new PresenterNextClickListener()) : mPlayerOnNextClickAndroidViewViewOnClickListener).setPlayer(Player2));
                 }
         }
 

@@ -6,9 +6,9 @@ import cn.alrevan.smarthome.music.control.PlayerPresenter;
  * Forwards clicks to onNextClick. setPlayer returns null for a null presenter, so no listener is
  * attached.
  */
-public class NextClickListener2 implements android.view.View.OnClickListener{
+public class PresenterNextClickListener implements android.view.View.OnClickListener{
     private PlayerPresenter mPlayer;
-    public NextClickListener2 setPlayer(PlayerPresenter player) {
+    public PresenterNextClickListener setPlayer(PlayerPresenter player) {
         this.mPlayer = player;
         return player == null ? null : this;
     }
