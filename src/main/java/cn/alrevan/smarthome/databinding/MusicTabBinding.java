@@ -29,7 +29,7 @@ public class MusicTabBinding extends ViewDataBinding {
   
   private AllPickViewModel viewModel;
   
-  private ActionClickListener handler;
+  private AllPickClickListener handler;
   
   /**
    * -1 marks every bit dirty until the constructor's call to invalidateAll() narrows it to 0x8.
@@ -140,7 +140,7 @@ public class MusicTabBinding extends ViewDataBinding {
         mDirtyFlags = 0;
     }
     boolean viewModelEnabled = false;
-    ActionClickListener viewModelActionCheck = null;
+    AllPickClickListener viewModelActionCheck = null;
     AllPickViewModel viewModel = this.viewModel;
 
     // 0xd is 0x8|0x4|0x1: a full rebind, a new viewModel or an allPicked change.
@@ -150,7 +150,7 @@ public class MusicTabBinding extends ViewDataBinding {
         // rebind; the handler object is reused.
         if ((dirtyFlags & 0xcL) != 0 && viewModel != null) {
             if (handler == null) {
-                handler = new ActionClickListener();
+                handler = new AllPickClickListener();
             }
             viewModelActionCheck = handler.setTarget(viewModel);
         }

@@ -6,10 +6,10 @@ import cn.alrevan.smarthome.music.control.AllPickViewModel;
  * Forwards clicks to onAllPickClick. setTarget returns null for a null target, so no listener is
  * attached.
  */
-public class ActionClickListener implements android.view.View.OnClickListener{
+public class AllPickClickListener implements android.view.View.OnClickListener{
     private AllPickViewModel mTarget;
 
-    public ActionClickListener setTarget(AllPickViewModel value) {
+    public AllPickClickListener setTarget(AllPickViewModel value) {
         this.mTarget = value;
         return value == null ? null : this;
     }
