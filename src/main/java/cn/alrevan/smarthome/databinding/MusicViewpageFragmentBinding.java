@@ -47,7 +47,7 @@ public class MusicViewpageFragmentBinding extends android.databinding.ViewDataBi
     public final ViewPager viewpager;
     // variables
     private VolumePresenter model;
-    private ClickListener modeListener;
+    private PlayModeClickListener modeListener;
     private ClickListenerImpl playPageListener;
 
     public MusicViewpageFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
@@ -159,7 +159,7 @@ public class MusicViewpageFragmentBinding extends android.databinding.ViewDataBi
         VolumePresenter model = this.model;
         int modelIsPlayingBooleanViewVISIBLEViewGONE = 0;
         android.databinding.ObservableBoolean modelPlayState = null;
-        ClickListener modelOnInputClickAndroidxDatabindingViewAChangeListener = null;
+        PlayModeClickListener modelOnInputClickAndroidxDatabindingViewAChangeListener = null;
         android.databinding.ObservableInt modelPlayMode = null;
         ClickListenerImpl modelOnClickPlayAndroidxDatabindingViewAOnClickListener = null;
         int modelPlayModeGet = 0;
@@ -215,7 +215,7 @@ public class MusicViewpageFragmentBinding extends android.databinding.ViewDataBi
                         // keeping an old one.
                         if (model != null) {
                             // read (model::onInputClick) -> View.OnClickListener
-                            modelOnInputClickAndroidxDatabindingViewAChangeListener = (((modeListener == null) ? (modeListener = new ClickListener()) : modeListener).setModel(model));
+                            modelOnInputClickAndroidxDatabindingViewAChangeListener = (((modeListener == null) ? (modeListener = new PlayModeClickListener()) : modeListener).setModel(model));
                         }
 
 

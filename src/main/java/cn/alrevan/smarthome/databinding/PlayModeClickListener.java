@@ -2,12 +2,12 @@ package cn.alrevan.smarthome.databinding;
 
 import cn.alrevan.smarthome.music.control.VolumePresenter;
 
-public class ClickListener implements android.view.View.OnClickListener{
+public class PlayModeClickListener implements android.view.View.OnClickListener{
     private VolumePresenter model;
     /**
      * A null presenter yields null, so the bound view is left without this listener.
      */
-    public ClickListener setModel(VolumePresenter model) {
+    public PlayModeClickListener setModel(VolumePresenter model) {
         this.model = model;
         return model == null ? null : this;
     }
