@@ -47,11 +47,11 @@ public class PlayControllerBinding extends ViewDataBinding {
   
   public final ImageView ivForward;
   
-  public final ImageView ivNext;
+  public final ImageView ivPrevious;
   
   public final ImageView ivPlayPause;
   
-  public final ImageView ivRewind;
+  public final ImageView ivMode;
   
   public final ImageView ivVoice;
   
@@ -70,12 +70,12 @@ public class PlayControllerBinding extends ViewDataBinding {
     this.controllerBar = (LinearLayout) bindings[8];
     this.ivForward = (ImageView) bindings[6];
     this.ivForward.setTag(null);
-    this.ivNext = (ImageView) bindings[5];
-    this.ivNext.setTag(null);
+    this.ivPrevious = (ImageView) bindings[5];
+    this.ivPrevious.setTag(null);
     this.ivPlayPause = (ImageView) bindings[7];
     this.ivPlayPause.setTag(null);
-    this.ivRewind = (ImageView) bindings[4];
-    this.ivRewind.setTag(null);
+    this.ivMode = (ImageView) bindings[4];
+    this.ivMode.setTag(null);
     this.ivVoice = (ImageView) bindings[9];
     this.layoutProgress = (LinearLayout) bindings[0];
     this.layoutProgress.setTag(null);
@@ -215,9 +215,9 @@ public class PlayControllerBinding extends ViewDataBinding {
     // With a null model, null is passed to each view, removing the previous listeners.
     if ((dirtyFlags & 0x6L) != 0) {
         this.ivForward.setOnClickListener(modelPlayNextJavaLangObjectNullModel);
-        this.ivNext.setOnClickListener(modelPlayPreviousJavaLangObjectNullModel);
+        this.ivPrevious.setOnClickListener(modelPlayPreviousJavaLangObjectNullModel);
         this.ivPlayPause.setOnClickListener(modelTogglePlayJavaLangObjectNullModel);
-        this.ivRewind.setOnClickListener(modelCycleModeJavaLangObjectNullModel);
+        this.ivMode.setOnClickListener(modelCycleModeJavaLangObjectNullModel);
     }
     if ((dirtyFlags & 0x7L) != 0) {
         // Selected state follows player.isPlay and is false without a player.

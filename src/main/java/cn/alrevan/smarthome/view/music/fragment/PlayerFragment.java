@@ -262,7 +262,7 @@ public class PlayerFragment extends BaseFragment<PlayerView2, PlayerViewModel>
                 break;
         }
         int visibility = (source == 2 || source == 5) ? View.INVISIBLE : View.VISIBLE;
-        binding.playPageController.ivNext.setVisibility(visibility);
+        binding.playPageController.ivPrevious.setVisibility(visibility);
         binding.playPageController.ivPlayPause.setVisibility(visibility);
         binding.playPageController.ivForward.setVisibility(visibility);
     }
