@@ -24,12 +24,12 @@ public class ItemDeviceBinding extends ViewDataBinding {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewsWithIds = null;
-    public final ToggleButton deviceCheck;
+    public final ToggleButton offlineButton;
     public final ImageView deviceOnIcon;
     public final LinearLayout rootLayout;
-    public final ImageView settingButton;
-    public final ImageView timeIcon;
-    public final ImageView deleteIcon;
+    public final ImageView nextButton;
+    public final ImageView playPauseButton;
+    public final ImageView previousButton;
     public final TextView deviceName;
     public final TextView deviceAddress;
     private DeviceViewModel device;
@@ -52,18 +52,18 @@ public class ItemDeviceBinding extends ViewDataBinding {
         // viewsWithIds is null, so all eight views are found by binding tag, and each tag is
         // cleared once the view is mapped.
         final Object[] bindings = mapBindings(bindingComponent, root, 8, includedLayouts, viewsWithIds);
-        this.deviceCheck = (ToggleButton) bindings[7];
-        this.deviceCheck.setTag(null);
+        this.offlineButton = (ToggleButton) bindings[7];
+        this.offlineButton.setTag(null);
         this.deviceOnIcon = (ImageView) bindings[1];
         this.deviceOnIcon.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.settingButton = (ImageView) bindings[6];
-        this.settingButton.setTag(null);
-        this.timeIcon = (ImageView) bindings[5];
-        this.timeIcon.setTag(null);
-        this.deleteIcon = (ImageView) bindings[4];
-        this.deleteIcon.setTag(null);
+        this.nextButton = (ImageView) bindings[6];
+        this.nextButton.setTag(null);
+        this.playPauseButton = (ImageView) bindings[5];
+        this.playPauseButton.setTag(null);
+        this.previousButton = (ImageView) bindings[4];
+        this.previousButton.setTag(null);
         this.deviceName = (TextView) bindings[2];
         this.deviceName.setTag(null);
         this.deviceAddress = (TextView) bindings[3];
@@ -235,7 +235,7 @@ public class ItemDeviceBinding extends ViewDataBinding {
                     }
                 }
                     // read device.playing ? @drawable/music_play_pause : @drawable/music_play
-                    playDrawable = ((deviceIsRunning) ? (DynamicUtil.getDrawableFromResource(timeIcon, R.drawable.music_play_pause)) : (DynamicUtil.getDrawableFromResource(timeIcon, R.drawable.music_play)));
+                    playDrawable = ((deviceIsRunning) ? (DynamicUtil.getDrawableFromResource(playPauseButton, R.drawable.music_play_pause)) : (DynamicUtil.getDrawableFromResource(playPauseButton, R.drawable.music_play)));
                     // read device.deviceOnline ? View.VISIBLE : View.GONE
                     onlineVisibility = ((deviceOnline) ? (View.VISIBLE) : (View.GONE));
                     // read device.deviceOnline ? View.GONE : View.VISIBLE
@@ -269,20 +269,20 @@ public class ItemDeviceBinding extends ViewDataBinding {
                     shareText = ((deviceOwner) ? (deviceSharedCount) : (deviceSharedFrom));
             }
 
-        // deviceCheck is visible only when offline, and the other three icons only when online.
+        // offlineButton is visible only when offline, and the other three icons only when online.
         // Exactly one of the two groups shows.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.deviceCheck.setOnClickListener(offlineClickListener);
-            this.deviceCheck.setVisibility(offlineVisibility);
+            this.offlineButton.setOnClickListener(offlineClickListener);
+            this.offlineButton.setVisibility(offlineVisibility);
             android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.deviceOnIcon, onlineDrawable);
-            this.settingButton.setOnClickListener(nextClickListener);
-            this.settingButton.setVisibility(onlineVisibility);
-            android.databinding.adapters.ViewBindingAdapter.setBackground(this.timeIcon, playDrawable);
-            this.timeIcon.setOnClickListener(playPauseClickListener);
-            this.timeIcon.setVisibility(onlineVisibility);
-            this.deleteIcon.setOnClickListener(previousClickListener);
-            this.deleteIcon.setVisibility(onlineVisibility);
+            this.nextButton.setOnClickListener(nextClickListener);
+            this.nextButton.setVisibility(onlineVisibility);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.playPauseButton, playDrawable);
+            this.playPauseButton.setOnClickListener(playPauseClickListener);
+            this.playPauseButton.setVisibility(onlineVisibility);
+            this.previousButton.setOnClickListener(previousClickListener);
+            this.previousButton.setVisibility(onlineVisibility);
             TextViewBindingAdapter.setText(this.deviceName, deviceName);
             TextViewBindingAdapter.setText(this.deviceAddress, shareText);
         }

@@ -36,9 +36,9 @@ public class DeviceListTest extends LoggedInTest {
         assertTrue(shows(shared, "来自 13800000002 的分享"));
         ItemDeviceBinding lamp = (ItemDeviceBinding) row(list, "客厅灯").getTag();
         assertTrue(shows(lamp.getRoot(), "已分享给0人"));
-        assertEquals(View.VISIBLE, lamp.deviceCheck.getVisibility());
-        assertEquals(View.GONE, lamp.timeIcon.getVisibility());
-        lamp.deviceCheck.performClick();
+        assertEquals(View.VISIBLE, lamp.offlineButton.getVisibility());
+        assertEquals(View.GONE, lamp.playPauseButton.getVisibility());
+        lamp.offlineButton.performClick();
         assertEquals("离线", ShadowToast.getTextOfLatestToast());
     }
 
@@ -68,18 +68,18 @@ public class DeviceListTest extends LoggedInTest {
         connectSocket();
         ListView list = devices(main).getView().findViewById(R.id.listview);
         ItemDeviceBinding row = (ItemDeviceBinding) row(list, "客厅背景音乐").getTag();
-        row.timeIcon.performClick();
+        row.playPauseButton.performClick();
         assertEquals("播放", ShadowToast.getTextOfLatestToast());
         waitFor(() -> playing(row));
-        row.timeIcon.performClick();
+        row.playPauseButton.performClick();
         assertEquals("暂停", ShadowToast.getTextOfLatestToast());
         waitFor(() -> !playing(row));
-        row.settingButton.performClick();
+        row.nextButton.performClick();
         assertEquals("下一曲", ShadowToast.getTextOfLatestToast());
         waitFor(() -> playing(row));
-        row.timeIcon.performClick();
+        row.playPauseButton.performClick();
         waitFor(() -> !playing(row));
-        row.deleteIcon.performClick();
+        row.previousButton.performClick();
         assertEquals("上一曲", ShadowToast.getTextOfLatestToast());
         waitFor(() -> playing(row));
         assertEquals("[frame MusicPlay, frame MusicPause, frame MusicNext, frame MusicPause, frame MusicPrev]",
@@ -87,7 +87,7 @@ public class DeviceListTest extends LoggedInTest {
     }
 
     private static boolean playing(ItemDeviceBinding row) {
-        return shadowOf(row.timeIcon.getBackground()).getCreatedFromResId() == R.drawable.music_play_pause;
+        return shadowOf(row.playPauseButton.getBackground()).getCreatedFromResId() == R.drawable.music_play_pause;
     }
 
     @Test
