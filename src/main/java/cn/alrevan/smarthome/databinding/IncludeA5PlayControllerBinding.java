@@ -142,7 +142,7 @@ public class IncludeA5PlayControllerBinding extends ViewDataBinding {
         int playerProgress = 0;
         java.lang.String playerCurrentTimePlayerCurrentTime = null;
         cn.alrevan.smarthome.music.control.ScenePlayerViewModel viewModel = this.viewModel;
-        PlayControllerListenerA viewModelStopClickViewModel = null;
+        PlayControllerListenerA viewModelSetSceneTargetViewModel = null;
         PlayControllerListenerD viewModelSetSceneModeViewModel = null;
         PlayControllerListenerB viewModelPlayPreviousViewModel = null;
         PlayControllerListenerC viewModelTogglePlayViewModel = null;
@@ -153,7 +153,7 @@ public class IncludeA5PlayControllerBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x6L) != 0) {
         if (viewModel != null) {
             // read (viewModel::setSceneTarget)
-            viewModelStopClickViewModel = (((listenerA == null) ? (listenerA = new PlayControllerListenerA()) : listenerA).setViewModel(viewModel));
+            viewModelSetSceneTargetViewModel = (((listenerA == null) ? (listenerA = new PlayControllerListenerA()) : listenerA).setViewModel(viewModel));
             // read (viewModel::playPrevious)
             viewModelPlayPreviousViewModel = (((listenerB == null) ? (listenerB = new PlayControllerListenerB()) : listenerB).setViewModel(viewModel));
             // read (viewModel::togglePlay)
@@ -206,7 +206,7 @@ public class IncludeA5PlayControllerBinding extends ViewDataBinding {
             this.previousButton.setOnClickListener(viewModelPlayPreviousViewModel);
             this.playButton.setOnClickListener(viewModelTogglePlayViewModel);
             this.nextButton.setOnClickListener(viewModelPlayNextViewModel);
-            this.stopButton.setOnClickListener(viewModelStopClickViewModel);
+            this.stopButton.setOnClickListener(viewModelSetSceneTargetViewModel);
             this.modeButton.setOnClickListener(viewModelSetSceneModeViewModel);
         }
         if ((dirtyFlags & 0x7L) != 0) {
