@@ -24,22 +24,22 @@ public class ItemDeviceBinding extends ViewDataBinding {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewsWithIds = null;
-    public final ToggleButton deviceCheck;
+    public final ToggleButton offlineButton;
     public final ImageView deviceOnIcon;
     public final LinearLayout rootLayout;
-    public final ImageView settingButton;
-    public final ImageView timeIcon;
-    public final ImageView deleteIcon;
+    public final ImageView nextButton;
+    public final ImageView playPauseButton;
+    public final ImageView previousButton;
     public final TextView deviceName;
     public final TextView deviceAddress;
     private DeviceViewModel device;
 
-    private DeviceCheckClickListener checkListener;
+    private DeviceNextClickListener nextListener;
 
-    private DeviceSettingClickListener settingListener;
-    private DeviceTimeClickListener timeListener;
+    private DeviceOfflineClickListener offlineListener;
+    private DevicePreviousClickListener previousListener;
 
-    private DeviceDeleteClickListener deleteListener;
+    private DevicePlayPauseClickListener playPauseListener;
 
     /**
      * -1 marks everything dirty until the constructor's invalidateAll resets it to 0x2.
@@ -52,18 +52,18 @@ public class ItemDeviceBinding extends ViewDataBinding {
         // viewsWithIds is null, so all eight views are found by binding tag, and each tag is
         // cleared once the view is mapped.
         final Object[] bindings = mapBindings(bindingComponent, root, 8, includedLayouts, viewsWithIds);
-        this.deviceCheck = (ToggleButton) bindings[7];
-        this.deviceCheck.setTag(null);
+        this.offlineButton = (ToggleButton) bindings[7];
+        this.offlineButton.setTag(null);
         this.deviceOnIcon = (ImageView) bindings[1];
         this.deviceOnIcon.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.settingButton = (ImageView) bindings[6];
-        this.settingButton.setTag(null);
-        this.timeIcon = (ImageView) bindings[5];
-        this.timeIcon.setTag(null);
-        this.deleteIcon = (ImageView) bindings[4];
-        this.deleteIcon.setTag(null);
+        this.nextButton = (ImageView) bindings[6];
+        this.nextButton.setTag(null);
+        this.playPauseButton = (ImageView) bindings[5];
+        this.playPauseButton.setTag(null);
+        this.previousButton = (ImageView) bindings[4];
+        this.previousButton.setTag(null);
         this.deviceName = (TextView) bindings[2];
         this.deviceName.setTag(null);
         this.deviceAddress = (TextView) bindings[3];
@@ -140,14 +140,14 @@ public class ItemDeviceBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
 
-        DeviceCheckClickListener checkClickListener = null;
+        DeviceNextClickListener nextClickListener = null;
         DeviceViewModel device = this.device;
-        DeviceSettingClickListener settingClickListener = null;
+        DeviceOfflineClickListener offlineClickListener = null;
         java.lang.String deviceName = null;
         java.lang.String deviceSharedFrom = null;
         boolean deviceOwner = false;
-        DeviceTimeClickListener timeClickListener = null;
-        DeviceDeleteClickListener deleteClickListener = null;
+        DevicePreviousClickListener previousClickListener = null;
+        DevicePlayPauseClickListener playPauseClickListener = null;
         int onlineVisibility = 0;
         int offlineVisibility = 0;
         Drawable playDrawable = null;
@@ -164,19 +164,19 @@ public class ItemDeviceBinding extends ViewDataBinding {
 
                         // Each listener is created once and then only retargeted by setDevice, so
                         // a rebind does not allocate new listeners.
-                        if (checkListener == null) {
-                            checkListener = new DeviceCheckClickListener();
+                        if (nextListener == null) {
+                            nextListener = new DeviceNextClickListener();
                         }
 
-                        checkClickListener = checkListener.setDevice(device);
+                        nextClickListener = nextListener.setDevice(device);
                         // read device.playing
                         deviceIsRunning = device.isPlaying();
 
-                        if (settingListener == null) {
-                            settingListener = new DeviceSettingClickListener();
+                        if (offlineListener == null) {
+                            offlineListener = new DeviceOfflineClickListener();
                         }
 
-                        settingClickListener = settingListener.setDevice(device);
+                        offlineClickListener = offlineListener.setDevice(device);
                         // read device.deviceName
                         deviceName = device.getDeviceName();
                         // read device.deviceOnline
@@ -184,17 +184,17 @@ public class ItemDeviceBinding extends ViewDataBinding {
                         // read device.deviceOwner
                         deviceOwner = device.isOwner();
 
-                        if (timeListener == null) {
-                            timeListener = new DeviceTimeClickListener();
+                        if (previousListener == null) {
+                            previousListener = new DevicePreviousClickListener();
                         }
 
-                        timeClickListener = timeListener.setDevice(device);
+                        previousClickListener = previousListener.setDevice(device);
 
-                        if (deleteListener == null) {
-                            deleteListener = new DeviceDeleteClickListener();
+                        if (playPauseListener == null) {
+                            playPauseListener = new DevicePlayPauseClickListener();
                         }
 
-                        deleteClickListener = deleteListener.setDevice(device);
+                        playPauseClickListener = playPauseListener.setDevice(device);
                 }
                 else {
                         // With no view model the row shows as offline and not playing. All four
@@ -235,7 +235,7 @@ public class ItemDeviceBinding extends ViewDataBinding {
                     }
                 }
                     // read device.playing ? @drawable/music_play_pause : @drawable/music_play
-                    playDrawable = ((deviceIsRunning) ? (DynamicUtil.getDrawableFromResource(timeIcon, R.drawable.music_play_pause)) : (DynamicUtil.getDrawableFromResource(timeIcon, R.drawable.music_play)));
+                    playDrawable = ((deviceIsRunning) ? (DynamicUtil.getDrawableFromResource(playPauseButton, R.drawable.music_play_pause)) : (DynamicUtil.getDrawableFromResource(playPauseButton, R.drawable.music_play)));
                     // read device.deviceOnline ? View.VISIBLE : View.GONE
                     onlineVisibility = ((deviceOnline) ? (View.VISIBLE) : (View.GONE));
                     // read device.deviceOnline ? View.GONE : View.VISIBLE
@@ -269,20 +269,20 @@ public class ItemDeviceBinding extends ViewDataBinding {
                     shareText = ((deviceOwner) ? (deviceSharedCount) : (deviceSharedFrom));
             }
 
-        // deviceCheck is visible only when offline, and the other three icons only when online.
+        // offlineButton is visible only when offline, and the other three icons only when online.
         // Exactly one of the two groups shows.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.deviceCheck.setOnClickListener(settingClickListener);
-            this.deviceCheck.setVisibility(offlineVisibility);
+            this.offlineButton.setOnClickListener(offlineClickListener);
+            this.offlineButton.setVisibility(offlineVisibility);
             android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.deviceOnIcon, onlineDrawable);
-            this.settingButton.setOnClickListener(checkClickListener);
-            this.settingButton.setVisibility(onlineVisibility);
-            android.databinding.adapters.ViewBindingAdapter.setBackground(this.timeIcon, playDrawable);
-            this.timeIcon.setOnClickListener(deleteClickListener);
-            this.timeIcon.setVisibility(onlineVisibility);
-            this.deleteIcon.setOnClickListener(timeClickListener);
-            this.deleteIcon.setVisibility(onlineVisibility);
+            this.nextButton.setOnClickListener(nextClickListener);
+            this.nextButton.setVisibility(onlineVisibility);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.playPauseButton, playDrawable);
+            this.playPauseButton.setOnClickListener(playPauseClickListener);
+            this.playPauseButton.setVisibility(onlineVisibility);
+            this.previousButton.setOnClickListener(previousClickListener);
+            this.previousButton.setVisibility(onlineVisibility);
             TextViewBindingAdapter.setText(this.deviceName, deviceName);
             TextViewBindingAdapter.setText(this.deviceAddress, shareText);
         }
