@@ -34,7 +34,7 @@ public class EditViewDialog extends AppCompatDialogFragment {
     /**
      * Confirm action. It shows a short toast and does not read the entered text.
      */
-    final void _lambda$onCreateDialog$0(DialogInterface dialogInterface, int i) {
+    final void onRenameConfirm(DialogInterface dialog, int which) {
         Toast.makeText(getActivity(), "改名", Toast.LENGTH_SHORT).show();
     }
 }

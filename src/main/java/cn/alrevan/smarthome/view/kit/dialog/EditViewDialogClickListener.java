@@ -25,7 +25,7 @@ final class EditViewDialogClickListener implements DialogInterface.OnClickListen
     // forwards the button click to the dialog's own handler
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        dialog._lambda$onCreateDialog$0(dialogInterface, which);
+        dialog.onRenameConfirm(dialogInterface, which);
     }
 
 }

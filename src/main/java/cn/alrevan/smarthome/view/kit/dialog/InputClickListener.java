@@ -21,10 +21,10 @@ final class InputClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // The text is passed as typed; nothing is trimmed here.
-        String trim = editText.getText().toString();
+        String input = editText.getText().toString();
         // A null callback is allowed, and the click then only closes the dialog.
         if (callback != null) {
-            callback.onInput(dialog, which, trim);
+            callback.onInput(dialog, which, input);
         }
     }
 }

@@ -98,7 +98,7 @@ public class VoiceDialog extends AppCompatDialogFragment implements SeekBar.OnSe
         }
     }
 
-    public void setIPlayerView( PlayerView2 listener) {
+    public void setPlayerView( PlayerView2 listener) {
         this.listener = listener;
     }
 
@@ -130,7 +130,7 @@ public class VoiceDialog extends AppCompatDialogFragment implements SeekBar.OnSe
 
     /**
      * Sends the volume only when the drag ends, not on every progress step. Requires
-     * setIPlayerView to have been called.
+     * setPlayerView to have been called.
      */
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {

@@ -292,7 +292,7 @@ public class PlayerFragment extends BaseFragment<PlayerView2, PlayerViewModel>
             case R.id.iv_voice:
                 VoiceDialog dialog = VoiceDialog.newInstance(v);
                 dialog.initVoice(toInt(player.getMaxVol(), 100), toInt(player.getCurrentVol(), 0));
-                dialog.setIPlayerView(this);
+                dialog.setPlayerView(this);
                 dialog.show(getChildFragmentManager(), "voice");
                 break;
         }
