@@ -6,8 +6,8 @@ import android.content.Intent;
 
 /**
  * 极光推送的广播接收者
- * Written from its caller (ReceiveTask): each intent is handed to a ReceiveTask, which
- * reads it into a PushPayload and routes it through PushRouter off the main thread.
+ * Each intent is handed to a ReceiveTask, which reads it into a PushPayload and routes it
+ * through PushRouter off the main thread.
  */
 public class JPushReceiver extends BroadcastReceiver {
 

@@ -77,10 +77,10 @@ public class PushPayload {
                     Iterator<String> it = json.keys();
 
                     while (it.hasNext()) {
-                        String key2 = it.next().toString();
+                        String extraKey = it.next();
                         sb.append("\nkey:" + key + ", value: [" +
-                                key2 + " - " + json.optString(key2) + "]");
-                        values.put(key2, json.optString(key2));
+                                extraKey + " - " + json.optString(extraKey) + "]");
+                        values.put(extraKey, json.optString(extraKey));
                     }
 
                 } catch (JSONException e) {

@@ -25,15 +25,15 @@ public class NotificationReceivedHandler extends CompositeHandler<PatchCommand> 
         Logger.debug("[MyReceiver] 接收到推送下来的通知");
         Logger.debug("[MyReceiver] 接收到推送下来的通知的ID: " + push.getExtras().getInt(JPushInterface.EXTRA_NOTIFICATION_ID));
 
-        boolean isCustemPush = push.hasType();
+        boolean isCustomPush = push.hasType();
 
-        Logger.verbose("isCustemPush:" + isCustemPush);
-        if (isCustemPush) {
+        Logger.verbose("isCustomPush:" + isCustomPush);
+        if (isCustomPush) {
             // dispatch by the "type" extra instead of the intent action
-            for (PatchCommand o : handlers) {
-                if (o.getType().equals(push.getType())) {
+            for (PatchCommand command : handlers) {
+                if (command.getType().equals(push.getType())) {
 
-                    o.handle(push);
+                    command.handle(push);
                     return;
                 }
             }

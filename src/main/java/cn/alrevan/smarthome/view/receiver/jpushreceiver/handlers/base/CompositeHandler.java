@@ -18,9 +18,9 @@ public class CompositeHandler<T extends PushActionHandler> extends ContextHandle
 
     @Override
     public void handle(PushPayload push) {
-        for (T o : handlers) {
-            if (o.getAction2().equals(push.getAction())) {
-                o.handle(push);
+        for (T handler : handlers) {
+            if (handler.getAction().equals(push.getAction())) {
+                handler.handle(push);
                 return;
             }
         }

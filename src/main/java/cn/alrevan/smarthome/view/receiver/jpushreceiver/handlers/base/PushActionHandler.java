@@ -7,7 +7,7 @@ public abstract class PushActionHandler {
 
     public abstract void handle(PushPayload push);
 
-    public String getAction2() {
+    public String getAction() {
         return this.action;
     }
 }
