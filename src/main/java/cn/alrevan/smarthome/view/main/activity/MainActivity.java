@@ -105,7 +105,7 @@ public class MainActivity extends BaseFragmentActivity implements BottomNavigati
    * Each tab fragment is created on first use and then reused, so its state survives tab switches
    * while this activity lives.
    */
-  private void showSetttingFragment() {
+  private void showSettingFragment() {
     if (settingFragment == null) {
       settingFragment = SettingFragment.newInstance();
     }
@@ -145,7 +145,7 @@ public class MainActivity extends BaseFragmentActivity implements BottomNavigati
         showMusicFragment();
         break;
       case 2:
-        showSetttingFragment();
+        showSettingFragment();
         break;
       default:
     }
@@ -215,11 +215,11 @@ public class MainActivity extends BaseFragmentActivity implements BottomNavigati
     // Extras are null when the intent carries none, and then nothing happens.
     Bundle extras = intent.getExtras();
     if (extras != null) {
-      boolean extra = extras.getBoolean(EXTRA_LOG_OUT, false);
-      Logger.i(String.valueOf(extra));
+      boolean logOut = extras.getBoolean(EXTRA_LOG_OUT, false);
+      Logger.i(String.valueOf(logOut));
       // The stored user is cleared before the login screen starts, and finish() removes this
       // screen from the back stack.
-      if (extra) {
+      if (logOut) {
         AppPrefs.getInstance().clearUser();
         startActivity(new Intent(MainActivity.this, LoginActivity.class));
         finish();

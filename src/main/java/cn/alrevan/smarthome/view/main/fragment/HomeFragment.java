@@ -117,9 +117,9 @@ public class HomeFragment extends BaseViewPagerFragment {
   /**
    * Example: getBundle(1) gives a bundle holding "bundle" = 1.
    */
-  private Bundle getBundle(int p) {
+  private Bundle getBundle(int position) {
     Bundle b = new Bundle();
-    b.putInt("bundle", p);
+    b.putInt("bundle", position);
     return b;
   }
 

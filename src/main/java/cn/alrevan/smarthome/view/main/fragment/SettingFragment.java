@@ -115,8 +115,8 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         // These three extras are everything passed to ContainerActivity from these rows: type 1234,
         // the title "修改密码" and the modify flag set to true.
         intent = new Intent(getContext(), ContainerActivity.class);
-        intent.putExtra("extraFragmentType", 1234);
-        intent.putExtra("extraSetTitle", "修改密码");
+        intent.putExtra(ContainerActivity.EXTRA_FRAGMENT_TYPE, ContainerActivity.FRAGMENT_SET_SIMPLE_PWD);
+        intent.putExtra(ContainerActivity.EXTRA_SET_TITLE, "修改密码");
         intent.putExtra("extra_modify_simple_pwd", true);
         startActivity(intent);
         break;
