@@ -17,7 +17,7 @@ import cn.alrevan.smarthome.music.control.AlbumItemViewModel;
 public class AlbumAdapter extends BaseListAdapter<HopeAlbum>{
 
     @Override
-    protected View getItemView(int i, View convertView, ViewGroup parent) {
+    protected View getItemView(int position, View convertView, ViewGroup parent) {
         ItemAlbumBinding binding;
         // A recycled view without a tag cannot give back a binding, so it is inflated again.
         if (convertView == null|| convertView.getTag()==null){
@@ -31,10 +31,10 @@ public class AlbumAdapter extends BaseListAdapter<HopeAlbum>{
 
         // Reusing the existing model avoids creating a new object on every scroll.
         if (null == binding.getAlbum()){
-            binding.setAlbum(new AlbumItemViewModel(items.get(i),context));
+            binding.setAlbum(new AlbumItemViewModel(items.get(position),context));
         }else {
             final AlbumItemViewModel model = binding.getAlbum();
-            model.setAlbum(items.get(i));
+            model.setAlbum(items.get(position));
         }
         return convertView;
     }

@@ -46,8 +46,8 @@ public class BaseListAdapter<T extends Entity> extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return this.getItemAt(i);
+    public Object getItem(int position) {
+        return this.getItemAt(position);
     }
 
     /**
@@ -56,7 +56,7 @@ public class BaseListAdapter<T extends Entity> extends BaseAdapter {
      */
     protected LayoutInflater obtainInflater(Context context) {
         if(this.inflater == null) {
-            this.inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+            this.inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
 
         this.context = context;
@@ -112,14 +112,14 @@ public class BaseListAdapter<T extends Entity> extends BaseAdapter {
         return this.items.size();
     }
 
-    public T getItemAt(int i) {
+    public T getItemAt(int position) {
         // An index past the end returns null instead of throwing. A negative index still throws.
-        return this.items.size() > i?(T)this.items.get(i):null;
+        return this.items.size() > position?this.items.get(position):null;
     }
 
     @Override
-    public long getItemId(int i) {
-        return (long)i;
+    public long getItemId(int position) {
+        return position;
     }
 
     /**
@@ -173,7 +173,7 @@ public class BaseListAdapter<T extends Entity> extends BaseAdapter {
         if(position == this.getCount() - 1 && this.isFooterEnabled() && (this.getState() == 1 || this.getState() == 2 || this.state == 0 || this.getState() == 5)) {
             // A fresh footer is inflated each time instead of reusing convertView. footerView
             // always holds the latest one.
-            this.footerView = (LinearLayout)LayoutInflater.from(parent.getContext()).inflate(R.layout.list_cell_footer, (ViewGroup)null);
+            this.footerView = (LinearLayout)LayoutInflater.from(parent.getContext()).inflate(R.layout.list_cell_footer, null);
             if(!this.hasFooterBackground()) {
                 this.footerView.setBackgroundDrawable(null);
             }
@@ -237,15 +237,15 @@ public class BaseListAdapter<T extends Entity> extends BaseAdapter {
     }
 
     /**
-     * Needs a footer already built by getView, since footerView is null before that. 0 is
-     * View.VISIBLE. A blank message falls back to loadingText.
+     * Needs a footer already built by getView, since footerView is null before that. A blank
+     * message falls back to loadingText.
      */
     public void showFooterMessage(String message) {
         ProgressBar progressView = (ProgressBar)this.footerView.findViewById(R.id.progressbar);
         TextView loadingTextView = (TextView)this.footerView.findViewById(R.id.text);
-        this.footerView.setVisibility(0);
-        progressView.setVisibility(0);
-        loadingTextView.setVisibility(0);
+        this.footerView.setVisibility(View.VISIBLE);
+        progressView.setVisibility(View.VISIBLE);
+        loadingTextView.setVisibility(View.VISIBLE);
         if(ScreenUtils.isBlank(message)) {
             loadingTextView.setText(this.loadingText);
         } else {

@@ -1,6 +1,7 @@
 package cn.alrevan.smarthome.view.base;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
@@ -46,7 +47,7 @@ public class EmptyLayout extends LinearLayout implements View.OnClickListener {
         progressBar = (ProgressBar) view.findViewById(R.id.animProgress);
 
         // Opaque white so the content underneath is covered.
-        setBackgroundColor(0xffffffff);
+        setBackgroundColor(Color.WHITE);
 
         setOnClickListener(this);
         // The image takes its own taps, so it needs its own listener with the same clickEnabled
@@ -119,9 +120,9 @@ public class EmptyLayout extends LinearLayout implements View.OnClickListener {
      * An unknown value only makes the layout visible. HIDE_LAYOUT gets its errorState through the
      * setVisibility override.
      */
-    public void setErrorType(int i) {
+    public void setErrorType(int type) {
         this.setVisibility(View.VISIBLE);
-        switch (i) {
+        switch (type) {
             case NETWORK_ERROR:
                 errorState = NETWORK_ERROR;
                 // Same state, two messages: a load error when a network is available, otherwise a
