@@ -23,7 +23,7 @@ final class CallbackSubscriber<T> extends Subscriber<T> {
 
     @Override
     public final void onCompleted() {
-        mView.LoadCompleted();
+        mView.loadCompleted();
     }
 
     @Override

@@ -6,5 +6,5 @@ import cn.alrevan.smarthome.view.base.LoadFailedListener;
  * Adds a load-completed callback on top of the load-failure listener.
  */
 public interface BaseView extends LoadFailedListener {
-    void LoadCompleted();
+    void loadCompleted();
 }

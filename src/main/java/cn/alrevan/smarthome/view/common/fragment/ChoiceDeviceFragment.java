@@ -68,7 +68,7 @@ public class ChoiceDeviceFragment extends BaseListFragment<HopeDevice, DeviceLis
     }
 
     @Override
-    public void LoadCompleted() {
+    public void loadCompleted() {
         executeOnLoadFinish();
     }
 

@@ -95,7 +95,7 @@ public class DeviceFragment
     }
 
     @Override
-    public void LoadCompleted() {
+    public void loadCompleted() {
         executeOnLoadFinish();
     }
 

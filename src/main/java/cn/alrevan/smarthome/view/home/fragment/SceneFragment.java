@@ -218,7 +218,7 @@ public class SceneFragment extends BaseListFragment<SceneData.SenceListBean, Sce
     }
 
     @Override
-    public void LoadCompleted() {
+    public void loadCompleted() {
         executeOnLoadFinish();
     }
 

@@ -105,7 +105,7 @@ public class ShareFragment extends BaseListFragment<ShareUser, ShareUserView, Sh
     }
 
     @Override
-    public void LoadCompleted() {
+    public void loadCompleted() {
         executeOnLoadFinish();
     }
 

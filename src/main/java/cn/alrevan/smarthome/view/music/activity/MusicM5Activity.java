@@ -241,7 +241,7 @@ public class MusicM5Activity extends BaseListActivity<HopeMusic, MusicM5View, So
     }
 
     @Override
-    public void LoadCompleted() {
+    public void loadCompleted() {
         executeOnLoadFinish();
     }
 

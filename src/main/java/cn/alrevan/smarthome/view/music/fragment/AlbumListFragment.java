@@ -74,7 +74,7 @@ public class AlbumListFragment extends BaseListFragment<HopeAlbum, AlbumListView
     }
 
     @Override
-    public void LoadCompleted() {
+    public void loadCompleted() {
         executeOnLoadFinish();
     }
 

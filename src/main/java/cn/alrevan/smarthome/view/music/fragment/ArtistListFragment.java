@@ -76,7 +76,7 @@ public class ArtistListFragment extends BaseListFragment<HopeArtist, ArtistListV
     }
 
     @Override
-    public void LoadCompleted() {
+    public void loadCompleted() {
         executeOnLoadFinish();
     }
 

@@ -119,7 +119,7 @@ public class SongListFragment extends BaseListFragment<HopeMusic, SongLoadView, 
     }
 
     @Override
-    public void LoadCompleted() {
+    public void loadCompleted() {
         executeOnLoadFinish();
     }
 

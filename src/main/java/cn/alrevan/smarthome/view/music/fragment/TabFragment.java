@@ -67,7 +67,7 @@ public class TabFragment extends BaseListFragment<HopeMusic, SongListView, SongL
     }
 
     @Override
-    public void LoadCompleted() {
+    public void loadCompleted() {
         executeOnLoadFinish();
     }
 

@@ -86,7 +86,7 @@ public class VolumeSettingFragment extends BaseListSocketFragment<MusicVolume, V
     }
 
     @Override
-    public void LoadCompleted() {
+    public void loadCompleted() {
 
     }
 

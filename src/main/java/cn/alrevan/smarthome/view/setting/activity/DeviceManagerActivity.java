@@ -71,7 +71,7 @@ public class DeviceManagerActivity extends BaseListActivity<HopeDeviceManager, D
     }
 
     @Override
-    public void LoadCompleted() {
+    public void loadCompleted() {
         executeOnLoadFinish();
     }
 

@@ -69,7 +69,7 @@ public class MsgListActivity extends BaseListActivity<HopeMsg, MsgListView, Mess
     }
 
     @Override
-    public void LoadCompleted() {
+    public void loadCompleted() {
         executeOnLoadFinish();
     }
 
