@@ -21,10 +21,9 @@ import cn.alrevan.smarthome.view.main.activity.MainActivity;
 
 /**
  * 登录页面
- * Written from its callers (Splash, Guide, Main, GetCode, FindPwd, LoginExpiryListener) and
- * ActivityLoginBinding: name and password, pre-filled from the extras the register and
- * find-password screens hand over; LoginPresenter logs in and stores the user, this screen then
- * opens MainActivity. Links to ForgotPwdActivity and, from the action bar, to RegisterActivity.
+ * Name and password, pre-filled from the extras the register and find-password screens hand
+ * over; LoginPresenter logs in and stores the user, this screen then opens MainActivity. Links
+ * to ForgotPwdActivity and, from the action bar, to RegisterActivity.
  */
 public class LoginActivity extends BaseActivity<LoginView, LoginPresenter> implements LoginView {
 
@@ -81,7 +80,7 @@ public class LoginActivity extends BaseActivity<LoginView, LoginPresenter> imple
     }
 
     /**
-     * The register entry sits in the toolbar, as the binding has no view for it.
+     * The register entry sits in the toolbar menu.
      */
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {

@@ -19,9 +19,8 @@ import cn.alrevan.smarthome.view.login.contract.RegisterView;
 
 /**
  * 注册
- * Written from GetCodeActivity (the extras it reads and its countdown that starts as if a code had
- * just been sent) and ActivityRegisterBinding: checks the phone number and the password typed
- * twice, requests the SMS code, then opens GetCodeActivity with the number and the password.
+ * Checks the phone number and the password typed twice, requests the SMS code, then opens
+ * GetCodeActivity with the number and the password.
  */
 public class RegisterActivity extends BaseActivity<RegisterView, RegisterPresenter> implements RegisterView {
 
