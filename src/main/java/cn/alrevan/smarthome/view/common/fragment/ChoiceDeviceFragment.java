@@ -52,9 +52,9 @@ public class ChoiceDeviceFragment extends BaseListFragment<HopeDevice, DeviceLis
     protected HomeDevicePresenter createViewModel() {
         // Needs arguments, which newInstance supplies; if this key is absent, null is passed to
         // the presenter.
-        ArrayList<Integer> aleardyChoiceList = (ArrayList<Integer>)
+        ArrayList<Integer> alreadyChosen = (ArrayList<Integer>)
                 getArguments().getSerializable("extraAleardyChoice");
-        return new HomeDevicePresenter(aleardyChoiceList);
+        return new HomeDevicePresenter(alreadyChosen);
     }
 
     @Override

@@ -150,10 +150,10 @@ public class FindPwdActivity extends BaseActivity<ChangePwdView, ChangePwdPresen
     }
 
     @Override
-    public void timing(int period, Long currentTime, long last_time) {
+    public void timing(int period, Long currentTime, long secondsLeft) {
         // Only the label changes here; the button's enabled state is left to timeOut and
         // timeError.
-        binding.btnGetCode.setText(String.format(getString(R.string.after_seconds_to_get), last_time));
+        binding.btnGetCode.setText(String.format(getString(R.string.after_seconds_to_get), secondsLeft));
     }
 
     @Override

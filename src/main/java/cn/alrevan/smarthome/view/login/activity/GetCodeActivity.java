@@ -157,8 +157,8 @@ public class GetCodeActivity extends BaseActivity<RegisterView, RegisterPresente
     }
 
     @Override
-    public void timing(int period, Long currentTime, long last_time) {
-        binding.btnGetCode.setText(String.format(getString(R.string.after_seconds_to_get), last_time));
+    public void timing(int period, Long currentTime, long secondsLeft) {
+        binding.btnGetCode.setText(String.format(getString(R.string.after_seconds_to_get), secondsLeft));
     }
 
     @Override

@@ -8,9 +8,9 @@ public interface CodeTimerView {
     void timeOut();
 
     /**
-     * Called on each tick; both activities show last_time in the countdown label.
+     * Called on each tick; both activities show secondsLeft in the countdown label.
      */
-    void timing(int period, Long currentTime, long last_time);
+    void timing(int period, Long currentTime, long secondsLeft);
 
     void timeError(String message);
 }
