@@ -55,7 +55,7 @@ public class SingleChoiceAdapter extends BaseAdapter {
         SingleChoiceItemBinding binding;
         if (convertView == null || convertView.getTag() == null) {
             View view = getInflater(parent.getContext()).inflate(R.layout.single_choice_item, null);
-            binding = (SingleChoiceItemBinding) DataBindingUtil.bind(view);
+            binding = DataBindingUtil.bind(view);
             convertView = view;
             convertView.setTag(binding);
         } else {

@@ -85,7 +85,6 @@ public class ChoiceDeviceFragment extends BaseListFragment<HopeDevice, DeviceLis
 
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-        HopeDevice device = mAdapter.getItemAt(position);
         // Returning true consumes the long press, so no click follows it.
         return true;
     }

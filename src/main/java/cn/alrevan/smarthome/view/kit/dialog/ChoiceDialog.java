@@ -62,8 +62,7 @@ public class ChoiceDialog extends AppCompatDialogFragment implements AdapterView
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Relies on the fragment being shown as a dialog. Otherwise getDialog() is null.
         getDialog().setTitle(title);
-        View dialogView = inflater.inflate(R.layout.single_choice_dialog,container,false);
-        return dialogView;
+        return inflater.inflate(R.layout.single_choice_dialog,container,false);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class DeviceSettingDialog implements View.OnClickListener{
     }
 
     private void bindViews() {
-        binding = (LayoutDeviceSettingBinding) DataBindingUtil.bind(LayoutInflater.from(context).inflate(R.layout.layout_device_setting, null));
+        binding = DataBindingUtil.bind(LayoutInflater.from(context).inflate(R.layout.layout_device_setting, null));
         dialog = DialogHelper.createCustomDialog(context, binding.getRoot(), null, null, null);
         // Tapping outside the dialog closes it.
         dialog.setCanceledOnTouchOutside(true);

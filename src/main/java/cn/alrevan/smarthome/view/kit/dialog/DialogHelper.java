@@ -133,7 +133,6 @@ public class DialogHelper {
         if (negativeListener != null) {
             builder.setNegativeButton("取消", negativeListener);
         }
-        AlertDialog dialog = builder.create();
-        return dialog;
+        return builder.create();
     }
 }

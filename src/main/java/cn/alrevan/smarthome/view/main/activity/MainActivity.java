@@ -27,7 +27,6 @@ import cn.alrevan.smarthome.view.main.fragment.SettingFragment;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.ashokvarma.bottomnavigation.BottomNavigationItem;
-import com.google.gson.JsonObject;
 
 import java.util.Timer;
 
@@ -179,7 +178,6 @@ public class MainActivity extends BaseFragmentActivity implements BottomNavigati
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(CmdResponseHolder response) {
     CmdResponse cmdResponse = response.getResponse();
-    JsonObject data = cmdResponse.getData();
     String cmd = cmdResponse.getCmd();
 
     // Only "ShareDeviceNotice" gives a toast; every other command is ignored here.
