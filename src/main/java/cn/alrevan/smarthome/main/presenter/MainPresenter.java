@@ -8,7 +8,6 @@ import cn.alrevan.smarthome.data.settings.SettingsMarker;
 import cn.alrevan.smarthome.presenter.base.BaseModelPresenter;
 import cn.alrevan.smarthome.smartlib.bean.net.response.MsgResponse;
 import cn.alrevan.smarthome.smartlib.net.ApiService;
-import cn.alrevan.smarthome.view.base.ProgressView;
 import cn.alrevan.smarthome.view.main.contract.MainView;
 
 import rx.Subscription;
@@ -41,7 +40,7 @@ public class MainPresenter extends BaseModelPresenter<MainView> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(RxUtils.subscribe((MsgResponse response) -> getView().addDeviceSuccess(response.getData().getMessage()),
-                        (String message) -> ToastUtils.show(message), (ProgressView) getView()));
+                        (String message) -> ToastUtils.show(message), getView()));
     }
 
     /**

@@ -21,7 +21,7 @@ final class MainResponseCallback implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        presenter.onMessageReceived((MsgResponse) o);
+    public void call(Object response) {
+        presenter.onMessageReceived((MsgResponse) response);
     }
 }

@@ -89,11 +89,11 @@ public class ChoiceDialog extends AppCompatDialogFragment implements AdapterView
 
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Sends both position and title, so one listener can serve several dialogs and tell them
         // apart by title.
         if(choiceDialogListener != null) {
-            choiceDialogListener.dialogOnClick(i,title);
+            choiceDialogListener.dialogOnClick(position,title);
         }
     }
 

@@ -11,7 +11,7 @@ class TimePickerCancelListener implements DialogInterface.OnClickListener{
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // Reports only the request code, and only if the host activity implements
         // TimePickerListener.
         if (dialog.getActivity() instanceof TimePickerListener) {

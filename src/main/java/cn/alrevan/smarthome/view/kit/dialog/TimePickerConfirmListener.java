@@ -25,7 +25,7 @@ class TimePickerConfirmListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // This literal must match DeviceTimePickerDialog.KEY_REQUEST.
         int request = dialog.getArguments().getInt("key_request");
         int hour = hourPicker.getValue();

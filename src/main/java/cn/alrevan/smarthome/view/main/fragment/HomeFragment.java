@@ -94,11 +94,11 @@ public class HomeFragment extends BaseViewPagerFragment {
       // The tag is built from viewId and the current page's item id, so only the visible page's
       // fragment can match. If no fragment is found, or it is not a DeviceFragment, the event is
       // dropped.
-      Fragment fragmentById =
+      Fragment pageFragment =
           getChildFragmentManager().findFragmentByTag("android:switcher:"
               + viewId + ":" + mTabsAdapter.getItemId(viewPager.getCurrentItem()));
-      if (fragmentById instanceof DeviceFragment) {
-        ((DeviceFragment) fragmentById).playStateChange(deviceId, state);
+      if (pageFragment instanceof DeviceFragment) {
+        ((DeviceFragment) pageFragment).playStateChange(deviceId, state);
       }
     }
   }
