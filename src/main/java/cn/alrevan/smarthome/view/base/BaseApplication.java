@@ -43,8 +43,8 @@ public class BaseApplication extends Application {
     /**
      * @description 初始化腾讯Bugly
      */
-    protected void initCrashReport(boolean isdebug) {
-        CrashReport.initCrashReport(this.getApplicationContext(), "YOUR_BUGLY_APP_ID", isdebug);
+    protected void initCrashReport(boolean isDebug) {
+        CrashReport.initCrashReport(this.getApplicationContext(), "YOUR_BUGLY_APP_ID", isDebug);
     }
 
     /**

@@ -109,7 +109,7 @@ public class EmptyLayout extends LinearLayout implements View.OnClickListener {
      * If setting the resource throws, the exception is dropped and the image keeps its current
      * picture.
      */
-    public void setErrorImag(int imgResource) {
+    public void setErrorImage(int imgResource) {
         try {
             errorImage.setImageResource(imgResource);
         } catch (Exception e) {

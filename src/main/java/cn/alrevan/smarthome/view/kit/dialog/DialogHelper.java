@@ -26,15 +26,15 @@ public class DialogHelper {
      * button even if a label is given.
      */
     public static void showDialog(Context context, CharSequence title, CharSequence message,
-            String setupBtn, DialogInterface.OnClickListener setupBts,
-            String cancelBtn, DialogInterface.OnClickListener cancelBts) {
+            String positiveText, DialogInterface.OnClickListener positiveListener,
+            String negativeText, DialogInterface.OnClickListener negativeListener) {
         AlertDialog.Builder builder = createBuilder(context);
         builder.setTitle(title).setMessage(message);
-        if (setupBts != null) {
-            builder.setPositiveButton(setupBtn, setupBts);
+        if (positiveListener != null) {
+            builder.setPositiveButton(positiveText, positiveListener);
         }
-        if (cancelBts != null) {
-            builder.setNegativeButton(cancelBtn, cancelBts);
+        if (negativeListener != null) {
+            builder.setNegativeButton(negativeText, negativeListener);
         }
         // The dialog is shown at once and not returned, so callers can only close it from inside a
         // listener.
@@ -47,11 +47,11 @@ public class DialogHelper {
     }
 
     public static void showConfirmDialog(Context context, CharSequence title, CharSequence message,
-            DialogInterface.OnClickListener setupBtn, DialogInterface.OnClickListener cancelBtn
+            DialogInterface.OnClickListener positiveListener, DialogInterface.OnClickListener negativeListener
     ) {
         showDialog(context, title, message,
-                context.getString(R.string.sure), setupBtn,
-                context.getString(R.string.cancle), cancelBtn
+                context.getString(R.string.sure), positiveListener,
+                context.getString(R.string.cancle), negativeListener
         );
     }
 
@@ -60,11 +60,11 @@ public class DialogHelper {
      * shown.
      */
     public static void showConfirmDialogRes(Context context, @StringRes int title, @StringRes int message,
-            DialogInterface.OnClickListener setupBtn, DialogInterface.OnClickListener cancelBtn
+            DialogInterface.OnClickListener positiveListener, DialogInterface.OnClickListener negativeListener
     ) {
         showDialog(context, context.getString(title), context.getString(message),
-                context.getString(R.string.sure), setupBtn,
-                context.getString(R.string.cancle), cancelBtn
+                context.getString(R.string.sure), positiveListener,
+                context.getString(R.string.cancle), negativeListener
         );
     }
 
