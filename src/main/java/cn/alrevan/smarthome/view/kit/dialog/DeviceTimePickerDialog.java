@@ -19,9 +19,9 @@ public class DeviceTimePickerDialog extends AppCompatDialogFragment {
     private static final String KEY_TITLE = "key_title";
     private static final String KEY_POSITIVE_TEXT = "key_positive_text";
     /**
-     * The listeners read this key by the literal "key_request", so the two must stay identical.
+     * The listeners read the request code back under this key.
      */
-    private static final String KEY_REQUEST = "key_request";
+    static final String KEY_REQUEST = "key_request";
 
     public static DeviceTimePickerDialog newInstance(String title, String positiveText, int request) {
         DeviceTimePickerDialog fragment = new DeviceTimePickerDialog();

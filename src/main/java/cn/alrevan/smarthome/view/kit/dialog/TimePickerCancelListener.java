@@ -15,7 +15,7 @@ class TimePickerCancelListener implements DialogInterface.OnClickListener{
         // Reports only the request code, and only if the host activity implements
         // TimePickerListener.
         if (dialog.getActivity() instanceof TimePickerListener) {
-            ((TimePickerListener) dialog.getActivity()).onCancel(dialog.getArguments().getInt("key_request"));
+            ((TimePickerListener) dialog.getActivity()).onCancel(dialog.getArguments().getInt(DeviceTimePickerDialog.KEY_REQUEST));
         }
     }
 }

@@ -26,8 +26,7 @@ class TimePickerConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        // This literal must match DeviceTimePickerDialog.KEY_REQUEST.
-        int request = dialog.getArguments().getInt("key_request");
+        int request = dialog.getArguments().getInt(DeviceTimePickerDialog.KEY_REQUEST);
         int hour = hourPicker.getValue();
         int minute = minutePicker.getValue();
         int second = secondPicker.getValue();

@@ -193,8 +193,8 @@ public class FindPwdActivity extends BaseActivity<ChangePwdView, ChangePwdPresen
         Intent intent = new Intent(this, LoginActivity.class);
         // The login screen reads these keys. The password is the trimmed value from the last
         // passing check.
-        intent.putExtra("extra_key_username", phoneNumber);
-        intent.putExtra("extra_key_pwd", newpwd);
+        intent.putExtra(LoginActivity.EXTRA_KEY_USERNAME, phoneNumber);
+        intent.putExtra(LoginActivity.EXTRA_KEY_PWD, newpwd);
         startActivity(intent);
         finish();
     }

@@ -130,9 +130,9 @@ public class GetCodeActivity extends BaseActivity<RegisterView, RegisterPresente
         ToastUtils.show(R.string.register_success);
         //返回登录页面
         Intent intent = new Intent(this, LoginActivity.class);
-        intent.putExtra("extra_key_username", phoneNumber);
+        intent.putExtra(LoginActivity.EXTRA_KEY_USERNAME, phoneNumber);
         // The login screen receives the registered number and password under these keys.
-        intent.putExtra("extra_key_pwd", phonePwd);
+        intent.putExtra(LoginActivity.EXTRA_KEY_PWD, phonePwd);
         startActivity(intent);
         finish();
     }

@@ -27,8 +27,8 @@ import cn.alrevan.smarthome.view.main.activity.MainActivity;
  */
 public class LoginActivity extends BaseActivity<LoginView, LoginPresenter> implements LoginView {
 
-    private static final String EXTRA_KEY_USERNAME = "extra_key_username";
-    private static final String EXTRA_KEY_PWD = "extra_key_pwd";
+    public static final String EXTRA_KEY_USERNAME = "extra_key_username";
+    public static final String EXTRA_KEY_PWD = "extra_key_pwd";
 
     private ActivityLoginBinding binding;
     private String username, password;
