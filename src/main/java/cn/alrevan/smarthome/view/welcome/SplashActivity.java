@@ -79,9 +79,9 @@ public class SplashActivity extends BaseActivity<LoginView, LoginPresenter> impl
         SubscriptionUtils.unsubscribe(subscription);
     }
 
-    private void startAct(Class<?> aClass) {
+    private void startAct(Class<?> activityClass) {
         // Finishing here keeps the splash off the back stack.
-        startActivity(new Intent(this,aClass));
+        startActivity(new Intent(this,activityClass));
         finish();
     }
 
