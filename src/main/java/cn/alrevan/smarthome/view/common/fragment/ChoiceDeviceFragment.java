@@ -52,9 +52,9 @@ public class ChoiceDeviceFragment extends BaseListFragment<HopeDevice, DeviceLis
     protected HomeDevicePresenter createViewModel() {
         // Needs arguments, which newInstance supplies; if this key is absent, null is passed to
         // the presenter.
-        ArrayList<Integer> aleardyChoiceList = (ArrayList<Integer>)
+        ArrayList<Integer> alreadyChosen = (ArrayList<Integer>)
                 getArguments().getSerializable("extraAleardyChoice");
-        return new HomeDevicePresenter(aleardyChoiceList);
+        return new HomeDevicePresenter(alreadyChosen);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class ChoiceDeviceFragment extends BaseListFragment<HopeDevice, DeviceLis
     }
 
     @Override
-    public void LoadCompleted() {
+    public void loadCompleted() {
         executeOnLoadFinish();
     }
 
@@ -85,7 +85,6 @@ public class ChoiceDeviceFragment extends BaseListFragment<HopeDevice, DeviceLis
 
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-        HopeDevice device = mAdapter.getItemAt(position);
         // Returning true consumes the long press, so no click follows it.
         return true;
     }

@@ -62,8 +62,7 @@ public class ChoiceDialog extends AppCompatDialogFragment implements AdapterView
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Relies on the fragment being shown as a dialog. Otherwise getDialog() is null.
         getDialog().setTitle(title);
-        View dialogView = inflater.inflate(R.layout.single_choice_dialog,container,false);
-        return dialogView;
+        return inflater.inflate(R.layout.single_choice_dialog,container,false);
     }
 
     @Override
@@ -90,11 +89,11 @@ public class ChoiceDialog extends AppCompatDialogFragment implements AdapterView
 
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Sends both position and title, so one listener can serve several dialogs and tell them
         // apart by title.
         if(choiceDialogListener != null) {
-            choiceDialogListener.dialogOnClick(i,title);
+            choiceDialogListener.dialogOnClick(position,title);
         }
     }
 

@@ -11,11 +11,11 @@ class TimePickerCancelListener implements DialogInterface.OnClickListener{
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // Reports only the request code, and only if the host activity implements
         // TimePickerListener.
         if (dialog.getActivity() instanceof TimePickerListener) {
-            ((TimePickerListener) dialog.getActivity()).onCancel(dialog.getArguments().getInt("key_request"));
+            ((TimePickerListener) dialog.getActivity()).onCancel(dialog.getArguments().getInt(DeviceTimePickerDialog.KEY_REQUEST));
         }
     }
 }

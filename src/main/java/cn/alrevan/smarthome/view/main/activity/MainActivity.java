@@ -27,7 +27,6 @@ import cn.alrevan.smarthome.view.main.fragment.SettingFragment;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.ashokvarma.bottomnavigation.BottomNavigationItem;
-import com.google.gson.JsonObject;
 
 import java.util.Timer;
 
@@ -105,7 +104,7 @@ public class MainActivity extends BaseFragmentActivity implements BottomNavigati
    * Each tab fragment is created on first use and then reused, so its state survives tab switches
    * while this activity lives.
    */
-  private void showSetttingFragment() {
+  private void showSettingFragment() {
     if (settingFragment == null) {
       settingFragment = SettingFragment.newInstance();
     }
@@ -145,7 +144,7 @@ public class MainActivity extends BaseFragmentActivity implements BottomNavigati
         showMusicFragment();
         break;
       case 2:
-        showSetttingFragment();
+        showSettingFragment();
         break;
       default:
     }
@@ -179,7 +178,6 @@ public class MainActivity extends BaseFragmentActivity implements BottomNavigati
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(CmdResponseHolder response) {
     CmdResponse cmdResponse = response.getResponse();
-    JsonObject data = cmdResponse.getData();
     String cmd = cmdResponse.getCmd();
 
     // Only "ShareDeviceNotice" gives a toast; every other command is ignored here.
@@ -215,11 +213,11 @@ public class MainActivity extends BaseFragmentActivity implements BottomNavigati
     // Extras are null when the intent carries none, and then nothing happens.
     Bundle extras = intent.getExtras();
     if (extras != null) {
-      boolean extra = extras.getBoolean(EXTRA_LOG_OUT, false);
-      Logger.i(String.valueOf(extra));
+      boolean logOut = extras.getBoolean(EXTRA_LOG_OUT, false);
+      Logger.i(String.valueOf(logOut));
       // The stored user is cleared before the login screen starts, and finish() removes this
       // screen from the back stack.
-      if (extra) {
+      if (logOut) {
         AppPrefs.getInstance().clearUser();
         startActivity(new Intent(MainActivity.this, LoginActivity.class));
         finish();
