@@ -87,7 +87,7 @@ public class MusicActivity extends BaseActivity<PlayerView, PlayerPresenter>
 
         viewPagerFragment = (MusicViewPagerFragment) getSupportFragmentManager().findFragmentById(R.id.music_fr);
 
-        View.OnClickListener openPlayer = InitViewClickListener.createClickListener(this);
+        View.OnClickListener openPlayer = OpenPlayerClickListener.createClickListener(this);
         binding.ivCover.setOnClickListener(openPlayer);
         binding.titleText.setOnClickListener(openPlayer);
         // The bar only shows the position; seeking is done on the player page.
@@ -97,7 +97,7 @@ public class MusicActivity extends BaseActivity<PlayerView, PlayerPresenter>
     /**
      * Opens the player page; Back closes it again (onBackPressed).
      */
-    void _lambda$initView$0(View view) {
+    void openPlayer(View view) {
         if (mPlayerFragment == null) {
             mPlayerFragment = PlayerFragment.newInstance(mViewModel.getPlayer());
             getSupportFragmentManager().beginTransaction()
@@ -235,8 +235,8 @@ public class MusicActivity extends BaseActivity<PlayerView, PlayerPresenter>
     /**
      * Each tick passes on as it is; ProgressSubscriber counts the ticks.
      */
-    static Object _lambda$handleTimeProgress$1(Long aLong) {
-        return aLong;
+    static Object passTick(Long tick) {
+        return tick;
     }
 
     /**

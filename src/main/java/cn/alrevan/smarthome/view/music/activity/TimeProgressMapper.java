@@ -4,7 +4,7 @@ import rx.functions.Func1;
 
 /**
  * Stateless, so one shared instance serves every subscription; each Long goes to
- * MusicActivity._lambda$handleTimeProgress$1.
+ * MusicActivity.passTick.
  */
 final class TimeProgressMapper implements Func1 {
     private static final TimeProgressMapper INSTANCE = new TimeProgressMapper();
@@ -18,6 +18,6 @@ final class TimeProgressMapper implements Func1 {
 
     @Override
     public Object call(Object object) {
-        return MusicActivity._lambda$handleTimeProgress$1((Long) object);
+        return MusicActivity.passTick((Long) object);
     }
 }

@@ -3,22 +3,22 @@ package cn.alrevan.smarthome.view.music.activity;
 import android.view.View;
 
 /**
- * Forwards every click, with its view, to MusicActivity._lambda$initView$0 on the activity held
+ * Forwards every click, with its view, to MusicActivity.openPlayer on the activity held
  * here.
  */
-final class InitViewClickListener implements View.OnClickListener {
+final class OpenPlayerClickListener implements View.OnClickListener {
     private final MusicActivity activity;
 
-    private InitViewClickListener(MusicActivity activity) {
+    private OpenPlayerClickListener(MusicActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener createClickListener(MusicActivity activity){
-        return new InitViewClickListener(activity);
+        return new OpenPlayerClickListener(activity);
     }
 
     @Override
     public void onClick(View view) {
-        activity._lambda$initView$0(view);
+        activity.openPlayer(view);
     }
 }
