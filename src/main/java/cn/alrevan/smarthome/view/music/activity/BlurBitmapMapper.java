@@ -6,7 +6,7 @@ import rx.functions.Func1;
 
 /**
  * Stateless, so one shared instance is reused; each item is cast to Bitmap and passed to
- * MusicA5Activity._lambda$setBlurBitmap$0.
+ * MusicA5Activity.blurBitmap.
  */
 final class BlurBitmapMapper implements Func1 {
     private static final BlurBitmapMapper INSTANCE = new BlurBitmapMapper();
@@ -20,6 +20,6 @@ final class BlurBitmapMapper implements Func1 {
 
     @Override
     public Object call(Object object) {
-        return MusicA5Activity._lambda$setBlurBitmap$0((Bitmap) object);
+        return MusicA5Activity.blurBitmap((Bitmap) object);
     }
 }

@@ -7,7 +7,7 @@ import rx.functions.Action1;
 
 /**
  * Binds one ImageView and hands it, with each emitted Bitmap, to
- * MusicA5Activity._lambda$setBlurBitmap$1; a non-Bitmap item throws ClassCastException.
+ * MusicA5Activity.showBlurBitmap; a non-Bitmap item throws ClassCastException.
  */
 final class BlurImageAction implements Action1 {
     private final ImageView imageView;
@@ -22,6 +22,6 @@ final class BlurImageAction implements Action1 {
 
     @Override
     public void call(Object object) {
-        MusicA5Activity._lambda$setBlurBitmap$1(imageView,(Bitmap) object);
+        MusicA5Activity.showBlurBitmap(imageView,(Bitmap) object);
     }
 }

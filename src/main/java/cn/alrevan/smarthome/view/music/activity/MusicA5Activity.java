@@ -204,11 +204,11 @@ public class MusicA5Activity extends BaseActivity<Object, ScenePlayerViewModel> 
                 .subscribe(BlurImageAction.create(binding.ivBg));
     }
 
-    static Bitmap _lambda$setBlurBitmap$0(Bitmap bitmap) {
+    static Bitmap blurBitmap(Bitmap bitmap) {
         return PlayerFragment.blurBitmap(bitmap);
     }
 
-    static void _lambda$setBlurBitmap$1(ImageView imageView, Bitmap bitmap) {
+    static void showBlurBitmap(ImageView imageView, Bitmap bitmap) {
         imageView.setImageBitmap(bitmap);
     }
 
