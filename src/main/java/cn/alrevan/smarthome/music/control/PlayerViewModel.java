@@ -8,14 +8,14 @@ import cn.alrevan.smarthome.presenter.base.AbstractPresenter;
 import cn.alrevan.smarthome.smartlib.bean.home.HopeDevice;
 import cn.alrevan.smarthome.smartlib.bean.music.ObservablePlayer;
 import cn.alrevan.smarthome.smartlib.net2.CommandBuilder;
-import cn.alrevan.smarthome.view.music.contract.PlayerView2;
+import cn.alrevan.smarthome.view.music.contract.VolumeChangeView;
 
 /**
  * Holds one device's player state for data binding and posts control commands for that device.
  * Commands using the token field send the value read at construction; the others read the client's
  * token on every call.
  */
-public class PlayerViewModel extends AbstractPresenter<PlayerView2> {
+public class PlayerViewModel extends AbstractPresenter<VolumeChangeView> {
     private HopeDevice device;
     private ObservablePlayer player = new ObservablePlayer();
     private String token;

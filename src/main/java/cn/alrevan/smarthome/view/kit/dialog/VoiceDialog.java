@@ -14,7 +14,7 @@ import android.widget.SeekBar;
 import cn.alrevan.smarthome.R;
 import cn.alrevan.smarthome.extend.widget.customize.verticalseekbar.VerticalSeekBar;
 import cn.alrevan.smarthome.logging.ScreenUtils;
-import cn.alrevan.smarthome.view.music.contract.PlayerView2;
+import cn.alrevan.smarthome.view.music.contract.VolumeChangeView;
 
 /**
  * 音量调节弹框
@@ -29,7 +29,7 @@ public class VoiceDialog extends AppCompatDialogFragment implements SeekBar.OnSe
     private VerticalSeekBar seekBar;
 
     private View source;
-    private PlayerView2 listener;
+    private VolumeChangeView listener;
 
     /**
      * The source view lives in a field, not in arguments, so it is lost if the fragment is
@@ -98,7 +98,7 @@ public class VoiceDialog extends AppCompatDialogFragment implements SeekBar.OnSe
         }
     }
 
-    public void setIPlayerView( PlayerView2 listener) {
+    public void setIPlayerView( VolumeChangeView listener) {
         this.listener = listener;
     }
 
@@ -134,6 +134,6 @@ public class VoiceDialog extends AppCompatDialogFragment implements SeekBar.OnSe
      */
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        listener.setOnVolumeChange(seekBar.getProgress());
+        listener.onVolumeChange(seekBar.getProgress());
     }
 }

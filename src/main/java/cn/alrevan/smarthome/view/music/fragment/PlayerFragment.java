@@ -27,7 +27,7 @@ import cn.alrevan.smarthome.view.kit.dialog.ChoiceDialog;
 import cn.alrevan.smarthome.view.kit.dialog.ChoiceDialogListener;
 import cn.alrevan.smarthome.view.kit.dialog.VoiceDialog;
 import cn.alrevan.smarthome.view.music.contract.PlayerView;
-import cn.alrevan.smarthome.view.music.contract.PlayerView2;
+import cn.alrevan.smarthome.view.music.contract.VolumeChangeView;
 
 import com.google.gson.Gson;
 
@@ -44,8 +44,8 @@ import rx.schedulers.Schedulers;
  * It starts from the player state handed in by newInstance and then follows the device's events
  * itself; the playback position comes from the host's once-a-second ticks (onPublish).
  */
-public class PlayerFragment extends BaseFragment<PlayerView2, PlayerViewModel>
-        implements PlayerView2, View.OnClickListener, SeekBar.OnSeekBarChangeListener, ChoiceDialogListener {
+public class PlayerFragment extends BaseFragment<VolumeChangeView, PlayerViewModel>
+        implements VolumeChangeView, View.OnClickListener, SeekBar.OnSeekBarChangeListener, ChoiceDialogListener {
 
     private static final String SOURCE_TITLE = "音源";
     private static final String EFFECT_TITLE = "音效";
@@ -342,7 +342,7 @@ public class PlayerFragment extends BaseFragment<PlayerView2, PlayerViewModel>
     }
 
     @Override
-    public void setOnVolumeChange(int volume) {
+    public void onVolumeChange(int volume) {
         mViewModel.sendEffect(volume);
         mViewModel.setVolume(volume);
     }

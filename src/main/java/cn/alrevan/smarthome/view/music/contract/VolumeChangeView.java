@@ -3,6 +3,6 @@ package cn.alrevan.smarthome.view.music.contract;
 /**
  * Player page told the volume the user set in VoiceDialog.
  */
-public interface PlayerView2 {
-    void setOnVolumeChange(int volume);
+public interface VolumeChangeView {
+    void onVolumeChange(int volume);
 }
