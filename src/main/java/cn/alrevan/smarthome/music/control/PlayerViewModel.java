@@ -69,13 +69,13 @@ public class PlayerViewModel extends AbstractPresenter<VolumeChangeView> {
         player.setEffect(String.valueOf(effect));
     }
 
-    public void setPlayTime(int checkId) {
+    public void sendEffect(int checkId) {
         App.getInstance().postEvent(CommandBuilder.buildMusicEffect(device.getId(), checkId, App.getInstance().getToken()));
     }
 
-    // Maps the checked option (0, 1, 2) to the device's mode value (1, 3, 2)
-    public void setPlayMode(int checkId) {
-        // Any checkId other than 0, 1 or 2 sends mode 0.
+    // Maps the checked option (0, 1, 2) to the device's source value (1, 3, 2)
+    public void sendSource(int checkId) {
+        // Any checkId other than 0, 1 or 2 sends source 0.
         int mode = 0;
         switch (checkId) {
             case 0:
@@ -117,12 +117,12 @@ public class PlayerViewModel extends AbstractPresenter<VolumeChangeView> {
         App.getInstance().postEvent(CommandBuilder.buildMusicLoopMode(device.getId(), mode, token));
     }
 
-    public void sendVolume(int progress) {
+    public void sendProgress(int progress) {
         App.getInstance().postEvent(CommandBuilder.buildMusicProgress(device.getId(), progress, token));
     }
 
-    public void sendEffect(int effect) {
-        App.getInstance().postEvent(CommandBuilder.buildMusicVolumeSet(device.getId(), effect, token));
+    public void sendVolume(int volume) {
+        App.getInstance().postEvent(CommandBuilder.buildMusicVolumeSet(device.getId(), volume, token));
     }
 
     public ObservablePlayer getPlayer() {

@@ -83,8 +83,8 @@ public class ScenePlayerViewModel extends AbstractPresenter<Object> {
         return player;
     }
 
-    // Maps the checked option (0, 1, 2) to the device's mode value (1, 3, 2)
-    public void setPlayMode(int checkId) {
+    // Maps the checked option (0, 1, 2) to the device's source value (1, 3, 2)
+    public void sendSource(int checkId) {
         int mode = 0;
         switch (checkId) {
             case 0:

@@ -44,7 +44,7 @@ import rx.schedulers.Schedulers;
 public class MusicA5Activity extends BaseActivity<Object, ScenePlayerViewModel> implements View.OnClickListener, ChoiceDialogListener {
 
     /**
-     * In the order ScenePlayerViewModel.setPlayMode maps the rows: 0 local (1), 1 bluetooth (3),
+     * In the order ScenePlayerViewModel.sendSource maps the rows: 0 local (1), 1 bluetooth (3),
      * 2 external (2).
      */
     private static final String[] SOURCES = {"本地音乐", "蓝牙", "外接音源"};
@@ -291,6 +291,6 @@ public class MusicA5Activity extends BaseActivity<Object, ScenePlayerViewModel> 
     @Override
     public void dialogOnClick(int position, String title) {
         choiceDialog.dismiss();
-        mViewModel.setPlayMode(position);
+        mViewModel.sendSource(position);
     }
 }

@@ -50,7 +50,7 @@ public class PlayerFragment extends BaseFragment<VolumeChangeView, PlayerViewMod
     private static final String SOURCE_TITLE = "音源";
     private static final String EFFECT_TITLE = "音效";
     /**
-     * In the order PlayerViewModel.setPlayMode maps the rows: 0 local (1), 1 bluetooth (3),
+     * In the order PlayerViewModel.sendSource maps the rows: 0 local (1), 1 bluetooth (3),
      * 2 external (2).
      */
     private static final String[] SOURCES = {"本地音乐", "蓝牙", "外接音源"};
@@ -335,15 +335,15 @@ public class PlayerFragment extends BaseFragment<VolumeChangeView, PlayerViewMod
     public void dialogOnClick(int position, String title) {
         choiceDialog.dismiss();
         if (SOURCE_TITLE.equals(title)) {
-            mViewModel.setPlayMode(position);
+            mViewModel.sendSource(position);
         } else {
-            mViewModel.setPlayTime(position);
+            mViewModel.sendEffect(position);
         }
     }
 
     @Override
     public void onVolumeChange(int volume) {
-        mViewModel.sendEffect(volume);
+        mViewModel.sendVolume(volume);
         mViewModel.setVolume(volume);
     }
 
@@ -368,7 +368,7 @@ public class PlayerFragment extends BaseFragment<VolumeChangeView, PlayerViewMod
     public void onStopTrackingTouch(SeekBar seekBar) {
         isTracking = false;
         int progress = seekBar.getProgress();
-        mViewModel.sendVolume(progress);
+        mViewModel.sendProgress(progress);
         mViewModel.setProgress(progress);
         if (getActivity() instanceof PlayerView) {
             ((PlayerView) getActivity()).onPublish(progress);
