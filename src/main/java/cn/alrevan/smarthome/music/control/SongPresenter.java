@@ -94,17 +94,17 @@ public class SongPresenter extends BasePresenter<MusicM5View> {
     /**
      * Only the command is sent. The cached player is not updated here.
      */
-    public void setVolume(int progress) {
+    public void sendSource(int source) {
         App.getInstance().postEvent(
-                CommandBuilder.buildMusicChangedSource(device.getId(), progress, userId));
+                CommandBuilder.buildMusicChangedSource(device.getId(), source, userId));
     }
 
     /**
      * Uses source 5, the same value setScene stores locally.
      */
-    public void setTrack(int track) {
+    public void sendScene(int scene) {
         App.getInstance().postEvent(
-                CommandBuilder.buildMusicChangedSourceScene(device.getId(), 5, track, userId));
+                CommandBuilder.buildMusicChangedSourceScene(device.getId(), 5, scene, userId));
     }
 
     /**

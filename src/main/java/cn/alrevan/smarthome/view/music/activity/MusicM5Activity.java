@@ -263,10 +263,10 @@ public class MusicM5Activity extends BaseListActivity<HopeMusic, MusicM5View, So
 
             case R.id.iv_scene:
 
-                // Re-sends the current scene type as the track; nothing is sent while no scene
+                // Re-sends the current scene type; nothing is sent while no scene
                 // type is known.
                 if (mViewModel.getPlayer().getSceneType() != null) {
-                    mViewModel.setTrack(Integer.valueOf(mViewModel.getPlayer().getSceneType()));
+                    mViewModel.sendScene(Integer.valueOf(mViewModel.getPlayer().getSceneType()));
                 }
 
                 break;
@@ -274,42 +274,42 @@ public class MusicM5Activity extends BaseListActivity<HopeMusic, MusicM5View, So
 
                 // The command is sent first, then all boxes are cleared and the tapped one
                 // re-checked, so only one box shows as checked.
-                mViewModel.setTrack(1);
+                mViewModel.sendScene(1);
                 cleanBtns();
                 ((CheckBox) v).setChecked(true);
 
                 break;
             case R.id.media_type_two:
 
-                mViewModel.setTrack(2);
+                mViewModel.sendScene(2);
                 cleanBtns();
                 ((CheckBox) v).setChecked(true);
 
                 break;
             case R.id.media_type_three:
 
-                mViewModel.setTrack(3);
+                mViewModel.sendScene(3);
                 cleanBtns();
                 ((CheckBox) v).setChecked(true);
 
                 break;
             case R.id.media_type_four:
 
-                mViewModel.setTrack(4);
+                mViewModel.sendScene(4);
                 cleanBtns();
                 ((CheckBox) v).setChecked(true);
 
                 break;
             case R.id.media_type_five:
 
-                mViewModel.setTrack(5);
+                mViewModel.sendScene(5);
                 cleanBtns();
                 ((CheckBox) v).setChecked(true);
 
                 break;
             case R.id.media_type_six:
 
-                mViewModel.setTrack(6);
+                mViewModel.sendScene(6);
                 cleanBtns();
                 ((CheckBox) v).setChecked(true);
 
@@ -318,17 +318,17 @@ public class MusicM5Activity extends BaseListActivity<HopeMusic, MusicM5View, So
             case R.id.iv_bluetooth:
 
                 // Codes match the source types in onSourceTypeChange: 1 local, 2 out, 3 bluetooth.
-                mViewModel.setVolume(3);
+                mViewModel.sendSource(3);
 
                 break;
             case R.id.iv_local:
 
-                mViewModel.setVolume(1);
+                mViewModel.sendSource(1);
 
                 break;
             case R.id.iv_out:
 
-                mViewModel.setVolume(2);
+                mViewModel.sendSource(2);
 
                 break;
 
