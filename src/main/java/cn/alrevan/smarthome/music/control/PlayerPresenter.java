@@ -28,7 +28,7 @@ public class PlayerPresenter extends AbstractPresenter<PlayerView> {
     /**
      * Sends the initial-state query for this device.
      */
-    public void togglePower() {
+    public void requestStatus() {
         App.getInstance().postEvent(CommandBuilder.buildInitState(device.getId(), userId));
     }
 

@@ -43,7 +43,7 @@ public class VolumePresenter extends AbstractPresenter<DeviceControlView> {
         return muted;
     }
 
-    public void togglePower() {
+    public void requestMusicLists() {
         // 请求数据刷新音乐的列表
         App.getInstance().postEvent(CommandBuilder.buildQueryMusicLists(device.getId(),
                 userId));
@@ -70,9 +70,9 @@ public class VolumePresenter extends AbstractPresenter<DeviceControlView> {
         getView().changeVolume();
     }
 
-    public void setSoundEffect(String playList) {
+    public void deleteMusicList(String listName) {
         // 删除播放列表
         App.getInstance().postEvent(
-                CommandBuilder.buildDeleteMusicList(device.getId(), playList, userId));
+                CommandBuilder.buildDeleteMusicList(device.getId(), listName, userId));
     }
 }

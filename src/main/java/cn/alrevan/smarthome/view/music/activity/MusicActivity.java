@@ -133,8 +133,8 @@ public class MusicActivity extends BaseActivity<PlayerView, PlayerPresenter>
         // page's custom lists are queried too (again after TabActivity added one); the page itself
         // takes that reply.
         EventBus.getDefault().register(this);
-        mViewModel.togglePower();
-        viewPagerFragment.getViewModel().togglePower();
+        mViewModel.requestStatus();
+        viewPagerFragment.getViewModel().requestMusicLists();
     }
 
     @Override

@@ -111,7 +111,7 @@ public class MusicViewPagerFragment extends BaseViewPagerFragment<DeviceControlV
             String delTag = mTabsAdapter.getTab().get(viewPager.getCurrentItem()).arguments.getString("tag", "");
             // 传递删除标签数据
             if (!"".equals(delTag)) {
-                mViewModel.setSoundEffect(delTag);
+                mViewModel.deleteMusicList(delTag);
                 try {
                     // 删除指定元素
                     tabList.remove(viewPager.getCurrentItem() - defaultTabCount);
