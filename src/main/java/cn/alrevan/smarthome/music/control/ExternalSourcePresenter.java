@@ -87,7 +87,7 @@ public class ExternalSourcePresenter extends AbstractPresenter<VolumeSettingView
      * true sends 1, which isOpen reads as open, and false sends 0. This needs volume to be set, or
      * it throws NullPointerException. isOpen and getVolume have the same requirement.
      */
-    public void setMuted(boolean isChecked) {
+    public void setOpen(boolean isChecked) {
         App.getInstance().postEvent(
                 CommandBuilder.buildPartitionDeviceOpenControl(volume.getDeviceId(), volume.getPartitionIndex(),
                         isChecked ? 1 : 0, userId));

@@ -73,7 +73,7 @@ public class VolumeSettingFragment extends BaseListSocketFragment<MusicVolume, V
         // Taps are ignored until the first whole-device state has set the volume info.
         binding.toggleSwitch.setOnClickListener((View v) -> {
             if (mViewModel.getVolumeInfo() != null) {
-                mViewModel.setMuted(((SwitchCompat)v).isChecked());
+                mViewModel.setOpen(((SwitchCompat)v).isChecked());
             }
         });
     }
