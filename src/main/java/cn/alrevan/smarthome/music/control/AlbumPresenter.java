@@ -22,9 +22,9 @@ import rx.schedulers.Schedulers;
  */
 public class AlbumPresenter extends BasePresenter<AlbumListView> {
 
-    private String keyword = "";
-    private String artist = "";
-    private boolean includeSingles = false;
+    private String deviceId = "";
+    private String albumName = "";
+    private boolean isPinyin = false;
 
     protected final AlbumModel model = new AlbumModel();
 
@@ -35,7 +35,7 @@ public class AlbumPresenter extends BasePresenter<AlbumListView> {
     @Override
     protected Subscription createSubscription() {
         return netApi.getAlbums(deviceManager.
-                    albumSongsRequest(keyword, getPageIndex(), getPageSize(), artist, includeSingles))
+                    albumSongsRequest(deviceId, getPageIndex(), getPageSize(), albumName, isPinyin))
                 .map(AlbumResponseMapper.create(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -69,9 +69,9 @@ public class AlbumPresenter extends BasePresenter<AlbumListView> {
         getView().loadSuccess(result.getTitle(), result.getAlbums());
     }
 
-    public void setQuery(String keyword, String artist, boolean includeSingles) {
-        this.keyword = keyword;
-        this.artist = artist;
-        this.includeSingles = includeSingles;
+    public void setQuery(String deviceId, String albumName, boolean isPinyin) {
+        this.deviceId = deviceId;
+        this.albumName = albumName;
+        this.isPinyin = isPinyin;
     }
 }

@@ -22,9 +22,9 @@ import rx.schedulers.Schedulers;
  */
 public class ArtistPresenter extends BasePresenter<ArtistListView> {
 
-    private String keyword = "";
-    private String artist = "";
-    private boolean includeSingles = false;
+    private String deviceId = "";
+    private String artistName = "";
+    private boolean isPinyin = false;
 
     protected final ArtistModel model = new ArtistModel();
 
@@ -36,7 +36,7 @@ public class ArtistPresenter extends BasePresenter<ArtistListView> {
     @Override
     protected Subscription createSubscription() {
         return netApi.getArtists(deviceManager.
-                    artistSongsRequest(keyword, getPageIndex(), getPageSize(), artist, includeSingles))
+                    artistSongsRequest(deviceId, getPageIndex(), getPageSize(), artistName, isPinyin))
                 .map(ArtistResponseMapper.create(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -70,9 +70,9 @@ public class ArtistPresenter extends BasePresenter<ArtistListView> {
         getView().loadSuccess(result.getTitle(), result.getArtists());
     }
 
-    public void setQuery(String keyword, String artist, boolean includeSingles) {
-        this.keyword = keyword;
-        this.artist = artist;
-        this.includeSingles = includeSingles;
+    public void setQuery(String deviceId, String artistName, boolean isPinyin) {
+        this.deviceId = deviceId;
+        this.artistName = artistName;
+        this.isPinyin = isPinyin;
     }
 }

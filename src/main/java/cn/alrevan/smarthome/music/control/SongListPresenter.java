@@ -15,11 +15,11 @@ import java.util.List;
  */
 public class SongListPresenter extends BasePresenter<SongListView> {
 
-    private String query = "";
-    private String genre = "";
+    private String deviceId = "";
+    private String songName = "";
     private String artist = "";
     private String album = "";
-    private boolean exactMatch = false;
+    private boolean isPinyin = false;
     private boolean allPicked = false;
     private AllPickView allPickView;
 
@@ -27,8 +27,8 @@ public class SongListPresenter extends BasePresenter<SongListView> {
 
     @Override
     protected rx.Subscription createSubscription() {
-        return netApi.getSongs(deviceManager.searchSongsRequest(query, getPageIndex(), getPageSize(),
-                genre, artist, album, exactMatch))
+        return netApi.getSongs(deviceManager.searchSongsRequest(deviceId, getPageIndex(), getPageSize(),
+                songName, artist, album, isPinyin))
                 .map(new rx.functions.Func1() {
                     @Override
                     public Object call(Object o) {
@@ -82,11 +82,11 @@ public class SongListPresenter extends BasePresenter<SongListView> {
         this.allPickView = allPickView;
     }
 
-    public void setQuery(String query, String genre, String artist, String album, boolean exactMatch) {
-        this.query = query;
-        this.genre = genre;
+    public void setQuery(String deviceId, String songName, String artist, String album, boolean isPinyin) {
+        this.deviceId = deviceId;
+        this.songName = songName;
         this.artist = artist;
         this.album = album;
-        this.exactMatch = exactMatch;
+        this.isPinyin = isPinyin;
     }
 }

@@ -14,11 +14,11 @@ public class SongLoadModel extends BasePresenter<SongLoadView> {
     /**
      * Filters start empty. setQuery replaces all five together.
      */
-    private String query = "";
-    private String genre = "";
+    private String deviceId = "";
+    private String songName = "";
     private String artist = "";
     private String album = "";
-    private boolean exactMatch = false;
+    private boolean isPinyin = false;
     private boolean loaded = false;
 
     protected final SongModel helper = new SongModel();
@@ -27,8 +27,8 @@ public class SongLoadModel extends BasePresenter<SongLoadView> {
     protected rx.Subscription createSubscription() {
         // Filters and page index and size are read when the subscription is created, so call
         // setQuery before subscribing.
-        return netApi.getSongs(deviceManager.searchSongsRequest(query, getPageIndex(), getPageSize(),
-                genre, artist, album, exactMatch))
+        return netApi.getSongs(deviceManager.searchSongsRequest(deviceId, getPageIndex(), getPageSize(),
+                songName, artist, album, isPinyin))
                 .map(new rx.functions.Func1() {
                     @Override
                     public Object call(Object o) {
@@ -55,11 +55,11 @@ public class SongLoadModel extends BasePresenter<SongLoadView> {
         getView().loadSuccess(songResponse);
     }
 
-    public void setQuery(String query, String genre, String artist, String album, boolean exactMatch) {
-        this.query = query;
-        this.genre = genre;
+    public void setQuery(String deviceId, String songName, String artist, String album, boolean isPinyin) {
+        this.deviceId = deviceId;
+        this.songName = songName;
         this.artist = artist;
         this.album = album;
-        this.exactMatch = exactMatch;
+        this.isPinyin = isPinyin;
     }
 }
