@@ -231,12 +231,12 @@ public class MusicM5Activity extends BaseListActivity<HopeMusic, MusicM5View, So
     }
 
     @Override
-    public void loadFailed(String meg) {
+    public void loadFailed(String msg) {
         // On failure the title shows a song count of 0.
         String title = String.format(getResources().getString(R.string.song_num), 0);
         setTitle(title);
 
-        executeOnLoadDataError(meg);
+        executeOnLoadDataError(msg);
 
     }
 
@@ -412,7 +412,7 @@ public class MusicM5Activity extends BaseListActivity<HopeMusic, MusicM5View, So
 
     }
 
-    public void onPublish(int loop) {
+    public void onPublish(int progress) {
 
     }
 
@@ -424,21 +424,21 @@ public class MusicM5Activity extends BaseListActivity<HopeMusic, MusicM5View, So
      * The loop mode doubles as the image level of ivAddBtn, so mode values must match the levels
      * of that drawable.
      */
-    public void onPlayModeChange(int loop) {
+    public void onPlayModeChange(int mode) {
 
-        mViewModel.setMode(loop);
-        binding.ivAddBtn.setImageLevel(loop);
+        mViewModel.setMode(mode);
+        binding.ivAddBtn.setImageLevel(mode);
     }
 
     /**
      * Every value goes to the view model, but only 1 to 3 change the layout and icons; other
      * values leave them unchanged. Only local (1) shows the song list.
      */
-    public void onSourceTypeChange(int soureceType) {
+    public void onSourceTypeChange(int sourceType) {
 
-        mViewModel.setSource(soureceType);
+        mViewModel.setSource(sourceType);
 
-        switch (soureceType) {
+        switch (sourceType) {
             case 1:
 
                 binding.songListLayout.setVisibility(View.VISIBLE);
@@ -474,9 +474,9 @@ public class MusicM5Activity extends BaseListActivity<HopeMusic, MusicM5View, So
     /**
      * 5 is the scene icon; 4 has no case, so its icons stay unchanged.
      */
-    private void onTypeImgChange(int m) {
+    private void onTypeImgChange(int type) {
 
-        switch (m) {
+        switch (type) {
 
             case 1:
 
