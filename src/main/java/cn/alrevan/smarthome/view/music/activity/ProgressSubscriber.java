@@ -1,7 +1,5 @@
 package cn.alrevan.smarthome.view.music.activity;
 
-import cn.alrevan.smarthome.music.control.PlayerPresenter;
-
 import rx.Subscriber;
 
 class ProgressSubscriber extends Subscriber {
@@ -31,7 +29,7 @@ class ProgressSubscriber extends Subscriber {
         // The presenter is updated before the fragment, so both see the same value; the fragment
         // is skipped while null.
         activity.mCurrentProgress++;
-        ((PlayerPresenter)activity.mViewModel).setProgress(activity.mCurrentProgress);
+        activity.mViewModel.setProgress(activity.mCurrentProgress);
         if (activity.mPlayerFragment != null) {
             activity.mPlayerFragment.onPublish(activity.mCurrentProgress);
         }

@@ -96,9 +96,8 @@ public class TabActivity extends BaseActivity<AllPickView, AllPickViewModel> imp
 
                     if (songs.size() > 0) {
                         String listName = response.getData().get("ListName").getAsString();
-                        String name = response.getData().get("ListName").getAsString();
 
-                        mViewModel.saveGroup(name, fragment.getSongList());
+                        mViewModel.saveGroup(listName, fragment.getSongList());
 
                         Toast.makeText(this,
                                 "你已在 (" + listName + ") 列表上添加了 " + songs.size() + " 首歌"

@@ -41,8 +41,7 @@ public class VolumeSettingFragment extends BaseListSocketFragment<MusicVolume, V
         // onEvent compares every response against this id, so it has to be set before any event
         // arrives.
         deviceId = getActivity().getIntent().getStringExtra("DeviceId");
-        ExternalSourcePresenter viewModel = new ExternalSourcePresenter(deviceId);
-        return viewModel;
+        return new ExternalSourcePresenter(deviceId);
     }
 
     @Override

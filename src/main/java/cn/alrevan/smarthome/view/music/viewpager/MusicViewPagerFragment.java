@@ -99,7 +99,7 @@ public class MusicViewPagerFragment extends BaseViewPagerFragment<DeviceControlV
             }
             // This tag has the form "android:switcher:<pager id>:<item id>", the form
             // FragmentPagerAdapter gives its pages. The lookup finds nothing if that form changes.
-            Fragment fragment = (Fragment) getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + mTabsAdapter.getItemId(binding.viewpager.getCurrentItem()));
+            Fragment fragment = getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + mTabsAdapter.getItemId(binding.viewpager.getCurrentItem()));
             if (fragment instanceof BaseFragment) {
                 binding.totalSongsCount.setText(((BaseFragment)fragment).getTitle());
             }
@@ -183,7 +183,7 @@ public class MusicViewPagerFragment extends BaseViewPagerFragment<DeviceControlV
     }
 
     public void musicChange() {
-        Fragment fragment = (Fragment) getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + mTabsAdapter.getItemId(viewPager.getCurrentItem()));
+        Fragment fragment = getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + mTabsAdapter.getItemId(viewPager.getCurrentItem()));
         if (fragment instanceof MusicChangeable) {
             ((MusicChangeable)fragment).changeMusic();
         }
@@ -196,7 +196,7 @@ public class MusicViewPagerFragment extends BaseViewPagerFragment<DeviceControlV
             if (tabInfo.tag.equals(tag)) {
                 // The tab's item id gives the pager tag of its fragment. If that page has not
                 // been created, no fragment is found and the response is dropped.
-                Fragment fragment = (Fragment) getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + mTabsAdapter.getItemId(tabList.indexOf(tabInfo)));
+                Fragment fragment = getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + mTabsAdapter.getItemId(tabList.indexOf(tabInfo)));
                 if (fragment instanceof CustomSongListFragment) {
                     ((CustomSongListFragment)fragment).loadSuccess(response);
                 }
@@ -248,8 +248,7 @@ public class MusicViewPagerFragment extends BaseViewPagerFragment<DeviceControlV
     protected VolumePresenter createViewModel() {
         // hopeDevice is set here. onEvent, changeVolume and getBundle(int) all read it afterwards.
         hopeDevice = (HopeDevice) getActivity().getIntent().getExtras().getSerializable("device");
-        VolumePresenter viewModel = new VolumePresenter(hopeDevice);
-        return viewModel;
+        return new VolumePresenter(hopeDevice);
     }
 
     public void setTab(int index, String searchData, boolean show) {
@@ -300,7 +299,7 @@ public class MusicViewPagerFragment extends BaseViewPagerFragment<DeviceControlV
 
     public void setSearchData(String searchData) {
         // 得到当前的fragment
-        Fragment fragment = (Fragment) getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + mTabsAdapter.getItemId(viewPager.getCurrentItem()));
+        Fragment fragment = getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + mTabsAdapter.getItemId(viewPager.getCurrentItem()));
         if (fragment instanceof MusicSearchListener) {
             ((MusicSearchListener)fragment).searchMusic(searchData);
         } else {
