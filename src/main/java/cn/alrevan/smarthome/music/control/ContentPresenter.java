@@ -13,10 +13,10 @@ public class ContentPresenter extends AbstractPresenter<BaseView> {
 
     private String key = "";
     private String value = "";
-    private String userId = App.getInstance().getToken();
+    private String token = App.getInstance().getToken();
 
     public void sendCommand() {
-        App.getInstance().postEvent(CommandBuilder.buildQuerySongsInList(key, value, userId));
+        App.getInstance().postEvent(CommandBuilder.buildQuerySongsInList(key, value, token));
     }
 
     public void setParams(String key, String value) {

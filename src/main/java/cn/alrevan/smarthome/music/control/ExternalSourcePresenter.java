@@ -15,7 +15,7 @@ import cn.alrevan.smarthome.view.music.contract.VolumeSettingView;
  */
 public class ExternalSourcePresenter extends AbstractPresenter<VolumeSettingView> {
 
-    private String userId = App.getInstance().getToken();
+    private String token = App.getInstance().getToken();
     private String deviceId;
     // 当前的音量分区信息
     private MusicVolume volume;
@@ -25,7 +25,7 @@ public class ExternalSourcePresenter extends AbstractPresenter<VolumeSettingView
     }
 
     public void getState() {
-        App.getInstance().postEvent(CommandBuilder.buildQueryDeviceStatusWithPartitions(deviceId, userId));
+        App.getInstance().postEvent(CommandBuilder.buildQueryDeviceStatusWithPartitions(deviceId, token));
     }
 
     public String getSourceName() {
@@ -51,7 +51,7 @@ public class ExternalSourcePresenter extends AbstractPresenter<VolumeSettingView
                     // setVolumeInfo last stored.
                     App.getInstance().postEvent(
                             CommandBuilder.buildPartitionDeviceVolumnControl(
-                                    volume.getDeviceId(), volume.getPartitionIndex(), value, userId));
+                                    volume.getDeviceId(), volume.getPartitionIndex(), value, token));
                     Toast.makeText(getView().getContext(), "音量减小", Toast.LENGTH_SHORT).show();
                 }
             } else {
@@ -74,7 +74,7 @@ public class ExternalSourcePresenter extends AbstractPresenter<VolumeSettingView
 
                     App.getInstance().postEvent(
                             CommandBuilder.buildPartitionDeviceVolumnControl(
-                                    volume.getDeviceId(), volume.getPartitionIndex(), value, userId));
+                                    volume.getDeviceId(), volume.getPartitionIndex(), value, token));
                     Toast.makeText(getView().getContext(), "音量增大", Toast.LENGTH_SHORT).show();
                 }
             } else {
@@ -90,7 +90,7 @@ public class ExternalSourcePresenter extends AbstractPresenter<VolumeSettingView
     public void setOpen(boolean isChecked) {
         App.getInstance().postEvent(
                 CommandBuilder.buildPartitionDeviceOpenControl(volume.getDeviceId(), volume.getPartitionIndex(),
-                        isChecked ? 1 : 0, userId));
+                        isChecked ? 1 : 0, token));
     }
 
     public boolean isOpen() {

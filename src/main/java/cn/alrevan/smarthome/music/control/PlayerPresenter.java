@@ -18,7 +18,7 @@ public class PlayerPresenter extends AbstractPresenter<PlayerView> {
     private HopeDevice device;
     private ObservablePlayer player;
 
-    private String userId = App.getInstance().getToken();
+    private String token = App.getInstance().getToken();
 
     public PlayerPresenter(HopeDevice device) {
         this.device = device;
@@ -29,7 +29,7 @@ public class PlayerPresenter extends AbstractPresenter<PlayerView> {
      * Sends the initial-state query for this device.
      */
     public void requestStatus() {
-        App.getInstance().postEvent(CommandBuilder.buildInitState(device.getId(), userId));
+        App.getInstance().postEvent(CommandBuilder.buildInitState(device.getId(), token));
     }
 
     public void onPlayPauseClick(View view) {

@@ -24,7 +24,7 @@ public class SongPresenter extends BasePresenter<MusicM5View> {
     private HopeDevice device;
     private ObservablePlayer player;
 
-    private String userId = App.getInstance().getToken();
+    private String token = App.getInstance().getToken();
 
     /**
      * Mode and source start as "0" and play as false until the device reports its state.
@@ -38,7 +38,7 @@ public class SongPresenter extends BasePresenter<MusicM5View> {
     }
 
     public void requestStatus() {
-        App.getInstance().postEvent(CommandBuilder.buildInitState(device.getId(), userId));
+        App.getInstance().postEvent(CommandBuilder.buildInitState(device.getId(), token));
     }
 
     /**
@@ -70,21 +70,21 @@ public class SongPresenter extends BasePresenter<MusicM5View> {
         try {
             mode = Integer.parseInt(player.getMode());
         } catch (Exception e) {}
-        App.getInstance().postEvent(CommandBuilder.buildMusicLoopMode(device.getId(), (mode % 3) + 1, userId));
+        App.getInstance().postEvent(CommandBuilder.buildMusicLoopMode(device.getId(), (mode % 3) + 1, token));
     }
 
     /**
      * Sends a volume-increase command with the argument "8".
      */
     public void onSourceClick(View view) {
-        App.getInstance().postEvent(CommandBuilder.buildMusicVolumeInc(device.getId(), "8", userId));
+        App.getInstance().postEvent(CommandBuilder.buildMusicVolumeInc(device.getId(), "8", token));
     }
 
     /**
      * Sends a volume-decrease command with the argument "8".
      */
     public void onEffectClick(View view) {
-        App.getInstance().postEvent(CommandBuilder.buildMusicVolumeDec(device.getId(), "8", userId));
+        App.getInstance().postEvent(CommandBuilder.buildMusicVolumeDec(device.getId(), "8", token));
     }
 
     public ObservablePlayer getPlayer() {
@@ -96,7 +96,7 @@ public class SongPresenter extends BasePresenter<MusicM5View> {
      */
     public void sendSource(int source) {
         App.getInstance().postEvent(
-                CommandBuilder.buildMusicChangedSource(device.getId(), source, userId));
+                CommandBuilder.buildMusicChangedSource(device.getId(), source, token));
     }
 
     /**
@@ -104,7 +104,7 @@ public class SongPresenter extends BasePresenter<MusicM5View> {
      */
     public void sendScene(int scene) {
         App.getInstance().postEvent(
-                CommandBuilder.buildMusicChangedSourceScene(device.getId(), 5, scene, userId));
+                CommandBuilder.buildMusicChangedSourceScene(device.getId(), 5, scene, token));
     }
 
     /**

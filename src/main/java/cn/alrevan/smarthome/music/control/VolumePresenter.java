@@ -23,7 +23,7 @@ public class VolumePresenter extends AbstractPresenter<DeviceControlView> {
     // 静音
     private ObservableBoolean muted = new ObservableBoolean();
 
-    private String userId = App.getInstance().getToken();
+    private String token = App.getInstance().getToken();
 
     public VolumePresenter(HopeDevice device) {
         this.device = device;
@@ -46,7 +46,7 @@ public class VolumePresenter extends AbstractPresenter<DeviceControlView> {
     public void requestMusicLists() {
         // 请求数据刷新音乐的列表
         App.getInstance().postEvent(CommandBuilder.buildQueryMusicLists(device.getId(),
-                userId));
+                token));
     }
 
     public ObservableInt getVolumeLevel() {
@@ -60,7 +60,7 @@ public class VolumePresenter extends AbstractPresenter<DeviceControlView> {
     public void onInputClick(View view) {
         // 切换模式1,2,3,4
         App.getInstance().postEvent(CommandBuilder.buildMusicLoopMode(device.getId(),
-                (volumeLevel.get() % 4) + 1, userId));
+                (volumeLevel.get() % 4) + 1, token));
     }
 
     /**
@@ -73,6 +73,6 @@ public class VolumePresenter extends AbstractPresenter<DeviceControlView> {
     public void deleteMusicList(String listName) {
         // 删除播放列表
         App.getInstance().postEvent(
-                CommandBuilder.buildDeleteMusicList(device.getId(), listName, userId));
+                CommandBuilder.buildDeleteMusicList(device.getId(), listName, token));
     }
 }
