@@ -76,19 +76,19 @@ public class PlayerViewModel extends AbstractPresenter<VolumeChangeView> {
     // Maps the checked option (0, 1, 2) to the device's source value (1, 3, 2)
     public void sendSource(int checkId) {
         // Any checkId other than 0, 1 or 2 sends source 0.
-        int mode = 0;
+        int source = 0;
         switch (checkId) {
             case 0:
-                mode = 1;
+                source = 1;
                 break;
             case 1:
-                mode = 3;
+                source = 3;
                 break;
             case 2:
-                mode = 2;
+                source = 2;
                 break;
         }
-        App.getInstance().postEvent(CommandBuilder.buildMusicChangedSource(device.getId(), mode, token));
+        App.getInstance().postEvent(CommandBuilder.buildMusicChangedSource(device.getId(), source, token));
     }
 
     public void togglePlay(View view) {
