@@ -23,7 +23,7 @@ public class SongListPresenter extends BasePresenter<SongListView> {
     private boolean allPicked = false;
     private AllPickView allPickView;
 
-    protected final SongModel helper = new SongModel();
+    protected final SongModel model = new SongModel();
 
     @Override
     protected rx.Subscription createSubscription() {

@@ -21,7 +21,7 @@ public class SongLoadModel extends BasePresenter<SongLoadView> {
     private boolean isPinyin = false;
     private boolean loaded = false;
 
-    protected final SongModel helper = new SongModel();
+    protected final SongModel model = new SongModel();
 
     @Override
     protected rx.Subscription createSubscription() {
