@@ -25,7 +25,7 @@ class ProgressSubscriber extends Subscriber {
     }
 
     // Advances the playback position by one tick and publishes it
-    public void updateProgress(Long aLong){
+    public void updateProgress(Long tick){
         // The presenter is updated before the fragment, so both see the same value; the fragment
         // is skipped while null.
         activity.mCurrentProgress++;

@@ -57,8 +57,8 @@ public class VolumeSettingFragment extends BaseListSocketFragment<MusicVolume, V
         mAdapter = new VolumeAdapter();
         ((VolumeAdapter)mAdapter).setFragmentManager(getFragmentManager());
         // Rows start empty and are filled as partition responses arrive.
-        List<MusicVolume> identifiers = new ArrayList<>();
-        mAdapter.setItems(identifiers);
+        List<MusicVolume> volumes = new ArrayList<>();
+        mAdapter.setItems(volumes);
     }
 
     @Override
