@@ -21,7 +21,7 @@ final class AlbumResponseMapper implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
-        return presenter.buildAlbumResult((AlbumResponse) o);
+    public Object call(Object response) {
+        return presenter.buildAlbumResult((AlbumResponse) response);
     }
 }

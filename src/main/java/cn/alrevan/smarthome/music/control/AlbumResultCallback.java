@@ -18,7 +18,7 @@ final class AlbumResultCallback implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        presenter.showAlbums((AlbumResult) o);
+    public void call(Object result) {
+        presenter.showAlbums((AlbumResult) result);
     }
 }

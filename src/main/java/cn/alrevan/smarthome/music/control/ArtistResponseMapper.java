@@ -21,7 +21,7 @@ final class ArtistResponseMapper implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
-        return presenter.buildArtistResult((ArtistResponse) o);
+    public Object call(Object response) {
+        return presenter.buildArtistResult((ArtistResponse) response);
     }
 }

@@ -18,7 +18,7 @@ final class ArtistResultCallback implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        presenter.showArtists((ArtistResult) o);
+    public void call(Object result) {
+        presenter.showArtists((ArtistResult) result);
     }
 }

@@ -31,16 +31,16 @@ public class SongListPresenter extends BasePresenter<SongListView> {
                 songName, artist, album, isPinyin))
                 .map(new rx.functions.Func1() {
                     @Override
-                    public Object call(Object o) {
-                        return extractSongs((SongResponse) o);
+                    public Object call(Object response) {
+                        return extractSongs((SongResponse) response);
                     }
                 })
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(RxUtils.subscribe(new rx.functions.Action1() {
                     @Override
-                    public void call(Object o) {
-                        showSongs((List) o);
+                    public void call(Object songList) {
+                        showSongs((List) songList);
                     }
                 }, getView()));
     }

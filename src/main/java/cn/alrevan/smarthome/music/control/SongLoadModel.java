@@ -31,16 +31,16 @@ public class SongLoadModel extends BasePresenter<SongLoadView> {
                 songName, artist, album, isPinyin))
                 .map(new rx.functions.Func1() {
                     @Override
-                    public Object call(Object o) {
-                        return handleResponse((SongResponse) o);
+                    public Object call(Object response) {
+                        return handleResponse((SongResponse) response);
                     }
                 })
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(RxUtils.subscribe(new rx.functions.Action1() {
                     @Override
-                    public void call(Object o) {
-                        notifySuccess((SongResponse) o);
+                    public void call(Object response) {
+                        notifySuccess((SongResponse) response);
                     }
                 }, getView()));
     }

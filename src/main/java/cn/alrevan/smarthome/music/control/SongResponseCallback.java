@@ -20,7 +20,7 @@ final class SongResponseCallback implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        presenter.showSongs((SongResponse) o);
+    public void call(Object response) {
+        presenter.showSongs((SongResponse) response);
     }
 }

@@ -20,7 +20,7 @@ final class SongResponseMapper implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
-        return presenter.checkSongResponse((SongResponse) o);
+    public Object call(Object response) {
+        return presenter.checkSongResponse((SongResponse) response);
     }
 }

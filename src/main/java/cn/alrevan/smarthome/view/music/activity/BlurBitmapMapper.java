@@ -19,7 +19,7 @@ final class BlurBitmapMapper implements Func1 {
     }
 
     @Override
-    public Object call(Object object) {
-        return MusicA5Activity.blurBitmap((Bitmap) object);
+    public Object call(Object bitmap) {
+        return MusicA5Activity.blurBitmap((Bitmap) bitmap);
     }
 }

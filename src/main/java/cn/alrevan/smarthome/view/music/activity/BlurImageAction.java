@@ -21,7 +21,7 @@ final class BlurImageAction implements Action1 {
     }
 
     @Override
-    public void call(Object object) {
-        MusicA5Activity.showBlurBitmap(imageView,(Bitmap) object);
+    public void call(Object bitmap) {
+        MusicA5Activity.showBlurBitmap(imageView,(Bitmap) bitmap);
     }
 }

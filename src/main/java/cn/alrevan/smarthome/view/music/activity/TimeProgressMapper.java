@@ -17,7 +17,7 @@ final class TimeProgressMapper implements Func1 {
     }
 
     @Override
-    public Object call(Object object) {
-        return MusicActivity.passTick((Long) object);
+    public Object call(Object tick) {
+        return MusicActivity.passTick((Long) tick);
     }
 }
