@@ -23,7 +23,7 @@ import cn.alrevan.smarthome.view.music.activity.MusicActivity;
  * R.id.album_main. Both children are created on first use and reused afterwards.
  */
 public class AlbumMainFragment extends BaseTransactionFragment implements MusicChangeable,AlbumSearchListener,MusicSearchListener{
-    public static final String FRAGMENT_TAG_ARTIST = "albumFragment";
+    public static final String FRAGMENT_TAG_ALBUM = "albumFragment";
     public static final String FRAGMENT_TAG_SECONDSONG = "secondAlbumFragment";
     private FragmentTransaction transaction;
     private AlbumListFragment albumListFragment;
@@ -63,7 +63,7 @@ public class AlbumMainFragment extends BaseTransactionFragment implements MusicC
                 // Registered once, so album taps come back to searchAlbum here.
                 albumListFragment.setSearchAlbum(this);
             }
-            changeFragment(albumListFragment,FRAGMENT_TAG_ARTIST);
+            changeFragment(albumListFragment,FRAGMENT_TAG_ALBUM);
             // The child takes on this tab's current visibility.
             albumListFragment.setUserVisibleHint(isVisibleToUser);
         }else{
