@@ -573,10 +573,10 @@ public class MusicM5Activity extends BaseListActivity<HopeMusic, MusicM5View, So
     /**
      * 设置列表音乐项在播放的状态
      */
-    public void setMusicPlay(String musicId) {
+    public void setMusicPlay(String musicPosition) {
 
-        // A null musicId throws here; an empty one returns before any row is changed.
-        if (mAdapter == null || musicId.equals("")) {
+        // A null musicPosition throws here; an empty one returns before any row is changed.
+        if (mAdapter == null || musicPosition.equals("")) {
             return;
         }
 
@@ -584,7 +584,7 @@ public class MusicM5Activity extends BaseListActivity<HopeMusic, MusicM5View, So
         listview.clearChoices();
         for (HopeMusic music : mAdapter.getItems()) {
             // Matched against getPosition, the same field sent by onItemClick.
-            if (musicId.equals(music.getPosition())) {
+            if (musicPosition.equals(music.getPosition())) {
                 listview.setItemChecked(mAdapter.getItems().indexOf(music), true);
                 break;
             }
