@@ -8,14 +8,14 @@ import cn.alrevan.smarthome.presenter.base.AbstractPresenter;
 import cn.alrevan.smarthome.smartlib.bean.home.HopeDevice;
 import cn.alrevan.smarthome.smartlib.bean.music.ObservablePlayer;
 import cn.alrevan.smarthome.smartlib.net2.CommandBuilder;
-import cn.alrevan.smarthome.view.music.contract.PlayerView2;
+import cn.alrevan.smarthome.view.music.contract.VolumeChangeView;
 
 /**
  * Holds one device's player state for data binding and posts control commands for that device.
  * Commands using the token field send the value read at construction; the others read the client's
  * token on every call.
  */
-public class PlayerViewModel extends AbstractPresenter<PlayerView2> {
+public class PlayerViewModel extends AbstractPresenter<VolumeChangeView> {
     private HopeDevice device;
     private ObservablePlayer player = new ObservablePlayer();
     private String token;
@@ -69,26 +69,26 @@ public class PlayerViewModel extends AbstractPresenter<PlayerView2> {
         player.setEffect(String.valueOf(effect));
     }
 
-    public void setPlayTime(int checkId) {
+    public void sendEffect(int checkId) {
         App.getInstance().postEvent(CommandBuilder.buildMusicEffect(device.getId(), checkId, App.getInstance().getToken()));
     }
 
-    // Maps the checked option (0, 1, 2) to the device's mode value (1, 3, 2)
-    public void setPlayMode(int checkId) {
-        // Any checkId other than 0, 1 or 2 sends mode 0.
-        int mode = 0;
+    // Maps the checked option (0, 1, 2) to the device's source value (1, 3, 2)
+    public void sendSource(int checkId) {
+        // Any checkId other than 0, 1 or 2 sends source 0.
+        int source = 0;
         switch (checkId) {
             case 0:
-                mode = 1;
+                source = 1;
                 break;
             case 1:
-                mode = 3;
+                source = 3;
                 break;
             case 2:
-                mode = 2;
+                source = 2;
                 break;
         }
-        App.getInstance().postEvent(CommandBuilder.buildMusicChangedSource(device.getId(), mode, token));
+        App.getInstance().postEvent(CommandBuilder.buildMusicChangedSource(device.getId(), source, token));
     }
 
     public void togglePlay(View view) {
@@ -117,12 +117,12 @@ public class PlayerViewModel extends AbstractPresenter<PlayerView2> {
         App.getInstance().postEvent(CommandBuilder.buildMusicLoopMode(device.getId(), mode, token));
     }
 
-    public void sendVolume(int progress) {
+    public void sendProgress(int progress) {
         App.getInstance().postEvent(CommandBuilder.buildMusicProgress(device.getId(), progress, token));
     }
 
-    public void sendEffect(int effect) {
-        App.getInstance().postEvent(CommandBuilder.buildMusicVolumeSet(device.getId(), effect, token));
+    public void sendVolume(int volume) {
+        App.getInstance().postEvent(CommandBuilder.buildMusicVolumeSet(device.getId(), volume, token));
     }
 
     public ObservablePlayer getPlayer() {

@@ -44,7 +44,7 @@ import rx.schedulers.Schedulers;
 public class MusicA5Activity extends BaseActivity<Object, ScenePlayerViewModel> implements View.OnClickListener, ChoiceDialogListener {
 
     /**
-     * In the order ScenePlayerViewModel.setPlayMode maps the rows: 0 local (1), 1 bluetooth (3),
+     * In the order ScenePlayerViewModel.sendSource maps the rows: 0 local (1), 1 bluetooth (3),
      * 2 external (2).
      */
     private static final String[] SOURCES = {"本地音乐", "蓝牙", "外接音源"};
@@ -204,11 +204,11 @@ public class MusicA5Activity extends BaseActivity<Object, ScenePlayerViewModel> 
                 .subscribe(BlurImageAction.create(binding.ivBg));
     }
 
-    static Bitmap _lambda$setBlurBitmap$0(Bitmap bitmap) {
+    static Bitmap blurBitmap(Bitmap bitmap) {
         return PlayerFragment.blurBitmap(bitmap);
     }
 
-    static void _lambda$setBlurBitmap$1(ImageView imageView, Bitmap bitmap) {
+    static void showBlurBitmap(ImageView imageView, Bitmap bitmap) {
         imageView.setImageBitmap(bitmap);
     }
 
@@ -291,6 +291,6 @@ public class MusicA5Activity extends BaseActivity<Object, ScenePlayerViewModel> 
     @Override
     public void dialogOnClick(int position, String title) {
         choiceDialog.dismiss();
-        mViewModel.setPlayMode(position);
+        mViewModel.sendSource(position);
     }
 }

@@ -231,12 +231,12 @@ public class MusicM5Activity extends BaseListActivity<HopeMusic, MusicM5View, So
     }
 
     @Override
-    public void loadFailed(String meg) {
+    public void loadFailed(String msg) {
         // On failure the title shows a song count of 0.
         String title = String.format(getResources().getString(R.string.song_num), 0);
         setTitle(title);
 
-        executeOnLoadDataError(meg);
+        executeOnLoadDataError(msg);
 
     }
 
@@ -263,10 +263,10 @@ public class MusicM5Activity extends BaseListActivity<HopeMusic, MusicM5View, So
 
             case R.id.iv_scene:
 
-                // Re-sends the current scene type as the track; nothing is sent while no scene
+                // Re-sends the current scene type; nothing is sent while no scene
                 // type is known.
                 if (mViewModel.getPlayer().getSceneType() != null) {
-                    mViewModel.setTrack(Integer.valueOf(mViewModel.getPlayer().getSceneType()));
+                    mViewModel.sendScene(Integer.valueOf(mViewModel.getPlayer().getSceneType()));
                 }
 
                 break;
@@ -274,42 +274,42 @@ public class MusicM5Activity extends BaseListActivity<HopeMusic, MusicM5View, So
 
                 // The command is sent first, then all boxes are cleared and the tapped one
                 // re-checked, so only one box shows as checked.
-                mViewModel.setTrack(1);
+                mViewModel.sendScene(1);
                 cleanBtns();
                 ((CheckBox) v).setChecked(true);
 
                 break;
             case R.id.media_type_two:
 
-                mViewModel.setTrack(2);
+                mViewModel.sendScene(2);
                 cleanBtns();
                 ((CheckBox) v).setChecked(true);
 
                 break;
             case R.id.media_type_three:
 
-                mViewModel.setTrack(3);
+                mViewModel.sendScene(3);
                 cleanBtns();
                 ((CheckBox) v).setChecked(true);
 
                 break;
             case R.id.media_type_four:
 
-                mViewModel.setTrack(4);
+                mViewModel.sendScene(4);
                 cleanBtns();
                 ((CheckBox) v).setChecked(true);
 
                 break;
             case R.id.media_type_five:
 
-                mViewModel.setTrack(5);
+                mViewModel.sendScene(5);
                 cleanBtns();
                 ((CheckBox) v).setChecked(true);
 
                 break;
             case R.id.media_type_six:
 
-                mViewModel.setTrack(6);
+                mViewModel.sendScene(6);
                 cleanBtns();
                 ((CheckBox) v).setChecked(true);
 
@@ -318,17 +318,17 @@ public class MusicM5Activity extends BaseListActivity<HopeMusic, MusicM5View, So
             case R.id.iv_bluetooth:
 
                 // Codes match the source types in onSourceTypeChange: 1 local, 2 out, 3 bluetooth.
-                mViewModel.setVolume(3);
+                mViewModel.sendSource(3);
 
                 break;
             case R.id.iv_local:
 
-                mViewModel.setVolume(1);
+                mViewModel.sendSource(1);
 
                 break;
             case R.id.iv_out:
 
-                mViewModel.setVolume(2);
+                mViewModel.sendSource(2);
 
                 break;
 
@@ -412,7 +412,7 @@ public class MusicM5Activity extends BaseListActivity<HopeMusic, MusicM5View, So
 
     }
 
-    public void onPublish(int loop) {
+    public void onPublish(int progress) {
 
     }
 
@@ -424,21 +424,21 @@ public class MusicM5Activity extends BaseListActivity<HopeMusic, MusicM5View, So
      * The loop mode doubles as the image level of ivAddBtn, so mode values must match the levels
      * of that drawable.
      */
-    public void onPlayModeChange(int loop) {
+    public void onPlayModeChange(int mode) {
 
-        mViewModel.setMode(loop);
-        binding.ivAddBtn.setImageLevel(loop);
+        mViewModel.setMode(mode);
+        binding.ivAddBtn.setImageLevel(mode);
     }
 
     /**
      * Every value goes to the view model, but only 1 to 3 change the layout and icons; other
      * values leave them unchanged. Only local (1) shows the song list.
      */
-    public void onSourceTypeChange(int soureceType) {
+    public void onSourceTypeChange(int sourceType) {
 
-        mViewModel.setSource(soureceType);
+        mViewModel.setSource(sourceType);
 
-        switch (soureceType) {
+        switch (sourceType) {
             case 1:
 
                 binding.songListLayout.setVisibility(View.VISIBLE);
@@ -474,9 +474,9 @@ public class MusicM5Activity extends BaseListActivity<HopeMusic, MusicM5View, So
     /**
      * 5 is the scene icon; 4 has no case, so its icons stay unchanged.
      */
-    private void onTypeImgChange(int m) {
+    private void onTypeImgChange(int type) {
 
-        switch (m) {
+        switch (type) {
 
             case 1:
 
@@ -573,10 +573,10 @@ public class MusicM5Activity extends BaseListActivity<HopeMusic, MusicM5View, So
     /**
      * 设置列表音乐项在播放的状态
      */
-    public void setMusicPlay(String musicId) {
+    public void setMusicPlay(String musicPosition) {
 
-        // A null musicId throws here; an empty one returns before any row is changed.
-        if (mAdapter == null || musicId.equals("")) {
+        // A null musicPosition throws here; an empty one returns before any row is changed.
+        if (mAdapter == null || musicPosition.equals("")) {
             return;
         }
 
@@ -584,7 +584,7 @@ public class MusicM5Activity extends BaseListActivity<HopeMusic, MusicM5View, So
         listview.clearChoices();
         for (HopeMusic music : mAdapter.getItems()) {
             // Matched against getPosition, the same field sent by onItemClick.
-            if (musicId.equals(music.getPosition())) {
+            if (musicPosition.equals(music.getPosition())) {
                 listview.setItemChecked(mAdapter.getItems().indexOf(music), true);
                 break;
             }

@@ -27,7 +27,7 @@ import cn.alrevan.smarthome.view.kit.dialog.ChoiceDialog;
 import cn.alrevan.smarthome.view.kit.dialog.ChoiceDialogListener;
 import cn.alrevan.smarthome.view.kit.dialog.VoiceDialog;
 import cn.alrevan.smarthome.view.music.contract.PlayerView;
-import cn.alrevan.smarthome.view.music.contract.PlayerView2;
+import cn.alrevan.smarthome.view.music.contract.VolumeChangeView;
 
 import com.google.gson.Gson;
 
@@ -44,13 +44,13 @@ import rx.schedulers.Schedulers;
  * It starts from the player state handed in by newInstance and then follows the device's events
  * itself; the playback position comes from the host's once-a-second ticks (onPublish).
  */
-public class PlayerFragment extends BaseFragment<PlayerView2, PlayerViewModel>
-        implements PlayerView2, View.OnClickListener, SeekBar.OnSeekBarChangeListener, ChoiceDialogListener {
+public class PlayerFragment extends BaseFragment<VolumeChangeView, PlayerViewModel>
+        implements VolumeChangeView, View.OnClickListener, SeekBar.OnSeekBarChangeListener, ChoiceDialogListener {
 
     private static final String SOURCE_TITLE = "音源";
     private static final String EFFECT_TITLE = "音效";
     /**
-     * In the order PlayerViewModel.setPlayMode maps the rows: 0 local (1), 1 bluetooth (3),
+     * In the order PlayerViewModel.sendSource maps the rows: 0 local (1), 1 bluetooth (3),
      * 2 external (2).
      */
     private static final String[] SOURCES = {"本地音乐", "蓝牙", "外接音源"};
@@ -335,15 +335,15 @@ public class PlayerFragment extends BaseFragment<PlayerView2, PlayerViewModel>
     public void dialogOnClick(int position, String title) {
         choiceDialog.dismiss();
         if (SOURCE_TITLE.equals(title)) {
-            mViewModel.setPlayMode(position);
+            mViewModel.sendSource(position);
         } else {
-            mViewModel.setPlayTime(position);
+            mViewModel.sendEffect(position);
         }
     }
 
     @Override
-    public void setOnVolumeChange(int volume) {
-        mViewModel.sendEffect(volume);
+    public void onVolumeChange(int volume) {
+        mViewModel.sendVolume(volume);
         mViewModel.setVolume(volume);
     }
 
@@ -368,7 +368,7 @@ public class PlayerFragment extends BaseFragment<PlayerView2, PlayerViewModel>
     public void onStopTrackingTouch(SeekBar seekBar) {
         isTracking = false;
         int progress = seekBar.getProgress();
-        mViewModel.sendVolume(progress);
+        mViewModel.sendProgress(progress);
         mViewModel.setProgress(progress);
         if (getActivity() instanceof PlayerView) {
             ((PlayerView) getActivity()).onPublish(progress);

@@ -41,8 +41,7 @@ public class VolumeSettingFragment extends BaseListSocketFragment<MusicVolume, V
         // onEvent compares every response against this id, so it has to be set before any event
         // arrives.
         deviceId = getActivity().getIntent().getStringExtra("DeviceId");
-        ExternalSourcePresenter viewModel = new ExternalSourcePresenter(deviceId);
-        return viewModel;
+        return new ExternalSourcePresenter(deviceId);
     }
 
     @Override
@@ -58,8 +57,8 @@ public class VolumeSettingFragment extends BaseListSocketFragment<MusicVolume, V
         mAdapter = new VolumeAdapter();
         ((VolumeAdapter)mAdapter).setFragmentManager(getFragmentManager());
         // Rows start empty and are filled as partition responses arrive.
-        List<MusicVolume> identifiers = new ArrayList<>();
-        mAdapter.setItems(identifiers);
+        List<MusicVolume> volumes = new ArrayList<>();
+        mAdapter.setItems(volumes);
     }
 
     @Override
@@ -73,7 +72,7 @@ public class VolumeSettingFragment extends BaseListSocketFragment<MusicVolume, V
         // Taps are ignored until the first whole-device state has set the volume info.
         binding.toggleSwitch.setOnClickListener((View v) -> {
             if (mViewModel.getVolumeInfo() != null) {
-                mViewModel.setMuted(((SwitchCompat)v).isChecked());
+                mViewModel.setOpen(((SwitchCompat)v).isChecked());
             }
         });
     }
