@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * View of SceneDevicePresenter2: the device set of a scene. The presenter closes the loading
+ * View of SceneDeviceListPresenter: the device set of a scene. The presenter closes the loading
  * dialog itself.
  */
 public interface SceneDeviceView {

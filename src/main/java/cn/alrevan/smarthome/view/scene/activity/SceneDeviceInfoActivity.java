@@ -12,7 +12,7 @@ import cn.alrevan.smarthome.R;
 import cn.alrevan.smarthome.databinding.ActivitySceneDeviceInfoBinding;
 import cn.alrevan.smarthome.logging.RxBus;
 import cn.alrevan.smarthome.logging.ToastUtils;
-import cn.alrevan.smarthome.scene.device.SceneDevicePresenter2;
+import cn.alrevan.smarthome.scene.device.SceneDeviceListPresenter;
 import cn.alrevan.smarthome.scene.device.SceneNamePresenter;
 import cn.alrevan.smarthome.smartlib.bean.bus.scene.SceneEvent;
 import cn.alrevan.smarthome.smartlib.bean.home.HopeDevice;
@@ -52,7 +52,7 @@ public class SceneDeviceInfoActivity extends BaseActivity<SceneEditView, SceneNa
     private static final int EVENT_RELOAD_SCENES = 9877;
 
     private ActivitySceneDeviceInfoBinding binding;
-    private SceneDevicePresenter2 devicePresenter;
+    private SceneDeviceListPresenter devicePresenter;
     private SceneNameProvider nameProvider;
     private SceneDeviceAdapter adapter;
     /**
@@ -69,7 +69,7 @@ public class SceneDeviceInfoActivity extends BaseActivity<SceneEditView, SceneNa
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_scene_device_info);
-        devicePresenter = new SceneDevicePresenter2();
+        devicePresenter = new SceneDeviceListPresenter();
         devicePresenter.attachView(this);
         boolean newScene = getIntent().getBooleanExtra(EXTRA_NEW_SCENE, false);
         nameProvider = newScene ? new NewSceneNameProvider(this) : new EditSceneNameProvider(this);

@@ -23,9 +23,9 @@ import rx.Subscription;
  * Presenter for scene devices. It sends a scene's device settings and turns device lists into ids
  * or Channel/DeviceId maps for the view.
  */
-public class SceneDevicePresenter2 extends BaseModelPresenter<SceneDeviceView> {
+public class SceneDeviceListPresenter extends BaseModelPresenter<SceneDeviceView> {
 
-    private NetClient repository5 = NetClient.getInstance();
+    private NetClient netClient = NetClient.getInstance();
 
     private Subscription updateSubscription;
 
@@ -35,7 +35,7 @@ public class SceneDevicePresenter2 extends BaseModelPresenter<SceneDeviceView> {
         getView().showProgressDialog();
 
         CmdRequest cmd = deviceManager.updateSenceDevicesRequest(sceneId, maps);
-        updateSubscription = repository5.getApi().sendCommand(cmd)
+        updateSubscription = netClient.getApi().sendCommand(cmd)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(response -> onUpdateResponse((MsgResponse) response),
@@ -84,7 +84,7 @@ public class SceneDevicePresenter2 extends BaseModelPresenter<SceneDeviceView> {
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(bean -> ignoreBean((SceneDeviceResponse.DataBean.SenceDataBean.DevicesBean) bean),
-                        error -> logError2((Throwable) error),
+                        error -> logFilterError((Throwable) error),
                         () -> onFilterFinish(filterDeviceIds));
     }
 
@@ -102,7 +102,7 @@ public class SceneDevicePresenter2 extends BaseModelPresenter<SceneDeviceView> {
     private static void ignoreBean(SceneDeviceResponse.DataBean.SenceDataBean.DevicesBean bean) {
     }
 
-    private static void logError2(Throwable throwable) {
+    private static void logFilterError(Throwable throwable) {
         Logger.log(throwable.getLocalizedMessage());
     }
 
@@ -140,10 +140,10 @@ public class SceneDevicePresenter2 extends BaseModelPresenter<SceneDeviceView> {
      * "4a" makes Integer.valueOf throw NumberFormatException.
      */
     private static Map deviceToMap(HopeDevice device) {
-        Map map2 = new HashMap();
-        map2.put("Channel", device.getPipeIndex());
-        map2.put("DeviceId", Integer.valueOf(device.getId()));
-        return map2;
+        Map map = new HashMap();
+        map.put("Channel", device.getPipeIndex());
+        map.put("DeviceId", Integer.valueOf(device.getId()));
+        return map;
     }
 
     private static void addMap(List mapDevices, Map map) {
