@@ -44,7 +44,7 @@ public class SceneDevicePresenter extends BaseModelPresenter<SceneDeviceActionVi
                 .doOnNext(ParamListSubscriber.of(this, commandHolders))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .subscribe(RxUtils.subscribe(NoopConsumer.instance(), BeanAddAction.create(this, commandHolders, deviceBean), (LoadFailedListener) getView(), getView()));
+                .subscribe(RxUtils.subscribe(NoopConsumer.instance(), DeviceActionsCollector.create(this, commandHolders, deviceBean), (LoadFailedListener) getView(), getView()));
     }
 
     /**
@@ -113,7 +113,7 @@ public class SceneDevicePresenter extends BaseModelPresenter<SceneDeviceActionVi
                 .flatMap(ActionFunc.create(commandItems))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .subscribe(ParamConsumer.getInstance(), ThrowableConsumer.create(this), MapListAction.create(this, commandItems));
+                .subscribe(ParamConsumer.getInstance(), ThrowableConsumer.create(this), CommandsLoadedAction.create(this, commandItems));
     }
 
     /**
@@ -122,10 +122,10 @@ public class SceneDevicePresenter extends BaseModelPresenter<SceneDeviceActionVi
      */
     static Observable buildActionPipeline(List items, SceneDeviceResponse.DataBean.SenceDataBean.DevicesBean.DeviceActionsBean action) {
         return Observable.from(items)
-                .filter(DeviceActionFunc.of(action))
-                .doOnNext(ResultAction.getInstance())
-                .doOnNext(DeviceActionConsumer.of(action))
-                .doOnNext(ActionTimeSetter.of(action))
+                .filter(CommandMatchFilter.of(action))
+                .doOnNext(MarkCheckedAction.getInstance())
+                .doOnNext(ActionDelaySetter.of(action))
+                .doOnNext(ActionDurationSetter.of(action))
                 .flatMap(ParamListExtractor.instance())
                 .doOnNext(ParamSelector.of(action));
     }
@@ -218,9 +218,9 @@ public class SceneDevicePresenter extends BaseModelPresenter<SceneDeviceActionVi
             // it.
             int commandGroupId = paramData.get(0).getGroupConfigID();
             Observable.from(actions)
-                    .first(IntFunc.create(commandGroupId))
-                    .doOnNext(DeviceListConsumer.create(paramData))
-                    .subscribe(DeviceConsumer.getInstance(), ErrorConsumer.getInstance(), DialogDismissAction.getInstance());
+                    .first(GroupIdFilter.create(commandGroupId))
+                    .doOnNext(ParamsAssigner.create(paramData))
+                    .subscribe(IgnoreHolderConsumer.getInstance(), ErrorConsumer.getInstance(), NoopAction.getInstance());
         }
     }
 
@@ -254,12 +254,12 @@ public class SceneDevicePresenter extends BaseModelPresenter<SceneDeviceActionVi
         ArrayList<DeviceActionStorage.SenceDeviceAction> senceDeviceActions = new ArrayList<>();
         Observable.just((Object) null)
                 .doOnNext(DeviceActionStoreConsumer.create(deviceActionStorage, dataBean, senceDeviceActions))
-                .flatMap(ListFunc.create(commandItems))
-                .filter(DeviceFunc.getInstance())
-                .doOnNext(ListConsumer.create(senceDeviceActions))
+                .flatMap(HolderListFunc.create(commandItems))
+                .filter(CheckedFilter.getInstance())
+                .doOnNext(SenceActionBuilder.create(senceDeviceActions))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .subscribe(RxUtils.subscribe(ObjectConsumer.getInstance(), StorageAction.create(this, deviceActionStorage), (LoadFailedListener) getView()));
+                .subscribe(RxUtils.subscribe(LogDoneConsumer.getInstance(), StorageAction.create(this, deviceActionStorage), (LoadFailedListener) getView()));
     }
 
     /**

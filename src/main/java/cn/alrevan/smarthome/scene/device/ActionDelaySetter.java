@@ -8,16 +8,16 @@ import rx.functions.Action1;
  * Binds one device action and calls applyDelay with it for each emitted CommandItemHolder; of
  * returns a new instance on every call.
  */
-final class DeviceActionConsumer implements Action1 {
+final class ActionDelaySetter implements Action1 {
     private final SceneDeviceResponse.DataBean.SenceDataBean.DevicesBean.DeviceActionsBean action;
 
-    private DeviceActionConsumer(SceneDeviceResponse.DataBean.SenceDataBean.DevicesBean.DeviceActionsBean a) {
+    private ActionDelaySetter(SceneDeviceResponse.DataBean.SenceDataBean.DevicesBean.DeviceActionsBean a) {
         this.action = a;
     }
 
     public static Action1 of(SceneDeviceResponse.DataBean
             .SenceDataBean.DevicesBean.DeviceActionsBean a) {
-        return new DeviceActionConsumer(a);
+        return new ActionDelaySetter(a);
     }
 
     @Override public void call(Object item) {

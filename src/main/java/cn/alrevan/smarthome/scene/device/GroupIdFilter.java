@@ -3,15 +3,15 @@ package cn.alrevan.smarthome.scene.device;
 /**
  * This function carries one groupId and passes it, with each CommandItemHolder, to matchesGroupId.
  */
-final class IntFunc implements rx.functions.Func1 {
+final class GroupIdFilter implements rx.functions.Func1 {
     private final int groupId;
 
-    private IntFunc(int groupId) {
+    private GroupIdFilter(int groupId) {
         this.groupId = groupId;
     }
 
     public static rx.functions.Func1 create(int groupId) {
-        return new IntFunc(groupId);
+        return new GroupIdFilter(groupId);
     }
 
     @Override

@@ -3,10 +3,10 @@ package cn.alrevan.smarthome.scene.device;
 /**
  * This is a shared, stateless consumer that forwards each CommandItemHolder to ignoreAction.
  */
-final class DeviceConsumer implements rx.functions.Action1 {
-    private static final DeviceConsumer INSTANCE = new DeviceConsumer();
+final class IgnoreHolderConsumer implements rx.functions.Action1 {
+    private static final IgnoreHolderConsumer INSTANCE = new IgnoreHolderConsumer();
 
-    private DeviceConsumer() {
+    private IgnoreHolderConsumer() {
     }
 
     public static rx.functions.Action1 getInstance() {

@@ -2,13 +2,13 @@ package cn.alrevan.smarthome.scene.device;
 
 import rx.functions.Action1;
 
-final class ResultAction implements Action1 {
+final class MarkCheckedAction implements Action1 {
     /**
      * Holds no state, so one shared instance serves every subscription.
      */
-    private static final ResultAction INSTANCE = new ResultAction();
+    private static final MarkCheckedAction INSTANCE = new MarkCheckedAction();
 
-    private ResultAction() {}
+    private MarkCheckedAction() {}
 
     public static Action1 getInstance() {
         return INSTANCE;

@@ -5,15 +5,15 @@ import java.util.List;
 /**
  * This consumer hands its captured list and each CommandItemHolder to assignParams.
  */
-final class DeviceListConsumer implements rx.functions.Action1 {
+final class ParamsAssigner implements rx.functions.Action1 {
     private final List list;
 
-    private DeviceListConsumer(List list) {
+    private ParamsAssigner(List list) {
         this.list = list;
     }
 
     public static rx.functions.Action1 create(List list) {
-        return new DeviceListConsumer(list);
+        return new ParamsAssigner(list);
     }
 
     @Override

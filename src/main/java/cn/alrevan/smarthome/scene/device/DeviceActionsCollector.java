@@ -8,12 +8,12 @@ import java.util.List;
  * This no-argument callback captures the presenter, list and devices bean when created. It passes
  * them to collectDeviceActions when called.
  */
-final class BeanAddAction implements rx.functions.Action0 {
+final class DeviceActionsCollector implements rx.functions.Action0 {
     private final SceneDevicePresenter presenter;
     private final List list;
     private final SceneDeviceResponse.DataBean.SenceDataBean.DevicesBean bean;
 
-    private BeanAddAction(SceneDevicePresenter presenter, List list, SceneDeviceResponse.DataBean.SenceDataBean.DevicesBean bean) {
+    private DeviceActionsCollector(SceneDevicePresenter presenter, List list, SceneDeviceResponse.DataBean.SenceDataBean.DevicesBean bean) {
         this.presenter = presenter;
         this.list = list;
         this.bean = bean;
@@ -23,7 +23,7 @@ final class BeanAddAction implements rx.functions.Action0 {
      * Each call makes a new instance, because each one holds its own list and bean.
      */
     public static rx.functions.Action0 create(SceneDevicePresenter presenter, List list, SceneDeviceResponse.DataBean.SenceDataBean.DevicesBean bean) {
-        return new BeanAddAction(presenter, list, bean);
+        return new DeviceActionsCollector(presenter, list, bean);
     }
 
     @Override

@@ -3,10 +3,10 @@ package cn.alrevan.smarthome.scene.device;
 /**
  * This is a shared, stateless action, and call() only invokes doNothing.
  */
-final class DialogDismissAction implements rx.functions.Action0 {
-    private static final DialogDismissAction INSTANCE = new DialogDismissAction();
+final class NoopAction implements rx.functions.Action0 {
+    private static final NoopAction INSTANCE = new NoopAction();
 
-    private DialogDismissAction() {
+    private NoopAction() {
     }
 
     public static rx.functions.Action0 getInstance() {

@@ -6,15 +6,15 @@ import java.util.List;
  * This function pairs its captured list with each incoming item through listOf, and the item is
  * not cast.
  */
-final class ListFunc implements rx.functions.Func1 {
+final class HolderListFunc implements rx.functions.Func1 {
     private final List list;
 
-    private ListFunc(List list) {
+    private HolderListFunc(List list) {
         this.list = list;
     }
 
     public static rx.functions.Func1 create(List list) {
-        return new ListFunc(list);
+        return new HolderListFunc(list);
     }
 
     @Override

@@ -3,10 +3,10 @@ package cn.alrevan.smarthome.scene.device;
 /**
  * This shared, stateless function returns isChecked for each CommandItemHolder.
  */
-final class DeviceFunc implements rx.functions.Func1 {
-    private static final DeviceFunc INSTANCE = new DeviceFunc();
+final class CheckedFilter implements rx.functions.Func1 {
+    private static final CheckedFilter INSTANCE = new CheckedFilter();
 
-    private DeviceFunc() {
+    private CheckedFilter() {
     }
 
     public static rx.functions.Func1 getInstance() {

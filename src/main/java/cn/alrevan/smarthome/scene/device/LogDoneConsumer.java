@@ -3,10 +3,10 @@ package cn.alrevan.smarthome.scene.device;
 /**
  * This is a shared, stateless consumer that passes each item uncast to logDone.
  */
-final class ObjectConsumer implements rx.functions.Action1 {
-    private static final ObjectConsumer INSTANCE = new ObjectConsumer();
+final class LogDoneConsumer implements rx.functions.Action1 {
+    private static final LogDoneConsumer INSTANCE = new LogDoneConsumer();
 
-    private ObjectConsumer() {
+    private LogDoneConsumer() {
     }
 
     public static rx.functions.Action1 getInstance() {

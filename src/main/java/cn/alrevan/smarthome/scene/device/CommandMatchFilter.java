@@ -8,15 +8,15 @@ import rx.functions.Func1;
  * Binds one device action and returns what matchesCommand gives for that action paired with each
  * emitted item.
  */
-final class DeviceActionFunc implements Func1 {
+final class CommandMatchFilter implements Func1 {
     private final SceneDeviceResponse.DataBean.SenceDataBean.DevicesBean.DeviceActionsBean action;
 
-    private DeviceActionFunc(SceneDeviceResponse.DataBean.SenceDataBean.DevicesBean.DeviceActionsBean a) {
+    private CommandMatchFilter(SceneDeviceResponse.DataBean.SenceDataBean.DevicesBean.DeviceActionsBean a) {
         this.action = a;
     }
 
     public static Func1 of(SceneDeviceResponse.DataBean.SenceDataBean.DevicesBean.DeviceActionsBean a) {
-        return new DeviceActionFunc(a);
+        return new CommandMatchFilter(a);
     }
 
     /**

@@ -5,15 +5,15 @@ import java.util.List;
 /**
  * This consumer passes its captured list, with each CommandItemHolder, to buildSenceAction.
  */
-final class ListConsumer implements rx.functions.Action1 {
+final class SenceActionBuilder implements rx.functions.Action1 {
     private final List list;
 
-    private ListConsumer(List list) {
+    private SenceActionBuilder(List list) {
         this.list = list;
     }
 
     public static rx.functions.Action1 create(List list) {
-        return new ListConsumer(list);
+        return new SenceActionBuilder(list);
     }
 
     @Override

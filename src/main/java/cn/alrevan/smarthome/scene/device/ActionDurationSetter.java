@@ -6,15 +6,15 @@ import rx.functions.Action1;
 /**
  * Sets only the given scene action's duration on each holder it receives, not its delay.
  */
-final class ActionTimeSetter implements Action1 {
+final class ActionDurationSetter implements Action1 {
     private final SceneDeviceResponse.DataBean.SenceDataBean.DevicesBean.DeviceActionsBean actionBean;
 
-    private ActionTimeSetter(SceneDeviceResponse.DataBean.SenceDataBean.DevicesBean.DeviceActionsBean actionBean) {
+    private ActionDurationSetter(SceneDeviceResponse.DataBean.SenceDataBean.DevicesBean.DeviceActionsBean actionBean) {
         this.actionBean = actionBean;
     }
 
     public static Action1 of(SceneDeviceResponse.DataBean.SenceDataBean.DevicesBean.DeviceActionsBean actionBean) {
-        return new ActionTimeSetter(actionBean);
+        return new ActionDurationSetter(actionBean);
     }
 
     @Override
