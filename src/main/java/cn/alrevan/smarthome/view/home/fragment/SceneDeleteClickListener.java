@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 /**
  * Fixes a fragment and an item position at creation. Each click passes that same position to
- * _lambda$null$1, whatever the list holds by then.
+ * onSceneMenuItemClick, whatever the list holds by then.
  */
 final class SceneDeleteClickListener implements DialogInterface.OnClickListener {
 
@@ -22,6 +22,6 @@ final class SceneDeleteClickListener implements DialogInterface.OnClickListener 
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        fragment._lambda$null$1(position, dialogInterface, i);
+        fragment.onSceneMenuItemClick(position, dialogInterface, i);
     }
 }

@@ -102,7 +102,7 @@ public class SceneFragment extends BaseListFragment<SceneData.SenceListBean, Sce
     }
 
     // "删除" is the only entry, so case 0 is the only choice that can come back.
-    void _lambda$null$1(int position, DialogInterface dialog, int which) {
+    void onSceneMenuItemClick(int position, DialogInterface dialog, int which) {
         switch (which) {
             case 0:
                 //删除
@@ -137,8 +137,8 @@ public class SceneFragment extends BaseListFragment<SceneData.SenceListBean, Sce
             ToastUtils.show(R.string.please_set_simple_pwd);
             // 进入设置简单密码界面
             Intent intent = new Intent(getContext(), ContainerActivity.class);
-            intent.putExtra("extraFragmentType", 1234);
-            intent.putExtra("extraSetTitle", getString(R.string.set_pwd));
+            intent.putExtra(ContainerActivity.EXTRA_FRAGMENT_TYPE, ContainerActivity.FRAGMENT_SET_SIMPLE_PWD);
+            intent.putExtra(ContainerActivity.EXTRA_SET_TITLE, getString(R.string.set_pwd));
             startActivityForResult(intent, REQUEST_CODE_SET_SIMPLE_PWD);
         }
     }
@@ -168,10 +168,10 @@ public class SceneFragment extends BaseListFragment<SceneData.SenceListBean, Sce
                     // the presenter reports success.
                     mViewModel.deleteScene(listBean);
                 },
-                DeleteConfirmClickListener.getInstance());
+                DeleteCancelClickListener.getInstance());
     }
 
-    static void _lambda$showConfirmDelDialog$6(DialogInterface dialog, int which) {
+    static void onDeleteCancelled(DialogInterface dialog, int which) {
         // do nothing
     }
 

@@ -4,13 +4,13 @@ import android.content.DialogInterface;
 
 /**
  * Stateless, so one shared instance serves every dialog. Clicks go to the static
- * SceneFragment._lambda$showConfirmDelDialog$6.
+ * SceneFragment.onDeleteCancelled.
  */
-final class DeleteConfirmClickListener implements DialogInterface.OnClickListener {
+final class DeleteCancelClickListener implements DialogInterface.OnClickListener {
 
-    private static final DeleteConfirmClickListener INSTANCE = new DeleteConfirmClickListener();
+    private static final DeleteCancelClickListener INSTANCE = new DeleteCancelClickListener();
 
-    private DeleteConfirmClickListener() {
+    private DeleteCancelClickListener() {
     }
 
     public static DialogInterface.OnClickListener getInstance() {
@@ -19,6 +19,6 @@ final class DeleteConfirmClickListener implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        SceneFragment._lambda$showConfirmDelDialog$6(dialogInterface, which);
+        SceneFragment.onDeleteCancelled(dialogInterface, which);
     }
 }
