@@ -63,7 +63,7 @@ public class ShareFragment extends BaseListFragment<ShareUser, ShareUserView, Sh
         //需要绑定headerview
         View headerView = LayoutInflater.from(getContext()).inflate(R.layout.fragment_share_header,
                 null);
-        binding = (FragmentShareHeaderBinding) android.databinding.DataBindingUtil.bind(headerView);
+        binding = android.databinding.DataBindingUtil.bind(headerView);
         listview.addHeaderView(headerView);
         binding.shareTimeTextView.setOnClickListener(this);
         binding.shareButton.setOnClickListener(this);
@@ -72,8 +72,8 @@ public class ShareFragment extends BaseListFragment<ShareUser, ShareUserView, Sh
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.time_pick_dialog);
         builder.setTitle("选择分享时限");
-        builder.setSingleChoiceItems(shareTime, 1, ShareFirstClickListener.create(this));
-        builder.setPositiveButton("确定", ShareSecondClickListener.create(this));
+        builder.setSingleChoiceItems(shareTime, 1, ShareTimeChoiceListener.create(this));
+        builder.setPositiveButton("确定", ShareTimeConfirmListener.create(this));
         alertDialog = builder.create();
     }
 

@@ -3,21 +3,22 @@ package cn.alrevan.smarthome.view.home.fragment;
 import android.content.DialogInterface;
 
 /**
- * Holds only the fragment it was created with and forwards each click to its onShareTimeConfirmed.
+ * Holds only the fragment it was created with and forwards each click to its onShareTimeChosen.
  */
-final class ShareSecondClickListener implements DialogInterface.OnClickListener {
+final class ShareTimeChoiceListener implements DialogInterface.OnClickListener {
+
     private final ShareFragment fragment;
 
-    private ShareSecondClickListener(ShareFragment fragment) {
+    private ShareTimeChoiceListener(ShareFragment fragment) {
         this.fragment = fragment;
     }
 
     public static DialogInterface.OnClickListener create(ShareFragment fragment) {
-        return new ShareSecondClickListener(fragment);
+        return new ShareTimeChoiceListener(fragment);
     }
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        fragment.onShareTimeConfirmed(dialogInterface, i);
+        fragment.onShareTimeChosen(dialogInterface, i);
     }
 }
