@@ -81,7 +81,7 @@ public class QrAddTest extends LoggedInTest {
         ListView list = devices(main).getView().findViewById(R.id.listview);
         BaseListAdapter<?> rows = (BaseListAdapter<?>) list.getAdapter();
         int state = rows.getState();
-        devices(main).onActivityResult(DeviceFragment.SCANNIN_GREQUEST_CODE, Activity.RESULT_OK,
+        devices(main).onActivityResult(DeviceFragment.SCANNING_REQUEST_CODE, Activity.RESULT_OK,
                 new Intent().putExtra("result", "00001HOPE-A5000001"));
         waitFor(() -> "设备已被添加".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(state, rows.getState());

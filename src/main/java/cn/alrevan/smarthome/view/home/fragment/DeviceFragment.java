@@ -48,7 +48,7 @@ public class DeviceFragment
     /**
      * Request code for the scanner. onActivityResult only handles results that carry this code.
      */
-    public static final int SCANNIN_GREQUEST_CODE = 1;
+    public static final int SCANNING_REQUEST_CODE = 1;
     private String[] dialogListArr = new String[]{"分享"};
 
     public static DeviceFragment newInstance() {
@@ -155,7 +155,7 @@ public class DeviceFragment
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case SCANNIN_GREQUEST_CODE:
+            case SCANNING_REQUEST_CODE:
                 if (resultCode == Activity.RESULT_OK) {
                     // CaptureActivity returns the scanned text in the "result" extra.
                     String scanResult = data.getStringExtra("result");
@@ -174,7 +174,7 @@ public class DeviceFragment
 
     private void startCaptureActivity() {
         Intent intent = new Intent(getContext(), CaptureActivity.class);
-        startActivityForResult(intent, SCANNIN_GREQUEST_CODE);
+        startActivityForResult(intent, SCANNING_REQUEST_CODE);
     }
 
 
