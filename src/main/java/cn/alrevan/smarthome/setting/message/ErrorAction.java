@@ -3,16 +3,16 @@ package cn.alrevan.smarthome.setting.message;
 import rx.functions.Action1;
 
 /**
- * Error callback for acceptShare; the value must be a Throwable for handleError.
+ * Error callback for renameDevice; the value must be a Throwable for handleError.
  */
 final class ErrorAction implements Action1 {
-    private final ShareAcceptPresenter presenter;
+    private final DeviceRenamePresenter presenter;
 
-    private ErrorAction(ShareAcceptPresenter p) {
+    private ErrorAction(DeviceRenamePresenter p) {
         this.presenter = p;
     }
 
-    public static Action1 of(ShareAcceptPresenter p) {
+    public static Action1 of(DeviceRenamePresenter p) {
         return new ErrorAction(p);
     }
 

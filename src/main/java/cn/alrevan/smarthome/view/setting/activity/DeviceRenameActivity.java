@@ -9,21 +9,21 @@ import android.widget.Toast;
 import cn.alrevan.smarthome.R;
 import cn.alrevan.smarthome.databinding.ActivityDeviceRenameBinding;
 import cn.alrevan.smarthome.logging.Logger;
-import cn.alrevan.smarthome.setting.message.ShareAcceptPresenter;
+import cn.alrevan.smarthome.setting.message.DeviceRenamePresenter;
 import cn.alrevan.smarthome.view.base.BaseActivity;
 import cn.alrevan.smarthome.view.kit.dialog.LoadingDialog;
 import cn.alrevan.smarthome.view.setting.contract.DeviceRenameView;
 
 /**
  * Renames the device named by the "deviceId" intent extra. The request is sent through
- * ShareAcceptPresenter.acceptShare.
+ * DeviceRenamePresenter.renameDevice.
  */
-public class DeviceRenameActivity extends BaseActivity<DeviceRenameView, ShareAcceptPresenter> implements DeviceRenameView{
+public class DeviceRenameActivity extends BaseActivity<DeviceRenameView, DeviceRenamePresenter> implements DeviceRenameView{
     private ActivityDeviceRenameBinding binding;
     private String deviceId;
     @Override
-    protected ShareAcceptPresenter createViewModel() {
-        return new ShareAcceptPresenter();
+    protected DeviceRenamePresenter createViewModel() {
+        return new DeviceRenamePresenter();
     }
 
     @Override
@@ -51,7 +51,7 @@ public class DeviceRenameActivity extends BaseActivity<DeviceRenameView, ShareAc
             if ("".equals(newName)) {
                 Toast.makeText(this, getString(R.string.empty_rename), Toast.LENGTH_SHORT).show();
             } else {
-                mViewModel.acceptShare(deviceId, newName);
+                mViewModel.renameDevice(deviceId, newName);
             }
         });
     }

@@ -12,7 +12,7 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-public class ShareAcceptPresenter extends BaseModelPresenter<DeviceRenameView> {
+public class DeviceRenamePresenter extends BaseModelPresenter<DeviceRenameView> {
 
     private Subscription subscription;
     private ShareAcceptModel dataHelper = new ShareAcceptModel();
@@ -24,21 +24,21 @@ public class ShareAcceptPresenter extends BaseModelPresenter<DeviceRenameView> {
         apiService = dataManager.getApiService();
     }
 
-    public void acceptShare(String messageID, String isAccept) {
+    public void renameDevice(String deviceId, String newName) {
         getView().showProgressDialog();
-        // Cancels an accept still in flight, so only the latest call reaches the view.
+        // Cancels a rename still in flight, so only the latest call reaches the view.
         SubscriptionUtils.unsubscribe(subscription);
-        subscription = apiService.setMessageConfig(deviceManager.renameDeviceRequest(messageID,
-                isAccept))
+        subscription = apiService.setMessageConfig(deviceManager.renameDeviceRequest(deviceId,
+                newName))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(AcceptResponseAction.of(this),
+                .subscribe(RenameResponseAction.of(this),
                         ErrorAction.of(this),
                         HideProgressAction.of(this)
                 );
     }
 
-    void handleAcceptResponse(MsgResponse res) {
+    void handleRenameResponse(MsgResponse res) {
         checkResponse(res);
         getView().loadSuccess();
     }
