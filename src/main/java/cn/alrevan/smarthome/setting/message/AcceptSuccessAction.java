@@ -19,8 +19,8 @@ final class AcceptSuccessAction implements Action1 {
         return new AcceptSuccessAction(p);
     }
 
-    @Override public void call(Object response1) {
+    @Override public void call(Object response) {
         presenter.handleAcceptSuccess((MsgResponse)
-                response1);
+                response);
     }
 }

@@ -6,17 +6,17 @@ import rx.functions.Action1;
  * Error callback for deleteDevice; the value must be a Throwable for handleError.
  */
 final class DeleteErrorAction implements Action1 {
-    private final DeviceListPresenter presenter;
+    private final DeviceManagerPresenter presenter;
 
-    private DeleteErrorAction(DeviceListPresenter p) {
+    private DeleteErrorAction(DeviceManagerPresenter p) {
         this.presenter = p;
     }
 
-    public static Action1 of(DeviceListPresenter p) {
+    public static Action1 of(DeviceManagerPresenter p) {
         return new DeleteErrorAction(p);
     }
 
-    @Override public void call(Object error1) {
-        presenter.handleError((Throwable) error1);
+    @Override public void call(Object error) {
+        presenter.handleError((Throwable) error);
     }
 }

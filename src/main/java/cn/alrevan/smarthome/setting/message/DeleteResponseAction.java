@@ -9,18 +9,18 @@ import rx.functions.Action1;
  * handleDeleteResponse.
  */
 final class DeleteResponseAction implements Action1 {
-    private final DeviceListPresenter presenter;
+    private final DeviceManagerPresenter presenter;
 
-    private DeleteResponseAction(DeviceListPresenter p) {
+    private DeleteResponseAction(DeviceManagerPresenter p) {
         this.presenter = p;
     }
 
-    public static Action1 of(DeviceListPresenter p) {
+    public static Action1 of(DeviceManagerPresenter p) {
         return new DeleteResponseAction(p);
     }
 
-    @Override public void call(Object msgResponse2) {
+    @Override public void call(Object msgResponse) {
         presenter.handleDeleteResponse((MsgResponse)
-                msgResponse2);
+                msgResponse);
     }
 }

@@ -6,14 +6,14 @@ import rx.functions.Action0;
  * Completion callback for deleteDevice; it runs only when the request ended without error.
  */
 final class DeviceHideProgressAction implements Action0 {
-    private final DeviceListPresenter presenter;
+    private final DeviceManagerPresenter presenter;
 
-    private DeviceHideProgressAction(DeviceListPresenter p) {
+    private DeviceHideProgressAction(DeviceManagerPresenter p) {
         this.presenter = p;
     }
 
-    public static Action0 of(DeviceListPresenter p1) {
-        return new DeviceHideProgressAction(p1);
+    public static Action0 of(DeviceManagerPresenter p) {
+        return new DeviceHideProgressAction(p);
     }
 
     @Override public void call() {

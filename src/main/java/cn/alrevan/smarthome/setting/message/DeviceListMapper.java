@@ -9,13 +9,13 @@ import rx.functions.Func1;
  * via extractDeviceList.
  */
 final class DeviceListMapper implements Func1 {
-    private final DeviceListPresenter presenter;
+    private final DeviceManagerPresenter presenter;
 
-    private DeviceListMapper(DeviceListPresenter p) {
+    private DeviceListMapper(DeviceManagerPresenter p) {
         this.presenter = p;
     }
 
-    public static Func1 of(DeviceListPresenter p) {
+    public static Func1 of(DeviceManagerPresenter p) {
         return new DeviceListMapper(p);
     }
 

@@ -8,14 +8,14 @@ import rx.functions.Action1;
  * Takes the device list from DeviceListMapper and passes it to showDevices; items must be Lists.
  */
 final class DeviceListShowAction implements Action1 {
-    private final DeviceListPresenter presenter;
+    private final DeviceManagerPresenter presenter;
 
-    private DeviceListShowAction(DeviceListPresenter p) {
+    private DeviceListShowAction(DeviceManagerPresenter p) {
         this.presenter = p;
     }
 
-    public static Action1 of(DeviceListPresenter p1) {
-        return new DeviceListShowAction(p1);
+    public static Action1 of(DeviceManagerPresenter p) {
+        return new DeviceListShowAction(p);
     }
 
     @Override public void call(Object devices) {

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import cn.alrevan.smarthome.R;
 import cn.alrevan.smarthome.databinding.ActivityDeviceManagerBinding;
-import cn.alrevan.smarthome.setting.message.DeviceListPresenter;
+import cn.alrevan.smarthome.setting.message.DeviceManagerPresenter;
 import cn.alrevan.smarthome.smartlib.bean.net.response.MsgResponse;
 import cn.alrevan.smarthome.smartlib.bean.setting.HopeDeviceManager;
 import cn.alrevan.smarthome.view.adapter.DeviceManagerAdapter;
@@ -22,13 +22,13 @@ import java.util.List;
  * Lists the user's devices. A long press offers rename (DeviceRenameActivity) and delete; the list
  * reloads after either.
  */
-public class DeviceManagerActivity extends BaseListActivity<HopeDeviceManager, DeviceManagerView, DeviceListPresenter>
+public class DeviceManagerActivity extends BaseListActivity<HopeDeviceManager, DeviceManagerView, DeviceManagerPresenter>
     implements DeviceManagerView, OnListItemLongClickListener {
     private ActivityDeviceManagerBinding binding;
 
     @Override
-    protected DeviceListPresenter createViewModel() {
-        return new DeviceListPresenter();
+    protected DeviceManagerPresenter createViewModel() {
+        return new DeviceManagerPresenter();
     }
 
     @Override

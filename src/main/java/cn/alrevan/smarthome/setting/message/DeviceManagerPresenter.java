@@ -16,11 +16,11 @@ import rx.schedulers.Schedulers;
 
 /**
  * Holds two separate requests: the list load from createSubscription, and deletes kept in
- * subscription2, so deleteDevice cancels only an earlier delete.
+ * deleteSubscription, so deleteDevice cancels only an earlier delete.
  */
-public class DeviceListPresenter extends BasePresenter<DeviceManagerView> {
+public class DeviceManagerPresenter extends BasePresenter<DeviceManagerView> {
 
-    private Subscription subscription2;
+    private Subscription deleteSubscription;
 
     protected final DeviceListModel repository = new DeviceListModel();
 
@@ -48,8 +48,8 @@ public class DeviceListPresenter extends BasePresenter<DeviceManagerView> {
     public void deleteDevice(String mac) {
         getView().showProgressDialog();
         // Drops a delete still in flight, so only the latest delete reports back.
-        SubscriptionUtils.unsubscribe(subscription2);
-        subscription2 = netApi.sendFeedback(
+        SubscriptionUtils.unsubscribe(deleteSubscription);
+        deleteSubscription = netApi.sendFeedback(
                 deviceManager.deleteDeviceParams(mac)
         ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -58,17 +58,17 @@ public class DeviceListPresenter extends BasePresenter<DeviceManagerView> {
                         DeviceHideProgressAction.of(this));
     }
 
-    void handleDeleteResponse(MsgResponse r2) {
-        checkResponse(r2);
-        getView().deleteSuccess(r2);
+    void handleDeleteResponse(MsgResponse response) {
+        checkResponse(response);
+        getView().deleteSuccess(response);
     }
 
     /**
      * Handles delete errors and dismisses the dialog here, because onCompleted does not follow
      * onError.
      */
-    void handleError(Throwable e1) {
-        getView().loadFailed(e1.getMessage());
+    void handleError(Throwable error) {
+        getView().loadFailed(error.getMessage());
         getView().dismissProgressDialog();
     }
 
@@ -79,6 +79,6 @@ public class DeviceListPresenter extends BasePresenter<DeviceManagerView> {
     @Override
     public void detachView() {
         super.detachView();
-        SubscriptionUtils.unsubscribe(subscription2);
+        SubscriptionUtils.unsubscribe(deleteSubscription);
     }
 }
