@@ -38,8 +38,8 @@ public class SceneDeviceListPresenter extends BaseModelPresenter<SceneDeviceView
         updateSubscription = netClient.getApi().sendCommand(cmd)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .subscribe(response -> onUpdateResponse((MsgResponse) response),
-                        error -> onError((Throwable) error),
+                .subscribe(response -> onUpdateResponse(response),
+                        error -> onError(error),
                         () -> dismissDialog());
     }
 
@@ -79,12 +79,12 @@ public class SceneDeviceListPresenter extends BaseModelPresenter<SceneDeviceView
         // onFilterFinish.
         ArrayList filterDeviceIds = new ArrayList();
         rx.Observable.from(beans)
-                .filter(bean -> isBeanNonNull((SceneDeviceResponse.DataBean.SenceDataBean.DevicesBean) bean))
-                .doOnNext(bean -> collectDeviceId(filterDeviceIds, (SceneDeviceResponse.DataBean.SenceDataBean.DevicesBean) bean))
+                .filter(bean -> isBeanNonNull(bean))
+                .doOnNext(bean -> collectDeviceId(filterDeviceIds, bean))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .subscribe(bean -> ignoreBean((SceneDeviceResponse.DataBean.SenceDataBean.DevicesBean) bean),
-                        error -> logFilterError((Throwable) error),
+                .subscribe(bean -> ignoreBean(bean),
+                        error -> logFilterError(error),
                         () -> onFilterFinish(filterDeviceIds));
     }
 
@@ -116,14 +116,14 @@ public class SceneDeviceListPresenter extends BaseModelPresenter<SceneDeviceView
         // The null check must stay before hasDeviceId, which calls getId() and would throw on a
         // null device.
         rx.Observable.from(lhopeDeviceAll)
-                .filter(device -> isDeviceNonNull((HopeDevice) device))
-                .filter(device -> hasDeviceId((HopeDevice) device))
-                .map(device -> deviceToMap((HopeDevice) device))
-                .doOnNext(map -> addMap(mapDevices, (Map) map))
+                .filter(device -> isDeviceNonNull(device))
+                .filter(device -> hasDeviceId(device))
+                .map(device -> deviceToMap(device))
+                .doOnNext(map -> addMap(mapDevices, map))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .subscribe(map -> ignoreMap((Map) map),
-                        error -> logError((Throwable) error),
+                .subscribe(map -> ignoreMap(map),
+                        error -> logError(error),
                         () -> onMapFinish(mapDevices));
     }
 

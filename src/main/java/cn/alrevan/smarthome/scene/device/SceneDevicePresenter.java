@@ -4,13 +4,11 @@ import cn.alrevan.smarthome.logging.Logger;
 import cn.alrevan.smarthome.logging.RxUtils;
 import cn.alrevan.smarthome.presenter.base.BaseModelPresenter;
 import cn.alrevan.smarthome.smartlib.bean.net.request.CmdRequest;
-import cn.alrevan.smarthome.smartlib.bean.net.response.BaseBeanResponse;
 import cn.alrevan.smarthome.smartlib.bean.net.response.MsgResponse;
 import cn.alrevan.smarthome.smartlib.bean.net.response.sence.GetDeviceCommandParamsResponse;
 import cn.alrevan.smarthome.smartlib.bean.net.response.sence.GetDeviceCommandResponse;
 import cn.alrevan.smarthome.smartlib.bean.net.response.sence.SceneDeviceResponse;
 import cn.alrevan.smarthome.smartlib.bean.scene.DeviceActionStorage;
-import cn.alrevan.smarthome.view.base.LoadFailedListener;
 import cn.alrevan.smarthome.view.scene.abs.SceneDeviceActionView;
 import rx.Observable;
 
@@ -44,7 +42,7 @@ public class SceneDevicePresenter extends BaseModelPresenter<SceneDeviceActionVi
                 .doOnNext(ParamListSubscriber.of(this, commandHolders))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .subscribe(RxUtils.subscribe(NoopConsumer.instance(), DeviceActionsCollector.create(this, commandHolders, deviceBean), (LoadFailedListener) getView(), getView()));
+                .subscribe(RxUtils.subscribe(NoopConsumer.instance(), DeviceActionsCollector.create(this, commandHolders, deviceBean), getView(), getView()));
     }
 
     /**
@@ -259,7 +257,7 @@ public class SceneDevicePresenter extends BaseModelPresenter<SceneDeviceActionVi
                 .doOnNext(SenceActionBuilder.create(senceDeviceActions))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .subscribe(RxUtils.subscribe(LogDoneConsumer.getInstance(), StorageAction.create(this, deviceActionStorage), (LoadFailedListener) getView()));
+                .subscribe(RxUtils.subscribe(LogDoneConsumer.getInstance(), StorageAction.create(this, deviceActionStorage), getView()));
     }
 
     /**
@@ -327,7 +325,7 @@ public class SceneDevicePresenter extends BaseModelPresenter<SceneDeviceActionVi
     private void uploadDeviceActions(DeviceActionStorage store) {
         // Logging only. The request below is built from the same store.
         for (int i = 0; i < store.getSenceDeviceActions().size(); i++) {
-            Logger.debug("id:" + ((DeviceActionStorage.SenceDeviceAction) store.getSenceDeviceActions().get(i)).getCommand() + "deviceActions:" + ((DeviceActionStorage.SenceDeviceAction) store.getSenceDeviceActions().get(i)).getParameters());
+            Logger.debug("id:" + store.getSenceDeviceActions().get(i).getCommand() + "deviceActions:" + store.getSenceDeviceActions().get(i).getParameters());
         }
         Observable.just(deviceManager.updateSenceDeviceActionRequest(store))
                 .flatMap(CmdRequestFunc.create(this))
@@ -343,7 +341,7 @@ public class SceneDevicePresenter extends BaseModelPresenter<SceneDeviceActionVi
     }
 
     void handleMsgResponse(MsgResponse msgResponse) {
-        checkResponse((BaseBeanResponse) msgResponse);
+        checkResponse(msgResponse);
     }
 
     //向服务器保存设备动作成功
