@@ -69,8 +69,8 @@ public class DeviceRenameActivity extends BaseActivity<DeviceRenameView, DeviceR
      * A failure is only logged, and the screen stays open.
      */
     @Override
-    public void loadFailed(String shop) {
-        Logger.e(shop);
+    public void loadFailed(String message) {
+        Logger.e(message);
     }
 
     @Override

@@ -74,8 +74,8 @@ public class MsgListActivity extends BaseListActivity<HopeMsg, MsgListView, Mess
     }
 
     @Override
-    public void loadFailed(String shop) {
-        executeOnLoadDataError(shop);
+    public void loadFailed(String message) {
+        executeOnLoadDataError(message);
     }
 
     @Override
@@ -120,8 +120,8 @@ public class MsgListActivity extends BaseListActivity<HopeMsg, MsgListView, Mess
         }).setNeutralButton("\u53d6\u6d88", new DialogInterface.OnClickListener() {
 
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
-                arg0.dismiss();
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
             }
         }).create();
         alertDialog.show();

@@ -12,7 +12,7 @@ import java.util.List;
  * reply to a delete.
  */
 public interface DeviceManagerView extends BaseView, ProgressView {
-    void loadSuccess(List<HopeDeviceManager> msgs);
+    void loadSuccess(List<HopeDeviceManager> devices);
 
     void deleteSuccess(MsgResponse msg);
 }
