@@ -86,10 +86,10 @@ public abstract class CommandGroupAdapter extends BaseExpandableListAdapter {
         binding.groupText.setText(item.getCommandName());
         binding.deviceSwitch.setChecked(item.isCheck.get());
         binding.timeText.setText(item.getDelayTime().toString());
-        binding.timeLayout.setOnClickListener(GroupClickListener.create(this, groupPosition));
+        binding.timeLayout.setOnClickListener(GroupEditClickListener.create(this, groupPosition));
         binding.deviceSwitch.setOnCheckedChangeListener(CommandCheckListener.create(item));
-        binding.leftLayout.setOnClickListener(ToggleClickListener.create(binding));
-        binding.rootLayout.setOnClickListener(GroupActionListener.create(this, groupPosition));
+        binding.leftLayout.setOnClickListener(SwitchToggleClickListener.create(binding));
+        binding.rootLayout.setOnClickListener(GroupToggleClickListener.create(this, groupPosition));
         return binding.getRoot();
     }
 

@@ -2,17 +2,17 @@ package cn.alrevan.smarthome.view.scene.adapter;
 
 import android.view.View;
 
-final class GroupActionListener implements View.OnClickListener {
+final class GroupToggleClickListener implements View.OnClickListener {
     private final CommandGroupAdapter adapter;
     private final int groupPosition;
 
-    private GroupActionListener(CommandGroupAdapter adapter, int groupPosition) {
+    private GroupToggleClickListener(CommandGroupAdapter adapter, int groupPosition) {
         this.adapter = adapter;
         this.groupPosition = groupPosition;
     }
 
     public static View.OnClickListener create(CommandGroupAdapter adapter, int groupPosition) {
-        return new GroupActionListener(adapter, groupPosition);
+        return new GroupToggleClickListener(adapter, groupPosition);
     }
 
     @Override

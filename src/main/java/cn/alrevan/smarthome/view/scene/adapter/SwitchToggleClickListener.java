@@ -4,15 +4,15 @@ import android.view.View;
 
 import cn.alrevan.smarthome.databinding.ItemEditDeviceGroupBinding;
 
-final class ToggleClickListener implements View.OnClickListener {
+final class SwitchToggleClickListener implements View.OnClickListener {
     private final ItemEditDeviceGroupBinding binding;
 
-    private ToggleClickListener(ItemEditDeviceGroupBinding binding) {
+    private SwitchToggleClickListener(ItemEditDeviceGroupBinding binding) {
         this.binding = binding;
     }
 
     public static View.OnClickListener create(ItemEditDeviceGroupBinding binding) {
-        return new ToggleClickListener(binding);
+        return new SwitchToggleClickListener(binding);
     }
 
     @Override
