@@ -13,12 +13,12 @@ import rx.functions.Action1;
 final class CommandItemAction implements Action1 {
     private final List items;
 
-    private CommandItemAction(List ls) {
-        this.items = ls;
+    private CommandItemAction(List items) {
+        this.items = items;
     }
 
-    public static Action1 of(List ls) {
-        return new CommandItemAction(ls);
+    public static Action1 of(List items) {
+        return new CommandItemAction(items);
     }
 
     @Override public void call(Object item) {

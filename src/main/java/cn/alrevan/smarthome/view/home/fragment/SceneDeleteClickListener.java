@@ -21,7 +21,7 @@ final class SceneDeleteClickListener implements DialogInterface.OnClickListener 
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
-        fragment.onSceneMenuItemClick(position, dialogInterface, i);
+    public void onClick(DialogInterface dialogInterface, int which) {
+        fragment.onSceneMenuItemClick(position, dialogInterface, which);
     }
 }

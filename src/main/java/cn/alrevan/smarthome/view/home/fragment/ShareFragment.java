@@ -165,7 +165,7 @@ public class ShareFragment extends BaseListFragment<ShareUser, ShareUserView, Sh
     @Override
     public void cancelShare(int position) {
         // The share is cancelled by the share user's id, not by the list position.
-        ShareUser itemAt = mAdapter.getItemAt(position);
-        mViewModel.cancelShare(itemAt.getId());
+        ShareUser shareUser = mAdapter.getItemAt(position);
+        mViewModel.cancelShare(shareUser.getId());
     }
 }

@@ -18,7 +18,7 @@ final class ShareTimeChoiceListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
-        fragment.onShareTimeChosen(dialogInterface, i);
+    public void onClick(DialogInterface dialogInterface, int which) {
+        fragment.onShareTimeChosen(dialogInterface, which);
     }
 }

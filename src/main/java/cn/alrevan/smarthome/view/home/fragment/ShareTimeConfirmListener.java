@@ -17,7 +17,7 @@ final class ShareTimeConfirmListener implements DialogInterface.OnClickListener 
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
-        fragment.onShareTimeConfirmed(dialogInterface, i);
+    public void onClick(DialogInterface dialogInterface, int which) {
+        fragment.onShareTimeConfirmed(dialogInterface, which);
     }
 }

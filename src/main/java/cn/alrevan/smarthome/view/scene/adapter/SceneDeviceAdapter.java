@@ -20,8 +20,8 @@ public class SceneDeviceAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        return createDeviceViewHolder(parent, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createDeviceViewHolder(parent, viewType);
     }
 
     public List<SceneDeviceResponse.DataBean.SenceDataBean.DevicesBean> getDevices() {
@@ -33,7 +33,7 @@ public class SceneDeviceAdapter extends BaseRecyclerAdapter {
         this.devices = devices;
     }
 
-    public DeviceViewHolder createDeviceViewHolder(ViewGroup parent, int i) {
+    public DeviceViewHolder createDeviceViewHolder(ViewGroup parent, int viewType) {
         final View v = inflater.inflate(R.layout.item_scene_device, parent, false);
         return new DeviceViewHolder(v);
     }
