@@ -36,9 +36,9 @@ public class DeviceManagerPresenter extends BasePresenter<DeviceManagerView> {
                 .subscribe(RxUtils.subscribe(DeviceListShowAction.of(this), getView()));
     }
 
-    List extractDeviceList(ManageListResponse r) {
-        checkResponse(r);
-        return r.getData().getDeviceList();
+    List extractDeviceList(ManageListResponse response) {
+        checkResponse(response);
+        return response.getData().getDeviceList();
     }
 
     void showDevices(List list) {

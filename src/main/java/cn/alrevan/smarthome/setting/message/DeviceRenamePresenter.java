@@ -38,8 +38,8 @@ public class DeviceRenamePresenter extends BaseModelPresenter<DeviceRenameView> 
                 );
     }
 
-    void handleRenameResponse(MsgResponse res) {
-        checkResponse(res);
+    void handleRenameResponse(MsgResponse response) {
+        checkResponse(response);
         getView().loadSuccess();
     }
 

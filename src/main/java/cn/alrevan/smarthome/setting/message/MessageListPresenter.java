@@ -36,9 +36,9 @@ public class MessageListPresenter extends BasePresenter<MsgListView> {
      * Runs in the mapping step, so the notice list reaches showNotices only if checkResponse
      * returns normally.
      */
-    List extractNoticeList(MsgListResponse r) {
-        checkResponse(r);
-        return r.getData().getNoticeList();
+    List extractNoticeList(MsgListResponse response) {
+        checkResponse(response);
+        return response.getData().getNoticeList();
     }
 
     void showNotices(List list) {
