@@ -5,20 +5,20 @@ import android.content.DialogInterface;
 /**
  * Holds only the fragment it was created with and forwards each click to its onShareTimeChosen.
  */
-final class ShareFirstClickListener implements DialogInterface.OnClickListener {
+final class ShareTimeChoiceListener implements DialogInterface.OnClickListener {
 
     private final ShareFragment fragment;
 
-    private ShareFirstClickListener(ShareFragment fragment) {
+    private ShareTimeChoiceListener(ShareFragment fragment) {
         this.fragment = fragment;
     }
 
     public static DialogInterface.OnClickListener create(ShareFragment fragment) {
-        return new ShareFirstClickListener(fragment);
+        return new ShareTimeChoiceListener(fragment);
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
-        fragment.onShareTimeChosen(dialogInterface, i);
+    public void onClick(DialogInterface dialogInterface, int which) {
+        fragment.onShareTimeChosen(dialogInterface, which);
     }
 }
