@@ -128,5 +128,5 @@ public class HomeFragment extends BaseViewPagerFragment {
     return null;
   }
 
-  public static final int SCANNIN_GREQUEST_CODE = 1;
+  public static final int SCANNING_REQUEST_CODE = 1;
 }
