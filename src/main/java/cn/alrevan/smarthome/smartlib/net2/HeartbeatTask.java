@@ -13,8 +13,7 @@ class HeartbeatTask implements Runnable {
 
     @Override
     public void run() {
-        // 8 is the connected state
-        if (client.state == 8) {
+        if (client.state == client.STATE_CONNECTED) {
             ByteBuffer buffer = PacketEncoder.buildPacket(CommandBuilder.buildHeartTick(client.token));
             client.sendBytes(buffer.array());
         }

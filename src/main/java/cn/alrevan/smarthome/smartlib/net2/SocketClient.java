@@ -23,7 +23,7 @@ public class SocketClient {
     private final int STATE_STARTING = 0x01;
     private final int STATE_CLOSED = 0x02;
     private final int STATE_CONNECTING = 0x04;
-    private final int STATE_CONNECTED = 0x08;
+    final int STATE_CONNECTED = 0x08;
     private final int STATE_FAILED = 0x10;
     private final int STATE_WAITING = 0x20;
 

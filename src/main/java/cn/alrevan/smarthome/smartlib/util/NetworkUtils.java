@@ -12,14 +12,14 @@ public class NetworkUtils {
      */
     public static boolean isNetworkAvailable(Context context) {
         // No active network at all counts as unavailable.
-        NetworkInfo info = getActiveNetworkInfo2(context);
+        NetworkInfo info = getActiveNetworkInfo(context);
         return info != null ? info.isAvailable() : false;
     }
 
     /**
      * Requires a Context that can reach the connectivity system service.
      */
-    private static NetworkInfo getActiveNetworkInfo2(Context context) {
+    private static NetworkInfo getActiveNetworkInfo(Context context) {
         ConnectivityManager service = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         return service.getActiveNetworkInfo();
