@@ -46,7 +46,7 @@ public class DeviceListTest extends LoggedInTest {
     public void loadsMoreByPagesOfTenAndRefreshesFromPageOne() {
         login("13800000001", "123456");
         for (int i = 0; i < 7; i++) {
-            api().queryAlarms(requests.buildMessageRequest("00100HOPE-P100000" + i)).toBlocking().first();
+            api().queryAlarms(requests.addDeviceRequest("00100HOPE-P100000" + i)).toBlocking().first();
         }
         DeviceFragment fragment = devices(launch(MainActivity.class, null));
         ListView list = fragment.getView().findViewById(R.id.listview);

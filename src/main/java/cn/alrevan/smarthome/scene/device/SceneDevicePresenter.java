@@ -32,7 +32,7 @@ public class SceneDevicePresenter extends BaseModelPresenter<SceneDeviceActionVi
         // work on the same holders.
         ArrayList<CommandItemHolder> commandHolders = new ArrayList<>();
         // The device id is sent as its decimal string, for example 42 becomes "42".
-        CmdRequest request = deviceManager.buildDeviceRequest(String.valueOf(deviceBean.getDeviceId()));
+        CmdRequest request = deviceManager.deviceCommandRequest(String.valueOf(deviceBean.getDeviceId()));
         repository.getApi().getDeviceCommands(request)
                 .doOnNext(CommandResponseConsumer.getInstance())
                 .concatMap(CommandFunc.getInstance())

@@ -56,7 +56,7 @@ public class CommandRequestBuilder {
      * @param deviceId
      * @return
      */
-    public CmdRequest buildDeviceRequest(String deviceId) {
+    public CmdRequest deviceCommandRequest(String deviceId) {
         CmdRequest cmdRequest = new CmdRequest();
         cmdRequest.setCmd(ApiCommands.DEVICE_COMMAND);
         Map<String,String> hashMap = new HashMap<>();
@@ -109,19 +109,19 @@ public class CommandRequestBuilder {
         hashMap.put("SenceId", senceDeviceAction.getSenceId());
         hashMap.put("DeviceId", senceDeviceAction.getDeviceId());
         List<DeviceActionStorage.SenceDeviceAction> parameters = senceDeviceAction.getSenceDeviceActions();
-        List<Map<String ,Object>> dir = new ArrayList<>();
+        List<Map<String ,Object>> actionList = new ArrayList<>();
         for (int i=0;i<parameters.size();i++){
             Map<String ,Object> deviceActions = new HashMap<>();
             DeviceActionStorage.SenceDeviceAction action = parameters.get(i);
-            List<Object> __actions = new ArrayList<>();
+            List<Object> parameterList = new ArrayList<>();
             // 转换Parameters数组，花里胡哨
             for (GetDeviceCommandParamsResponse.DataBean.ParamDataBean.DeviceActionsBean actionsBean : action.getParameters()){
-                List<Object> _actions = new ArrayList<>();
-                _actions.add(actionsBean.getID());
-                _actions.add(actionsBean.getParamValue());
-                __actions.add(_actions);
+                List<Object> parameter = new ArrayList<>();
+                parameter.add(actionsBean.getID());
+                parameter.add(actionsBean.getParamValue());
+                parameterList.add(parameter);
             }
-            deviceActions.put("Parameters",__actions);//参数列表
+            deviceActions.put("Parameters",parameterList);//参数列表
             deviceActions.put("Command",action.getCommand());//命令
 
             if (action.getDuration()>=0){
@@ -131,9 +131,9 @@ public class CommandRequestBuilder {
                 deviceActions.put("Delay",action.getDelay());//延迟执行时间
             }
 
-            dir.add(deviceActions);
+            actionList.add(deviceActions);
         }
-        hashMap.put("SenceDeviceActions",dir);
+        hashMap.put("SenceDeviceActions",actionList);
         cmdRequest.setData(hashMap);
         return cmdRequest;
     }
@@ -154,11 +154,11 @@ public class CommandRequestBuilder {
      * 修改场景名称
      * @return
      */
-    public CmdRequest updateSenceRequest(int Id,String name) {
+    public CmdRequest updateSenceRequest(int id,String name) {
         CmdRequest cmdRequest = new CmdRequest();
         cmdRequest.setCmd("UpdateUserSence");
         HashMap<String, Object> hashMap = new HashMap<>();
-        hashMap.put("Id",Id);
+        hashMap.put("Id",id);
         hashMap.put("Name",name);
         cmdRequest.setData(hashMap);
         return cmdRequest;
@@ -311,7 +311,7 @@ public class CommandRequestBuilder {
      * @param pageSize
      * @return
      */
-    public PagingRequest buildPageRequest(int currentPage,int pageSize){
+    public PagingRequest deviceListRequest(int currentPage,int pageSize){
         PagingRequest pagingRequest = new PagingRequest();
         pagingRequest.setCmd(ApiCommands.DEVICE_LIST);
         PagingRequest.DataBean dataBean = new PagingRequest.DataBean();
@@ -323,14 +323,14 @@ public class CommandRequestBuilder {
 
     /**
      * 添加设备（扫描二维码得到的设备Id）
-     * @param workId
+     * @param deviceId
      * @return
      */
-    public CmdRequest buildMessageRequest(String workId) {
+    public CmdRequest addDeviceRequest(String deviceId) {
         CmdRequest cmdRequest = new CmdRequest();
         cmdRequest.setCmd("AddDevice");
         Map<String,String> hashMap = new HashMap<>();
-        hashMap.put("DeviceId",workId);
+        hashMap.put("DeviceId",deviceId);
         cmdRequest.setData(hashMap);
         return cmdRequest;
     }
@@ -524,15 +524,15 @@ public class CommandRequestBuilder {
 
     /**
      * 重命名设备
-     * @param EquipmentId
+     * @param deviceId
      * @param newName---deviceName
      * @return
      */
-    public CmdRequest renameDeviceRequest(String EquipmentId, String newName) {
+    public CmdRequest renameDeviceRequest(String deviceId, String newName) {
         CmdRequest cmdRequest = new CmdRequest();
         cmdRequest.setCmd(ApiCommands.RENAME_DEVICE);
         HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("DeviceId",EquipmentId);
+        hashMap.put("DeviceId",deviceId);
         hashMap.put("DeviceName",newName);
         cmdRequest.setData(hashMap);
         return cmdRequest;
