@@ -20,7 +20,7 @@ import java.util.Map;
 public class CommandRequestBuilder {
 
     public static CommandRequestBuilder getInstance(){
-        return ClientHolder.client;
+        return CommandRequestBuilderHolder.instance;
     }
 
     /**

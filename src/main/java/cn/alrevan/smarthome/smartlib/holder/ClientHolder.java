@@ -1,5 +1,0 @@
-package cn.alrevan.smarthome.smartlib.holder;
-
-class ClientHolder {
-    public static CommandRequestBuilder client = new CommandRequestBuilder();
-}

@@ -1,0 +1,5 @@
+package cn.alrevan.smarthome.smartlib.holder;
+
+class CommandRequestBuilderHolder {
+    public static CommandRequestBuilder instance = new CommandRequestBuilder();
+}
