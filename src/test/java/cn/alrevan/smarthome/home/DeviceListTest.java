@@ -30,7 +30,7 @@ public class DeviceListTest extends LoggedInTest {
         login("13800000001", "123456");
         // the share shows once its recipient accepted it
         String share = api().getMsgList(requests.msgListParams("")).toBlocking().first().getData().getNoticeList().get(0).getId();
-        api().confirmMessage(requests.acceptShareRequest(share, "True", "")).toBlocking().first();
+        api().acceptShare(requests.acceptShareRequest(share, "True", "")).toBlocking().first();
         ListView list = devices(launch(MainActivity.class, null)).getView().findViewById(R.id.listview);
         View shared = row(list, "窗帘");
         assertTrue(shows(shared, "来自 13800000002 的分享"));
@@ -46,7 +46,7 @@ public class DeviceListTest extends LoggedInTest {
     public void loadsMoreByPagesOfTenAndRefreshesFromPageOne() {
         login("13800000001", "123456");
         for (int i = 0; i < 7; i++) {
-            api().queryAlarms(requests.addDeviceRequest("00100HOPE-P100000" + i)).toBlocking().first();
+            api().addDevice(requests.addDeviceRequest("00100HOPE-P100000" + i)).toBlocking().first();
         }
         DeviceFragment fragment = devices(launch(MainActivity.class, null));
         ListView list = fragment.getView().findViewById(R.id.listview);

@@ -36,7 +36,7 @@ public class MainPresenter extends BaseModelPresenter<MainView> {
         getView().showProgressDialog();
         unsubscribe(subscription);
 
-        subscription = apiService.queryAlarms(deviceManager.addDeviceRequest(workId))
+        subscription = apiService.addDevice(deviceManager.addDeviceRequest(workId))
                 .doOnNext(MainResponseCallback.create(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

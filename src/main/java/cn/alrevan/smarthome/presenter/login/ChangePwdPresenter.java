@@ -35,7 +35,7 @@ public class ChangePwdPresenter extends BaseModelPresenter<ChangePwdView> {
         getView().showProgressDialog();
         CmdRequest cmdRequest = deviceManager.resetPasswordRequest(userName, code, newPwd);
         // Kept so detachView can cancel a request that is still running.
-        subscription = repository2.getApiService().queryNotices(cmdRequest)
+        subscription = repository2.getApiService().resetPassword(cmdRequest)
                 .doOnNext(ChangePwdResponseChecker.getInstance())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

@@ -29,7 +29,7 @@ public class ForgetPwdPresenter extends BaseModelPresenter<ForgetPwdView> {
         getView().showProgressDialog();
         CmdRequest cmdRequest = deviceManager.sendSmsCodeRequest(account);
         // Kept so detachView can cancel a request that is still running.
-        subscription = NetClient.getInstance().getApi().queryMessages(cmdRequest)
+        subscription = NetClient.getInstance().getApi().sendForgetPwdCode(cmdRequest)
                 .doOnNext(ForgetPwdResultConsumer.create(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

@@ -71,7 +71,7 @@ public class RegisterPresenter extends BaseModelPresenter<RegisterView> {
         // separates Success from failure itself.
         getView().showProgressDialog();
         CmdRequest cmdRequest = deviceManager.verifyCodeRequest(phone, password, validateCode);
-        registerSubscription = repository.getApi().operateScene(cmdRequest)
+        registerSubscription = repository.getApi().register(cmdRequest)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(RegisterResponseConsumer.create(this),

@@ -35,7 +35,7 @@ public class SceneDevicePresenter2 extends BaseModelPresenter<SceneDeviceView> {
         getView().showProgressDialog();
 
         CmdRequest cmd = deviceManager.updateSenceDevicesRequest(sceneId, maps);
-        updateSubscription = repository5.getApi().sendCommand(cmd)
+        updateSubscription = repository5.getApi().updateSceneDevices(cmd)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(response -> onUpdateResponse((MsgResponse) response),

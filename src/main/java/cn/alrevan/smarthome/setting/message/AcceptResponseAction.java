@@ -5,7 +5,7 @@ import cn.alrevan.smarthome.smartlib.bean.net.response.MsgResponse;
 import rx.functions.Action1;
 
 /**
- * Forwards a setMessageConfig result to handleAcceptResponse; any emitted item other than a
+ * Forwards a renameDevice result to handleAcceptResponse; any emitted item other than a
  * MsgResponse throws ClassCastException.
  */
 final class AcceptResponseAction implements Action1 {

@@ -50,7 +50,7 @@ public class MessageListPresenter extends BasePresenter<MsgListView> {
      * token.
      */
     public void acceptMessage(String messageID, boolean accept) {
-        acceptSubscription = netApi.confirmMessage(
+        acceptSubscription = netApi.acceptShare(
                 deviceManager.acceptShareRequest(messageID,
                         accept ? "True" : "False",
                         App.getInstance().getToken()))

@@ -28,7 +28,7 @@ public class ShareAcceptPresenter extends BaseModelPresenter<DeviceRenameView> {
         getView().showProgressDialog();
         // Cancels an accept still in flight, so only the latest call reaches the view.
         SubscriptionUtils.unsubscribe(subscription);
-        subscription = apiService.setMessageConfig(deviceManager.renameDeviceRequest(messageID,
+        subscription = apiService.renameDevice(deviceManager.renameDeviceRequest(messageID,
                 isAccept))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

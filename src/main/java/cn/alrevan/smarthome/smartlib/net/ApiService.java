@@ -59,14 +59,14 @@ public interface ApiService {
     getScenes(@Body PagingRequest cmdRequest);
 
     /**
-     * operate and operateScene share the request and response types and differ only in the command
+     * operate and register share the request and response types and differ only in the command
      * inside the body.
      */
     @POST("api")
     Observable<OperResponse> operate(@Body CmdRequest cmdRequest);
 
     @POST("api")
-    Observable<OperResponse> operateScene(@Body CmdRequest cmdRequest);
+    Observable<OperResponse> register(@Body CmdRequest cmdRequest);
 
     /**
      * These queries and most message actions below all decode into MsgResponse, so its shape must
@@ -76,13 +76,13 @@ public interface ApiService {
     Observable<MsgResponse> queryLogs(@Body CmdRequest cmdRequest);
 
     @POST("api")
-    Observable<MsgResponse> queryMessages(@Body CmdRequest cmdRequest);
+    Observable<MsgResponse> sendForgetPwdCode(@Body CmdRequest cmdRequest);
 
     @POST("api")
-    Observable<MsgResponse> queryNotices(@Body CmdRequest cmdRequest);
+    Observable<MsgResponse> resetPassword(@Body CmdRequest cmdRequest);
 
     @POST("api")
-    Observable<MsgResponse> queryAlarms(@Body CmdRequest cmdRequest);
+    Observable<MsgResponse> addDevice(@Body CmdRequest cmdRequest);
 
     @POST("api")
     Observable<MsgResponse>
@@ -102,7 +102,7 @@ public interface ApiService {
 
     @POST("api")
     Observable<MsgResponse>
-    confirmMessage(@Body CmdRequest cmdRequest);
+    acceptShare(@Body CmdRequest cmdRequest);
 
     @POST("api")
     Observable<UpdateSceneNameResponse>
@@ -148,7 +148,7 @@ public interface ApiService {
 
     @POST("api")
     Observable<MsgResponse>
-    setMessageConfig(@Body CmdRequest cmdRequest);
+    renameDevice(@Body CmdRequest cmdRequest);
 
     @POST("api")
     Observable<MsgResponse>
@@ -168,7 +168,7 @@ public interface ApiService {
 
     @POST("api")
     Observable<MsgResponse>
-    sendCommand(@Body CmdRequest cmdRequest);
+    updateSceneDevices(@Body CmdRequest cmdRequest);
 
     /**
      * Returns the notice list read by MsgListResponse.
