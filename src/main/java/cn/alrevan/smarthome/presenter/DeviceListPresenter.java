@@ -35,7 +35,7 @@ public class DeviceListPresenter extends BasePresenter<DeviceListView> {
     List<HopeDevice> extractDevices(DeviceResponse response) {
         checkResponse(response);
         return response.getData()
-                .getDataList();
+                .getDeviceList();
     }
 
 

@@ -17,7 +17,7 @@ public abstract class SettingTestBase extends CloudTest {
     /** Names in the logged-in user's home device list (first page). */
     static String homeDevices() {
         StringBuilder names = new StringBuilder();
-        for (HopeDevice d : api().getDevices(requests.deviceListRequest(1, 10)).toBlocking().first().getData().getDataList()) {
+        for (HopeDevice d : api().getDevices(requests.deviceListRequest(1, 10)).toBlocking().first().getData().getDeviceList()) {
             names.append(d.getName()).append(';');
         }
         return names.toString();

@@ -56,7 +56,7 @@ public class HomeDevicePresenter extends BasePresenter<DeviceListView> {
         // Throws for a non-success response, so nothing below runs on failure.
         checkResponse(deviceResponse);
         DeviceResponse.DataBean data = deviceResponse.getData();
-        List<HopeDevice> deviceList = data.getDataList();
+        List<HopeDevice> deviceList = data.getDeviceList();
         int len = deviceList.size();
         for (int i = 0; i < len; i++) {
             HopeDevice hopeDevice = deviceList.get(i);

@@ -1,7 +1,7 @@
 package cn.alrevan.smarthome.smartlib.bean.net.response;
 
-public class TimeResponse extends BaseBeanResponse<TimeResponse.Entity> {
-    public static class Entity extends BaseDataBean{
+public class TimeResponse extends BaseBeanResponse<TimeResponse.DataBean> {
+    public static class DataBean extends BaseDataBean{
         /**
          * Time arrives as a String, so any parsing is left to callers.
          */

@@ -11,14 +11,13 @@ public class DeviceResponse extends BaseBeanResponse<DeviceResponse.DataBean> {
         private List<HopeDevice> DeviceList;
 
         /**
-         * The accessors are named DataList but wrap the DeviceList field. The result is null, not
-         * empty, when the key is absent.
+         * The result is null, not empty, when the DeviceList key is absent.
          */
-        public List<HopeDevice> getDataList() {
+        public List<HopeDevice> getDeviceList() {
             return DeviceList;
         }
 
-        public void setDataList(List<HopeDevice> deviceList) {
+        public void setDeviceList(List<HopeDevice> deviceList) {
             DeviceList = deviceList;
         }
     }
