@@ -24,7 +24,7 @@ public class RecyclerViewUtils {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         // Each call appends another decoration, so calling this twice on one view draws two
         // dividers.
-        recyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, RecyclerView.VERTICAL));
         // Returns the same instance passed in, for chaining.
         return recyclerView;
     }

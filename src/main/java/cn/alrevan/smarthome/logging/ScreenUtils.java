@@ -25,9 +25,9 @@ public class ScreenUtils {
     /**
      * These flags are computed once, when the class loads.
      */
-    public static boolean hasIceCreamSandwich = Build.VERSION.SDK_INT >= 14;
-    public static boolean hasHoneycomb = Build.VERSION.SDK_INT >= 11;
-    public static boolean isPreHoneycomb = Build.VERSION.SDK_INT < 11;
+    public static boolean hasIceCreamSandwich = Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH;
+    public static boolean hasHoneycomb = Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB;
+    public static boolean isPreHoneycomb = Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB;
 
     /**
      * dp 转 px

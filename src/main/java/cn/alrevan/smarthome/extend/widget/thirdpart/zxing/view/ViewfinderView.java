@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.util.AttributeSet;
@@ -158,7 +159,7 @@ public final class ViewfinderView extends View   {
      */
     private void drawFrame(Canvas canvas,Rect mFrameRect){
         //白色边框，是一个长方形，不填充，取镂空的四个角
-        paint.setColor(0xffffffff);
+        paint.setColor(Color.WHITE);
         paint.setStrokeWidth(2);
         paint.setStyle(Paint.Style.STROKE);
         canvas.drawRect(mFrameRect, paint);
@@ -166,7 +167,7 @@ public final class ViewfinderView extends View   {
         //绿色，实心。取扫描框的四个角。
         int corLength=45;
         int corWidth=5;
-        paint.setColor(0xff00ff00);
+        paint.setColor(Color.GREEN);
         paint.setStyle(Paint.Style.FILL);
         canvas.drawRect(mFrameRect.left - corWidth, mFrameRect.top, mFrameRect.left,
                 mFrameRect.top + corLength, paint);
