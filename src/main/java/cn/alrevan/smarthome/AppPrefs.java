@@ -76,15 +76,15 @@ public class AppPrefs {
         return getPreferences().getBoolean("spFirstUse", true);
     }
 
-    public void setFirstUse(boolean b) {
+    public void setFirstUse(boolean firstUse) {
         SharedPreferences.Editor editor = getPreferences().edit();
-        editor.putBoolean("spFirstUse", b);
+        editor.putBoolean("spFirstUse", firstUse);
         editor.commit();
     }
 
-    public void setSimplePwd(boolean b) {
+    public void setSimplePwd(boolean hasSimplePwd) {
         SharedPreferences.Editor editor = getPreferences().edit();
-        editor.putBoolean("spHaveSimplePwd", b);
+        editor.putBoolean("spHaveSimplePwd", hasSimplePwd);
         editor.commit();
     }
 
@@ -93,9 +93,9 @@ public class AppPrefs {
         return getPreferences().getBoolean("spHaveSimplePwd", false);
     }
 
-    public void setPatchVersion(int v) {
+    public void setPatchVersion(int version) {
         SharedPreferences.Editor editor = getPreferences().edit();
-        editor.putInt("spApatchVersion", v);
+        editor.putInt("spApatchVersion", version);
         editor.commit();
     }
 

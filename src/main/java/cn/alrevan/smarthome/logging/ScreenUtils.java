@@ -66,7 +66,7 @@ public class ScreenUtils {
         Class c;
         Object obj;
         Field field;
-        int x;
+        int resourceId;
         int statusBarHeight = 0;
         try {
             // Reads the platform's internal dimension id by reflection. Any failure is caught and
@@ -74,8 +74,8 @@ public class ScreenUtils {
             c = Class.forName("com.android.internal.R$dimen");
             obj = c.newInstance();
             field = c.getField("status_bar_height");
-            x = Integer.parseInt(field.get(obj).toString());
-            statusBarHeight = App.getInstance().getResources().getDimensionPixelSize(x);
+            resourceId = Integer.parseInt(field.get(obj).toString());
+            statusBarHeight = App.getInstance().getResources().getDimensionPixelSize(resourceId);
         } catch (Exception e) {
             e.printStackTrace();
         }
