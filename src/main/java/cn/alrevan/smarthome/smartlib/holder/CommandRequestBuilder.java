@@ -372,14 +372,14 @@ public class CommandRequestBuilder {
      * @param phone
      * @param validityTime
      * @param token
-     * @param equipmentId
+     * @param deviceId
      * @return
      */
-    public CmdRequest shareDeviceRequest(String phone,String validityTime, String token, String equipmentId) {
+    public CmdRequest shareDeviceRequest(String phone,String validityTime, String token, String deviceId) {
         CmdRequest cmdRequest = new CmdRequest();
         cmdRequest.setCmd(ApiCommands.SHARE_DEVICE);
         Map<String,String> hashMap = new HashMap<>();
-        hashMap.put("DeviceId",equipmentId);
+        hashMap.put("DeviceId",deviceId);
         hashMap.put("Token",token);
         hashMap.put("MobileNo",phone);
         hashMap.put("Expire",validityTime);
@@ -510,14 +510,14 @@ public class CommandRequestBuilder {
 
     /**
      * 删除设备（设备管理）
-     * @param mac 设备Id
+     * @param deviceId 设备Id
      * @return
      */
-    public CmdRequest deleteDeviceParams(String mac) {
+    public CmdRequest deleteDeviceParams(String deviceId) {
         CmdRequest cmdRequest = new CmdRequest();
         cmdRequest.setCmd("DeleteDevice");
         HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("DeviceId",mac);
+        hashMap.put("DeviceId",deviceId);
         cmdRequest.setData(hashMap);
         return cmdRequest;
     }

@@ -118,17 +118,17 @@ public class RetrofitManager {
      * internal cache when storage is not mounted.
      */
     public String getCachePath(Context context) {
-        String sharePath;
+        String cachePath;
         if (Environment.getExternalStorageState()
                 .equals(Environment.MEDIA_MOUNTED)) {
             if (context.getExternalCacheDir() == null) {
-                sharePath = Environment.getExternalStorageDirectory().getPath();
+                cachePath = Environment.getExternalStorageDirectory().getPath();
             } else {
-                sharePath = context.getExternalCacheDir().getPath();
+                cachePath = context.getExternalCacheDir().getPath();
             }
         } else {
-            sharePath = context.getCacheDir().getPath();
+            cachePath = context.getCacheDir().getPath();
         }
-        return sharePath;
+        return cachePath;
     }
 }

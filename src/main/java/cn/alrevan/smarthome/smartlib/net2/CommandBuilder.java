@@ -81,13 +81,13 @@ public class CommandBuilder {
         return new Gson().toJson(entity);
     }
 
-    public static String buildMusicLoopMode(String deviceId, int loopmode , String token) {
+    public static String buildMusicLoopMode(String deviceId, int loopMode , String token) {
         CmdEntity entity = new CmdEntity();
         entity.setCmd("MusicLoopMode");
         HashMap<String, String> map = new HashMap<>();
         map.put("Token" , token);
         map.put("DeviceId", deviceId);
-        map.put("Mode", String.valueOf(loopmode));
+        map.put("Mode", String.valueOf(loopMode));
         entity.setData(map);
         return new Gson().toJson(entity);
     }
@@ -157,13 +157,13 @@ public class CommandBuilder {
         return new Gson().toJson(entity);
     }
 
-    public static String buildMusicPlayEx(String deviceId, String hashKey , String token) {
+    public static String buildMusicPlayEx(String deviceId, String index , String token) {
         CmdEntity entity = new CmdEntity();
         entity.setCmd("MusicPlayEx");
         HashMap<String, String> map = new HashMap<>();
         map.put("Token" , token);
         map.put("DeviceId", deviceId);
-        map.put("Index", hashKey);
+        map.put("Index", index);
         entity.setData(map);
         return new Gson().toJson(entity);
     }

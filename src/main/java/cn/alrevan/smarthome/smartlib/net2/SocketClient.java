@@ -185,7 +185,7 @@ public class SocketClient {
                     int totalReceived = 0;
                     int readLen = 0;
                     // until a length has been read, a frame is only the 7-byte header
-                    int totalLenth = 7;
+                    int totalLength = 7;
                     // a new connection starts at a frame, whatever the last one was cut off in
                     frameStart = true;
                     // a read may hold the next frame's start or whole frames after this one: a header
@@ -207,7 +207,7 @@ public class SocketClient {
                                 Log.v(TAG, "Rec :frame exceeds buffer");
                                 break;
                             }
-                            totalLenth = length;
+                            totalLength = length;
                             if (totalReceived < length) {
                                 frameStart = false;
                                 continue;
@@ -217,12 +217,12 @@ public class SocketClient {
                                 totalReceived = keepRest(bb, length, totalReceived);
                             }
                         } else {
-                            if (totalReceived < totalLenth) {
+                            if (totalReceived < totalLength) {
                                 continue;
                             } else {
                                 // 处理完整帧
-                                dispatchFrame(totalLenth - 7, bb);
-                                totalReceived = keepRest(bb, totalLenth, totalReceived);
+                                dispatchFrame(totalLength - 7, bb);
+                                totalReceived = keepRest(bb, totalLength, totalReceived);
                                 frameStart = true;
                             }
                         }

@@ -9,9 +9,9 @@ import java.nio.ByteBuffer;
 public class PacketEncoder {
     public static ByteBuffer buildPacket(String data) {
         // Uses the platform default charset, so the length counts encoded bytes, not characters.
-        byte[] BLOCK = data.getBytes();
+        byte[] payload = data.getBytes();
         // 7 = four magic bytes + marker + two length bytes.
-        ByteBuffer out = ByteBuffer.allocate(BLOCK.length + 7);
+        ByteBuffer out = ByteBuffer.allocate(payload.length + 7);
         // Four magic header bytes, a 0xFF marker, then the payload length as two big-endian bytes
         out.put((byte) 0x48);
         out.put((byte) 0x4F);
@@ -19,9 +19,9 @@ public class PacketEncoder {
         out.put((byte) 0x45);
         out.put((byte) 0xff);
         // Two bytes carry lengths up to 65535.
-        out.put((byte) ((BLOCK.length >> 8) & 0xff));
-        out.put((byte) ((BLOCK.length) & 0xff));
-        out.put(BLOCK);
+        out.put((byte) ((payload.length >> 8) & 0xff));
+        out.put((byte) ((payload.length) & 0xff));
+        out.put(payload);
         // Returned without flip, so position is at the end; callers must flip before reading.
         return out;
     }
