@@ -13,6 +13,6 @@ public interface ImageLoader {
      * The boxed Integer makes a bare load(null) ambiguous with load(String), so callers must cast
      * a null argument.
      */
-    public ImageRequest load(final @IntegerRes Integer integer);
+    public ImageRequest load(final @IntegerRes Integer resourceId);
 
 }

@@ -31,8 +31,8 @@ class GlideImageLoader implements ImageLoader {
     }
 
     @Override
-    public ImageRequest load(@IntegerRes Integer integer) {
-        DrawableTypeRequest<Integer> requestBuilder = requestManager.load(integer);
+    public ImageRequest load(@IntegerRes Integer resourceId) {
+        DrawableTypeRequest<Integer> requestBuilder = requestManager.load(resourceId);
         return new GlideImageRequest(requestBuilder);
     }
 

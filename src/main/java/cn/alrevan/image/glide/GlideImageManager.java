@@ -21,7 +21,7 @@ public class GlideImageManager extends ImageManager {
     public static GlideImageManager getInstance() {
         // The holder class is initialised on first access, so the instance is built on the first
         // call here.
-        return InstanceHolder.instance;
+        return GlideImageManagerHolder.instance;
     }
 
     @Override
