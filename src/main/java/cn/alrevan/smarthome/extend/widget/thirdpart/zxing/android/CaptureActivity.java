@@ -19,8 +19,8 @@ import java.io.IOException;
 
 /**
  * 二维码扫描页面
- * Written from its callers (DeviceFragment, DecodeHandler): scans with the camera in portrait and
- * returns RESULT_OK with the scanned text in the "result" extra. The camera opens in onResume and
+ * Scans with the camera in portrait and returns RESULT_OK to DeviceFragment with the scanned text
+ * in the "result" extra. The camera opens in onResume and
  * the preview surface is attached whenever it exists, so frames also arrive before the surface.
  */
 public class CaptureActivity extends Activity implements SurfaceHolder.Callback {

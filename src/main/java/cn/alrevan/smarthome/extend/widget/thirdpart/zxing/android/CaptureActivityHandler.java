@@ -12,9 +12,9 @@ import com.google.zxing.Result;
 
 /**
  * 扫描页面的消息处理
- * Written from its callers (CaptureActivity.getHandler, DecodeHandler's decode_succeeded /
- * decode_failed messages): starts the decode thread and the preview, asks the camera for a frame
- * after each failed decode, and hands a found code to the activity.
+ * Starts the decode thread and the preview, asks the camera for a frame after each failed decode
+ * (DecodeHandler's decode_failed message), and hands a found code (decode_succeeded) to the
+ * activity.
  */
 public final class CaptureActivityHandler extends Handler {
     private final CaptureActivity activity;

@@ -14,8 +14,8 @@ import java.io.IOException;
 
 /**
  * 相机管理
- * Written from its callers (CaptureActivity, CaptureActivityHandler, DecodeHandler,
- * ViewfinderView) on android.hardware.Camera: opens the camera with its default preview size,
+ * Used by CaptureActivity, CaptureActivityHandler, DecodeHandler and ViewfinderView, on
+ * android.hardware.Camera: opens the camera with its default preview size,
  * hands one preview frame per request to the decode handler, and maps the on-screen scan
  * rectangle into the portrait (90° rotated) preview frame that DecodeHandler builds.
  */

@@ -16,8 +16,8 @@ import java.util.concurrent.CountDownLatch;
 
 /**
  * 解码线程
- * Written from its caller (DecodeHandler, whose constructor is package-private): a thread with its
- * own Looper that owns the DecodeHandler, set up for QR codes with the result-point callback.
+ * A thread with its own Looper that owns the DecodeHandler (whose constructor is package-private),
+ * set up for QR codes with the result-point callback.
  */
 public final class DecodeThread extends Thread {
     private final CaptureActivity activity;
