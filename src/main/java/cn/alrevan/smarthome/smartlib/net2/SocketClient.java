@@ -253,7 +253,7 @@ public class SocketClient {
                         outputStream.write(item);
                         outputStream.flush();
                         Log.v(TAG, "Send Success");
-                        Thread.currentThread().sleep(50);
+                        Thread.sleep(50);
                     }
                     synchronized (sendLock) {
                         // a send queued after the poll above has notified already: no wait then

@@ -70,7 +70,7 @@ public class ObservablePlayer extends BaseObservable implements Serializable {
             setIndex(playState.getIndex());
             // A null or empty State leaves isPlay false; only "2" sets it true.
             if (playState.getState() != null && !playState.getState().equals(""))
-                setPlay(playState.getState().equals("2") ? true : false);
+                setPlay(playState.getState().equals("2"));
             setMode(playState.getMode());
             setIndex(playState.getIndex());
             setMaxVol(playState.getMaxVol());
