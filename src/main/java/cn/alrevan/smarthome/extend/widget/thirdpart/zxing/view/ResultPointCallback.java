@@ -9,7 +9,7 @@ public final class ResultPointCallback implements com.google.zxing.ResultPointCa
     }
 
     @Override
-    public void foundPossibleResultPoint(ResultPoint dot) {
-        viewfinder.addPossibleResult(dot);
+    public void foundPossibleResultPoint(ResultPoint point) {
+        viewfinder.addPossibleResult(point);
     }
 }
