@@ -2,7 +2,6 @@ package cn.alrevan.image.glide;
 
 import android.support.annotation.IntegerRes;
 
-import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.RequestManager;
 
 import cn.alrevan.image.api.ImageLoader;
@@ -26,14 +25,12 @@ class GlideImageLoader implements ImageLoader {
 
     @Override
     public ImageRequest load(String url) {
-        DrawableTypeRequest<String> requestBuilder = requestManager.load(url);
-        return new GlideImageRequest(requestBuilder);
+        return new GlideImageRequest(requestManager.load(url));
     }
 
     @Override
     public ImageRequest load(@IntegerRes Integer resourceId) {
-        DrawableTypeRequest<Integer> requestBuilder = requestManager.load(resourceId);
-        return new GlideImageRequest(requestBuilder);
+        return new GlideImageRequest(requestManager.load(resourceId));
     }
 
 }
