@@ -108,11 +108,11 @@ public class CommandRequestBuilder {
         hashMap.put("Channel", senceDeviceAction.getChannel());
         hashMap.put("SenceId", senceDeviceAction.getSenceId());
         hashMap.put("DeviceId", senceDeviceAction.getDeviceId());
-        List<DeviceActionStorage.SenceDeviceAction> parameters = senceDeviceAction.getSenceDeviceActions();
+        List<DeviceActionStorage.SenceDeviceAction> actions = senceDeviceAction.getSenceDeviceActions();
         List<Map<String ,Object>> actionList = new ArrayList<>();
-        for (int i=0;i<parameters.size();i++){
+        for (int i=0;i<actions.size();i++){
             Map<String ,Object> deviceActions = new HashMap<>();
-            DeviceActionStorage.SenceDeviceAction action = parameters.get(i);
+            DeviceActionStorage.SenceDeviceAction action = actions.get(i);
             List<Object> parameterList = new ArrayList<>();
             // 转换Parameters数组，花里胡哨
             for (GetDeviceCommandParamsResponse.DataBean.ParamDataBean.DeviceActionsBean actionsBean : action.getParameters()){
