@@ -98,17 +98,17 @@ public class CommandRequestBuilder {
      *        ]
      * 	}
      * }
-     * @param senceDeviceAction
+     * @param storage
      * @return
      */
-    public CmdRequest updateSenceDeviceActionRequest(DeviceActionStorage senceDeviceAction) {
+    public CmdRequest updateSenceDeviceActionRequest(DeviceActionStorage storage) {
         CmdRequest cmdRequest = new CmdRequest();
         cmdRequest.setCmd("UpdateUserSenceDeviceAction");
         Map<String,Object> hashMap = new HashMap<>();
-        hashMap.put("Channel", senceDeviceAction.getChannel());
-        hashMap.put("SenceId", senceDeviceAction.getSenceId());
-        hashMap.put("DeviceId", senceDeviceAction.getDeviceId());
-        List<DeviceActionStorage.SenceDeviceAction> actions = senceDeviceAction.getSenceDeviceActions();
+        hashMap.put("Channel", storage.getChannel());
+        hashMap.put("SenceId", storage.getSenceId());
+        hashMap.put("DeviceId", storage.getDeviceId());
+        List<DeviceActionStorage.SenceDeviceAction> actions = storage.getSenceDeviceActions();
         List<Map<String ,Object>> actionList = new ArrayList<>();
         for (int i=0;i<actions.size();i++){
             Map<String ,Object> deviceActions = new HashMap<>();
