@@ -25,9 +25,9 @@ public class ScreenUtils {
     /**
      * These flags are computed once, when the class loads.
      */
-    public static boolean hasIceCreamSandwich = Build.VERSION.SDK_INT >= 14;
-    public static boolean hasHoneycomb = Build.VERSION.SDK_INT >= 11;
-    public static boolean isPreHoneycomb = Build.VERSION.SDK_INT < 11;
+    public static boolean hasIceCreamSandwich = Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH;
+    public static boolean hasHoneycomb = Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB;
+    public static boolean isPreHoneycomb = Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB;
 
     /**
      * dp 转 px
@@ -66,7 +66,7 @@ public class ScreenUtils {
         Class c;
         Object obj;
         Field field;
-        int x;
+        int resourceId;
         int statusBarHeight = 0;
         try {
             // Reads the platform's internal dimension id by reflection. Any failure is caught and
@@ -74,8 +74,8 @@ public class ScreenUtils {
             c = Class.forName("com.android.internal.R$dimen");
             obj = c.newInstance();
             field = c.getField("status_bar_height");
-            x = Integer.parseInt(field.get(obj).toString());
-            statusBarHeight = App.getInstance().getResources().getDimensionPixelSize(x);
+            resourceId = Integer.parseInt(field.get(obj).toString());
+            statusBarHeight = App.getInstance().getResources().getDimensionPixelSize(resourceId);
         } catch (Exception e) {
             e.printStackTrace();
         }

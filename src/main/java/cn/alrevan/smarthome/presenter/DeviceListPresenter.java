@@ -21,7 +21,7 @@ public class DeviceListPresenter extends BasePresenter<DeviceListView> {
 
     @Override
     protected Subscription createSubscription() {
-        return netApi.getDevices(deviceManager.buildPageRequest(pageIndex, pageSize))
+        return netApi.getDevices(deviceManager.deviceListRequest(pageIndex, pageSize))
                 .map(DeviceDataMapper.create(this))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.io())
@@ -35,7 +35,7 @@ public class DeviceListPresenter extends BasePresenter<DeviceListView> {
     List<HopeDevice> extractDevices(DeviceResponse response) {
         checkResponse(response);
         return response.getData()
-                .getDataList();
+                .getDeviceList();
     }
 
 

@@ -29,7 +29,7 @@ public class HomeDevicePresenter extends BasePresenter<DeviceListView> {
     protected Subscription createSubscription() {
         // getView() is read once, when the request is built, and that view receives completion and
         // errors.
-        return netApi.getDevices(deviceManager.buildPageRequest(pageIndex, pageSize))
+        return netApi.getDevices(deviceManager.deviceListRequest(pageIndex, pageSize))
                 .map(this::parseDevices)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.io())
@@ -56,7 +56,7 @@ public class HomeDevicePresenter extends BasePresenter<DeviceListView> {
         // Throws for a non-success response, so nothing below runs on failure.
         checkResponse(deviceResponse);
         DeviceResponse.DataBean data = deviceResponse.getData();
-        List<HopeDevice> deviceList = data.getDataList();
+        List<HopeDevice> deviceList = data.getDeviceList();
         int len = deviceList.size();
         for (int i = 0; i < len; i++) {
             HopeDevice hopeDevice = deviceList.get(i);

@@ -34,7 +34,7 @@ public class ChangePwdPresenter extends BaseModelPresenter<ChangePwdView> {
         getView().showProgressDialog();
         CmdRequest cmdRequest = deviceManager.resetPasswordRequest(userName, code, newPwd);
         // Kept so detachView can cancel a request that is still running.
-        subscription = apiManager.getApiService().queryNotices(cmdRequest)
+        subscription = apiManager.getApiService().resetPassword(cmdRequest)
                 .doOnNext(ChangePwdResponseChecker.getInstance())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

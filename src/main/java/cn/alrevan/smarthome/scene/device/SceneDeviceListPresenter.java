@@ -35,7 +35,7 @@ public class SceneDeviceListPresenter extends BaseModelPresenter<SceneDeviceView
         getView().showProgressDialog();
 
         CmdRequest cmd = deviceManager.updateSenceDevicesRequest(sceneId, maps);
-        updateSubscription = netClient.getApi().sendCommand(cmd)
+        updateSubscription = netClient.getApi().updateSceneDevices(cmd)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(response -> onUpdateResponse(response),
