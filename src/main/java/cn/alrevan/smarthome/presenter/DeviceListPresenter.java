@@ -21,7 +21,7 @@ public class DeviceListPresenter extends BasePresenter<DeviceListView> {
 
     @Override
     protected Subscription createSubscription() {
-        return netApi.getDevices(deviceManager.deviceListRequest(pageIndex, pageSize))
+        return netApi.getDevices(requestBuilder.deviceListRequest(pageIndex, pageSize))
                 .map(DeviceDataMapper.create(this))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.io())

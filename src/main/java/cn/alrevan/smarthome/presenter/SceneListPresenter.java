@@ -52,7 +52,7 @@ public class SceneListPresenter extends BasePresenter<SceneView> {
 
     @Override
     protected Subscription createSubscription() {
-        PagingRequest request = deviceManager.buildPagingRequest(pageIndex, pageSize);
+        PagingRequest request = requestBuilder.buildPagingRequest(pageIndex, pageSize);
         // The request uses the same pageIndex and pageSize paging as the device list.
         // SceneResponseValidator and SceneLoadConsumer call back into validateResponse and
         // showScenes.
@@ -77,7 +77,7 @@ public class SceneListPresenter extends BasePresenter<SceneView> {
      * that exact item on success.
      */
     public void deleteScene(SceneData.SenceListBean bean) {
-        CmdRequest request = deviceManager.deleteSenceRequest(String.valueOf(bean.getId()));
+        CmdRequest request = requestBuilder.deleteSenceRequest(String.valueOf(bean.getId()));
         deleteSubscription = netApi
                 .deleteScene(request)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

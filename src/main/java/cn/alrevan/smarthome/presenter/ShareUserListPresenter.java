@@ -56,7 +56,7 @@ public class ShareUserListPresenter extends BasePresenter<ShareUserView> {
         getView().showProgressDialog();
         SubscriptionUtils.unsubscribe(shareSubscription);
         shareSubscription = netApi.shareDevice(
-                deviceManager.shareDeviceRequest(deviceId, mobileNo, userId, nickName))
+                requestBuilder.shareDeviceRequest(deviceId, mobileNo, userId, nickName))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(shareObserver);
@@ -69,7 +69,7 @@ public class ShareUserListPresenter extends BasePresenter<ShareUserView> {
         getView().showProgressDialog();
         SubscriptionUtils.unsubscribe(cancelSubscription);
         cancelSubscription = netApi.unshareDevice(
-                deviceManager.cancelShareDeviceRequest(mobileNo, userId))
+                requestBuilder.cancelShareDeviceRequest(mobileNo, userId))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(cancelObserver);
@@ -79,7 +79,7 @@ public class ShareUserListPresenter extends BasePresenter<ShareUserView> {
     protected Subscription createSubscription() {
         // Requests by homeId and the token-based userId. ShareUserDataMapper turns the response
         // into a List of ShareUser.
-        return netApi.getShareUsers(deviceManager.createShareUserListRequest(homeId, userId))
+        return netApi.getShareUsers(requestBuilder.createShareUserListRequest(homeId, userId))
                 .map(ShareUserDataMapper.create(this))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.io())

@@ -25,10 +25,10 @@ public class SetSimplePwdPresenter extends BaseModelPresenter<SetSimplePwdView> 
     public void setSimplePwd(String oldPwd, String newPwd) {
         getView().showProgressDialog();
         SubscriptionUtils.unsubscribe(subscription);
-        Observable<MsgResponse> update = repository.getApi().updateSimplePwd(deviceManager.updateSimplePwdRequest(newPwd));
+        Observable<MsgResponse> update = repository.getApi().updateSimplePwd(requestBuilder.updateSimplePwdRequest(newPwd));
         Observable<MsgResponse> request = update;
         if (oldPwd != null) {
-            request = repository.getApi().verifySimplePwd(deviceManager.verifySimplePwdRequest(oldPwd))
+            request = repository.getApi().verifySimplePwd(requestBuilder.verifySimplePwdRequest(oldPwd))
                     .doOnNext(this::checkResponse)
                     .flatMap(response -> update);
         }

@@ -26,7 +26,7 @@ public class VerifyScenePwdPresenter extends BaseModelPresenter<VerifySimplePwdV
         getView().showProgressDialog();
         // Cancels a check still in flight, so only the latest one opens a scene.
         SubscriptionUtils.unsubscribe(subscription);
-        CmdRequest request = deviceManager.verifySimplePwdRequest(pwd);
+        CmdRequest request = requestBuilder.verifySimplePwdRequest(pwd);
         subscription = repository.getApi().verifySimplePwd(request)
                 .doOnNext(this::checkResponse)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -35,7 +35,7 @@ public class MainPresenter extends BaseModelPresenter<MainView> {
         getView().showProgressDialog();
         unsubscribe(subscription);
 
-        subscription = apiService.addDevice(deviceManager.addDeviceRequest(workId))
+        subscription = apiService.addDevice(requestBuilder.addDeviceRequest(workId))
                 .doOnNext(MainResponseCallback.create(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

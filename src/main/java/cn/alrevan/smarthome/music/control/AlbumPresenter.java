@@ -34,7 +34,7 @@ public class AlbumPresenter extends BasePresenter<AlbumListView> {
      */
     @Override
     protected Subscription createSubscription() {
-        return netApi.getAlbums(deviceManager.
+        return netApi.getAlbums(requestBuilder.
                     albumSongsRequest(deviceId, getPageIndex(), getPageSize(), albumName, isPinyin))
                 .map(AlbumResponseMapper.create(this))
                 .observeOn(AndroidSchedulers.mainThread())

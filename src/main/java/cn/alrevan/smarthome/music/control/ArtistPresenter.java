@@ -35,7 +35,7 @@ public class ArtistPresenter extends BasePresenter<ArtistListView> {
      */
     @Override
     protected Subscription createSubscription() {
-        return netApi.getArtists(deviceManager.
+        return netApi.getArtists(requestBuilder.
                     artistSongsRequest(deviceId, getPageIndex(), getPageSize(), artistName, isPinyin))
                 .map(ArtistResponseMapper.create(this))
                 .observeOn(AndroidSchedulers.mainThread())

@@ -27,7 +27,7 @@ public class SongListPresenter extends BasePresenter<SongListView> {
 
     @Override
     protected rx.Subscription createSubscription() {
-        return netApi.getSongs(deviceManager.searchSongsRequest(deviceId, getPageIndex(), getPageSize(),
+        return netApi.getSongs(requestBuilder.searchSongsRequest(deviceId, getPageIndex(), getPageSize(),
                 songName, artist, album, isPinyin))
                 .map(new rx.functions.Func1() {
                     @Override

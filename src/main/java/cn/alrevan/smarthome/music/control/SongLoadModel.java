@@ -27,7 +27,7 @@ public class SongLoadModel extends BasePresenter<SongLoadView> {
     protected rx.Subscription createSubscription() {
         // Filters and page index and size are read when the subscription is created, so call
         // setQuery before subscribing.
-        return netApi.getSongs(deviceManager.searchSongsRequest(deviceId, getPageIndex(), getPageSize(),
+        return netApi.getSongs(requestBuilder.searchSongsRequest(deviceId, getPageIndex(), getPageSize(),
                 songName, artist, album, isPinyin))
                 .map(new rx.functions.Func1() {
                     @Override

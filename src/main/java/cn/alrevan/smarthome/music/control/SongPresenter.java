@@ -159,7 +159,7 @@ public class SongPresenter extends BasePresenter<MusicM5View> {
      */
     @Override
     protected Subscription createSubscription() {
-        return netApi.getSongs(deviceManager.searchSongsRequest(device.getId(), getPageIndex(), getPageSize(), "", "", "", false))
+        return netApi.getSongs(requestBuilder.searchSongsRequest(device.getId(), getPageIndex(), getPageSize(), "", "", "", false))
                 .map(SongResponseMapper.create(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

@@ -10,7 +10,7 @@ public abstract class BaseModelPresenter<T> extends AbstractPresenter<T> {
 
     protected NetClient repository;
 
-    protected CommandRequestBuilder deviceManager;
+    protected CommandRequestBuilder requestBuilder;
 
     /**
      * Takes shared singletons. Unlike BasePresenter it keeps no subscription, so subclasses must
@@ -18,6 +18,6 @@ public abstract class BaseModelPresenter<T> extends AbstractPresenter<T> {
      */
     public BaseModelPresenter() {
         repository = NetClient.getInstance();
-        deviceManager = CommandRequestBuilder.getInstance();
+        requestBuilder = CommandRequestBuilder.getInstance();
     }
 }

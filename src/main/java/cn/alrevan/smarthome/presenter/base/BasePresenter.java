@@ -26,7 +26,7 @@ public abstract class BasePresenter<T extends BaseView> extends AbstractPresente
 
     protected Subscription subscription;
 
-    protected final CommandRequestBuilder deviceManager;
+    protected final CommandRequestBuilder requestBuilder;
 
     /**
      * All three collaborators are shared singletons taken at construction.
@@ -34,7 +34,7 @@ public abstract class BasePresenter<T extends BaseView> extends AbstractPresente
     public BasePresenter() {
         dataManager = ApiManager.getInstance();
         netApi = dataManager.getApiService();
-        deviceManager = CommandRequestBuilder.getInstance();
+        requestBuilder = CommandRequestBuilder.getInstance();
     }
 
     /**

@@ -29,7 +29,7 @@ public class HomeDevicePresenter extends BasePresenter<DeviceListView> {
     protected Subscription createSubscription() {
         // getView() is read once, when the request is built, and that view receives completion and
         // errors.
-        return netApi.getDevices(deviceManager.deviceListRequest(pageIndex, pageSize))
+        return netApi.getDevices(requestBuilder.deviceListRequest(pageIndex, pageSize))
                 .map(this::parseDevices)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.io())

@@ -32,7 +32,7 @@ public class ChangePwdPresenter extends BaseModelPresenter<ChangePwdView> {
      */
     public void changePassword(String userName, String code, String newPwd) {
         getView().showProgressDialog();
-        CmdRequest cmdRequest = deviceManager.resetPasswordRequest(userName, code, newPwd);
+        CmdRequest cmdRequest = requestBuilder.resetPasswordRequest(userName, code, newPwd);
         // Kept so detachView can cancel a request that is still running.
         subscription = apiManager.getApiService().resetPassword(cmdRequest)
                 .doOnNext(ChangePwdResponseChecker.getInstance())

@@ -26,7 +26,7 @@ public class ForgetPwdPresenter extends BaseModelPresenter<ForgetPwdView> {
         // Progress is shown first. ForgetPwdCompleteAction hides it on completion, and
         // onForgetPwdCodeError hides it on failure, because completion never follows an error.
         getView().showProgressDialog();
-        CmdRequest cmdRequest = deviceManager.sendSmsCodeRequest(account);
+        CmdRequest cmdRequest = requestBuilder.sendSmsCodeRequest(account);
         // Kept so detachView can cancel a request that is still running.
         subscription = NetClient.getInstance().getApi().sendForgetPwdCode(cmdRequest)
                 .doOnNext(ForgetPwdResultConsumer.create(this))

@@ -59,7 +59,7 @@ public class LoginPresenter extends BaseModelPresenter<LoginView> {
                         // The login request embeds the server time, so the time response must
                         // carry data.
                         String time = timeResponse.getData().getTime();
-                        return api.login(deviceManager.verifyUserRequest(time, username, password));
+                        return api.login(requestBuilder.verifyUserRequest(time, username, password));
                     }
                 })
                 .doOnNext(LoginResponseConsumer.create(this, username, password))
@@ -72,7 +72,7 @@ public class LoginPresenter extends BaseModelPresenter<LoginView> {
      * Ignores its argument and always builds the time request that starts login.
      */
     final CmdRequest buildTimeRequest(Object ignored) {
-        return deviceManager.getServerTimeRequest();
+        return requestBuilder.getServerTimeRequest();
     }
 
     /**

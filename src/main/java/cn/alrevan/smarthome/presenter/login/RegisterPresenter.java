@@ -27,7 +27,7 @@ public class RegisterPresenter extends BaseModelPresenter<RegisterView> {
         // Progress is hidden by onGetCodeComplete on success and by onGetCodeError on failure,
         // because completion never follows an error.
         getView().showProgressDialog();
-        codeSubscription = repository.getApi().operate(deviceManager.sendSmsCodeRequest(phone))
+        codeSubscription = repository.getApi().operate(requestBuilder.sendSmsCodeRequest(phone))
                 .doOnNext(GetCodeResponseChecker.getInstance())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -70,7 +70,7 @@ public class RegisterPresenter extends BaseModelPresenter<RegisterView> {
         // Unlike requestCode, nothing checks the status before delivery. onRegisterResponse
         // separates Success from failure itself.
         getView().showProgressDialog();
-        CmdRequest cmdRequest = deviceManager.verifyCodeRequest(phone, password, validateCode);
+        CmdRequest cmdRequest = requestBuilder.verifyCodeRequest(phone, password, validateCode);
         registerSubscription = repository.getApi().register(cmdRequest)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

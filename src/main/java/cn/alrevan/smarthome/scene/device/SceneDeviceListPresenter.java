@@ -34,7 +34,7 @@ public class SceneDeviceListPresenter extends BaseModelPresenter<SceneDeviceView
         // LoadingDialog.dismissLoading, so either outcome closes it.
         getView().showProgressDialog();
 
-        CmdRequest cmd = deviceManager.updateSenceDevicesRequest(sceneId, maps);
+        CmdRequest cmd = requestBuilder.updateSenceDevicesRequest(sceneId, maps);
         updateSubscription = netClient.getApi().updateSceneDevices(cmd)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.io())

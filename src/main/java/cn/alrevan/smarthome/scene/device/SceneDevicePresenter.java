@@ -30,7 +30,7 @@ public class SceneDevicePresenter extends BaseModelPresenter<SceneDeviceActionVi
         // work on the same holders.
         ArrayList<CommandItemHolder> commandHolders = new ArrayList<>();
         // The device id is sent as its decimal string, for example 42 becomes "42".
-        CmdRequest request = deviceManager.deviceCommandRequest(String.valueOf(deviceBean.getDeviceId()));
+        CmdRequest request = requestBuilder.deviceCommandRequest(String.valueOf(deviceBean.getDeviceId()));
         repository.getApi().getDeviceCommands(request)
                 .doOnNext(CommandResponseConsumer.getInstance())
                 .concatMap(CommandFunc.getInstance())
@@ -67,7 +67,7 @@ public class SceneDevicePresenter extends BaseModelPresenter<SceneDeviceActionVi
      * Each command item gets its own parameter request.
      */
     CmdRequest buildCommandRequest(GetDeviceCommandResponse.DataBean.CommandItemsBean item) {
-        return deviceManager.commandActionParamsRequest(item);
+        return requestBuilder.commandActionParamsRequest(item);
     }
 
     Observable requestCommandParams(CmdRequest request) {
@@ -327,7 +327,7 @@ public class SceneDevicePresenter extends BaseModelPresenter<SceneDeviceActionVi
         for (int i = 0; i < store.getSenceDeviceActions().size(); i++) {
             Logger.debug("id:" + store.getSenceDeviceActions().get(i).getCommand() + "deviceActions:" + store.getSenceDeviceActions().get(i).getParameters());
         }
-        Observable.just(deviceManager.updateSenceDeviceActionRequest(store))
+        Observable.just(requestBuilder.updateSenceDeviceActionRequest(store))
                 .flatMap(CmdRequestFunc.create(this))
                 .doOnNext(ResultConsumer.create(this))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

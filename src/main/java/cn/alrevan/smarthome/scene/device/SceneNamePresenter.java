@@ -22,7 +22,7 @@ public class SceneNamePresenter extends BaseModelPresenter<SceneEditView> {
      * 加载编辑的场景
      */
     public void loadScene(String id) {
-        CmdRequest request = deviceManager.getSenceRequest(id);
+        CmdRequest request = requestBuilder.getSenceRequest(id);
         getView().showProgressDialog();
         // Cancels a load still in flight so an older response cannot overwrite a newer one.
         SubscriptionUtils.unsubscribe(loadSubscription);
@@ -42,7 +42,7 @@ public class SceneNamePresenter extends BaseModelPresenter<SceneEditView> {
      * 发送到服务器修改名称
      */
     public void renameScene(int id, final String name) {
-        CmdRequest request = deviceManager.updateSenceRequest(id, name);
+        CmdRequest request = requestBuilder.updateSenceRequest(id, name);
         renameSubscription = netClient.getApi().updateSceneName(request)
                 .doOnNext(SceneNameResultChecker.instance())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

@@ -29,7 +29,7 @@ public class DeviceManagerPresenter extends BasePresenter<DeviceManagerView> {
         // The mapping step runs extractDeviceList, so a response that checkResponse rejects never
         // reaches showDevices.
         return netApi.getManageList(
-                deviceManager.manageListParams())
+                requestBuilder.manageListParams())
                 .map(DeviceListMapper.of(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -50,7 +50,7 @@ public class DeviceManagerPresenter extends BasePresenter<DeviceManagerView> {
         // Drops a delete still in flight, so only the latest delete reports back.
         SubscriptionUtils.unsubscribe(deleteSubscription);
         deleteSubscription = netApi.sendFeedback(
-                deviceManager.deleteDeviceParams(mac)
+                requestBuilder.deleteDeviceParams(mac)
         ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(DeleteResponseAction.of(this),

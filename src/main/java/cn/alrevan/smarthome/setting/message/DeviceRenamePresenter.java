@@ -28,7 +28,7 @@ public class DeviceRenamePresenter extends BaseModelPresenter<DeviceRenameView> 
         getView().showProgressDialog();
         // Cancels a rename still in flight, so only the latest call reaches the view.
         SubscriptionUtils.unsubscribe(subscription);
-        subscription = apiService.renameDevice(deviceManager.renameDeviceRequest(deviceId,
+        subscription = apiService.renameDevice(requestBuilder.renameDeviceRequest(deviceId,
                 newName))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -22,7 +22,7 @@ public class MessageListPresenter extends BasePresenter<MsgListView> {
         // The token is read when the subscription is created, so a later token change only takes
         // effect on the next subscribe.
         return netApi.getMsgList(
-                deviceManager.msgListParams(
+                requestBuilder.msgListParams(
                         App.getInstance().getToken()))
                 .map(NoticeListMapper.of(this))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -51,7 +51,7 @@ public class MessageListPresenter extends BasePresenter<MsgListView> {
      */
     public void acceptMessage(String messageID, boolean accept) {
         acceptSubscription = netApi.acceptShare(
-                deviceManager.acceptShareRequest(messageID,
+                requestBuilder.acceptShareRequest(messageID,
                         accept ? "True" : "False",
                         App.getInstance().getToken()))
                 .observeOn(AndroidSchedulers.mainThread())
