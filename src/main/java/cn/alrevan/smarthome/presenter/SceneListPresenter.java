@@ -14,6 +14,7 @@ import cn.alrevan.smarthome.smartlib.bean.net.request.PagingRequest;
 import cn.alrevan.smarthome.smartlib.bean.net.response.MsgResponse;
 import cn.alrevan.smarthome.smartlib.bean.net.response.sence.SceneResponse;
 import cn.alrevan.smarthome.view.home.iview.SceneView;
+import cn.alrevan.smarthome.view.scene.activity.SceneDeviceInfoActivity;
 
 import rx.Subscription;
 
@@ -38,7 +39,7 @@ public class SceneListPresenter extends BasePresenter<SceneView> {
 
     void onSceneEvent(SceneEvent event) {
         // event id 9877 asks the scene list to reload
-        if (9877 == event.getId()) {
+        if (SceneDeviceInfoActivity.EVENT_RELOAD_SCENES == event.getId()) {
             getView().reload();
         }
     }

@@ -244,11 +244,11 @@ public class SceneFragment extends BaseListFragment<SceneData.SenceListBean, Sce
         if (data != null) {
             Intent intent = new Intent(getActivity(), SceneDeviceInfoActivity.class);
             Logger.debug("data.id:" +data.getId());
-            intent.putExtra("scene_id",data.getId());
+            intent.putExtra(SceneDeviceInfoActivity.EXTRA_SCENE_ID,data.getId());
             startActivity(intent);
         } else {
             Intent intent = new Intent(getActivity(), SceneDeviceInfoActivity.class);
-            intent.putExtra("extra_new_scene",true);
+            intent.putExtra(SceneDeviceInfoActivity.EXTRA_NEW_SCENE,true);
             startActivity(intent);
         }
     }

@@ -31,7 +31,7 @@ import java.util.List;
 public class EditDeviceActivity extends BaseActivity<SceneDeviceActionView, SceneDevicePresenter>
         implements SceneDeviceActionView, TimePickerListener {
 
-    private static final String EXTRA_SCENE_DEVICE = "extra_scene_device";
+    public static final String EXTRA_SCENE_DEVICE = "extra_scene_device";
 
     private ActivityEditDeviceBinding binding;
     private SceneDeviceResponse.DataBean.SenceDataBean.DevicesBean deviceBean;

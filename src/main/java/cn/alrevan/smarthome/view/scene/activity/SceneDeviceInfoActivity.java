@@ -42,14 +42,14 @@ import java.util.Map;
 public class SceneDeviceInfoActivity extends BaseActivity<SceneEditView, SceneNamePresenter>
         implements SceneEditView, SceneDeviceView {
 
-    private static final String EXTRA_SCENE_ID = "scene_id";
-    private static final String EXTRA_NEW_SCENE = "extra_new_scene";
+    public static final String EXTRA_SCENE_ID = "scene_id";
+    public static final String EXTRA_NEW_SCENE = "extra_new_scene";
     private static final int REQUEST_CODE_CHOICE_DEVICE = 1067;//选取设备
-    private static final int REQUEST_CODE_EDIT_DEVICE = 3442;//编辑设备动作，见SceneDeviceListFactory
+    public static final int REQUEST_CODE_EDIT_DEVICE = 3442;//编辑设备动作，见SceneDeviceListFactory
     /**
      * SceneListPresenter reloads the scene list on this event id.
      */
-    private static final int EVENT_RELOAD_SCENES = 9877;
+    public static final int EVENT_RELOAD_SCENES = 9877;
 
     private ActivitySceneDeviceInfoBinding binding;
     private SceneDeviceListPresenter devicePresenter;

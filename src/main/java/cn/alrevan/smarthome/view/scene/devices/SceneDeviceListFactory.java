@@ -8,6 +8,7 @@ import android.view.View;
 import cn.alrevan.smarthome.smartlib.bean.net.response.sence.SceneDeviceResponse;
 import cn.alrevan.smarthome.view.scene.adapter.SceneDeviceAdapter;
 import cn.alrevan.smarthome.view.scene.activity.EditDeviceActivity;
+import cn.alrevan.smarthome.view.scene.activity.SceneDeviceInfoActivity;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -36,11 +37,11 @@ public class SceneDeviceListFactory {
 
     /**
      * position must be a valid index into devices, and the element must be Serializable or the
-     * cast throws. 3442 is the request code that the result handler has to match.
+     * cast throws. REQUEST_CODE_EDIT_DEVICE is the request code that the result handler has to match.
      */
     static void openEditDevice(Activity activity, List devices, View view, int position) {
         Intent intent = new Intent(activity, EditDeviceActivity.class);
-        intent.putExtra("extra_scene_device", (Serializable) devices.get(position));
-        activity.startActivityForResult(intent, 3442);
+        intent.putExtra(EditDeviceActivity.EXTRA_SCENE_DEVICE, (Serializable) devices.get(position));
+        activity.startActivityForResult(intent, SceneDeviceInfoActivity.REQUEST_CODE_EDIT_DEVICE);
     }
 }
