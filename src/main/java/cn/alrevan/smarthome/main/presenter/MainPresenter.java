@@ -31,11 +31,11 @@ public class MainPresenter extends BaseModelPresenter<MainView> {
      * overwritten. On the first call it is still null. The progress dialog is shown before the
      * request is built.
      */
-    public void loadMessage(String workId) {
+    public void addDevice(String deviceId) {
         getView().showProgressDialog();
         unsubscribe(subscription);
 
-        subscription = apiService.addDevice(requestBuilder.addDeviceRequest(workId))
+        subscription = apiService.addDevice(requestBuilder.addDeviceRequest(deviceId))
                 .doOnNext(MainResponseCallback.create(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

@@ -161,11 +161,11 @@ public class DeviceFragment
                     String scanResult = data.getStringExtra("result");
                     Log.v("deviceId", scanResult);
                     // An empty scan is ignored. Only non-empty text reaches
-                    // addDeviceModel.loadMessage.
+                    // addDeviceModel.addDevice.
                     if (scanResult.equals("") || scanResult == null) {
                                 /* do nothing*/
                     } else {
-                        addDeviceModel.loadMessage(scanResult);
+                        addDeviceModel.addDevice(scanResult);
                     }
                 }
 
