@@ -55,7 +55,7 @@ public class PlayerFragment extends BaseFragment<VolumeChangeView, PlayerViewMod
      */
     private static final String[] SOURCES = {"本地音乐", "蓝牙", "外接音源"};
     /**
-     * The row is sent as the effect number (MusicEffect); the names are this stand-in's.
+     * The row is sent as the effect number (MusicEffect).
      */
     private static final String[] EFFECTS = {"标准", "流行", "摇滚", "古典", "爵士"};
 
