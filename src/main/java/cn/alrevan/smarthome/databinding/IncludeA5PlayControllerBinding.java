@@ -31,8 +31,8 @@ public class IncludeA5PlayControllerBinding extends ViewDataBinding {
     public final ImageView previousButton;
     public final ImageView playButton;
     public final ImageView nextButton;
-    public final ImageView stopButton;
-    public final ImageView modeButton;
+    public final ImageView volumeDownButton;
+    public final ImageView volumeUpButton;
     public final LinearLayout rootLayout;
     public final AppCompatSeekBar progressBar;
     public final TextView currentTimeText;
@@ -40,11 +40,11 @@ public class IncludeA5PlayControllerBinding extends ViewDataBinding {
     // variables
     private ScenePlayerViewModel viewModel;
     // listeners
-    private PlayControllerListenerA listenerA;
-    private PlayControllerListenerB listenerB;
-    private PlayControllerListenerC listenerC;
-    private PlayControllerListenerD listenerD;
-    private PlayControllerListenerE listenerE;
+    private SceneVolumeDownClickListener volumeDownListener;
+    private ScenePlayPreviousClickListener playPreviousListener;
+    private SceneTogglePlayClickListener togglePlayListener;
+    private SceneVolumeUpClickListener volumeUpListener;
+    private ScenePlayNextClickListener playNextListener;
     // bit 0: player, bit 1: view model, bit 2: invalidate all
     private long dirtyFlags = -1;
     public IncludeA5PlayControllerBinding(DataBindingComponent bindingComponent, View root) {
@@ -59,10 +59,10 @@ public class IncludeA5PlayControllerBinding extends ViewDataBinding {
         this.playButton.setTag(null);
         this.nextButton = (ImageView) bindings[5];
         this.nextButton.setTag(null);
-        this.stopButton = (ImageView) bindings[4];
-        this.stopButton.setTag(null);
-        this.modeButton = (ImageView) bindings[8];
-        this.modeButton.setTag(null);
+        this.volumeDownButton = (ImageView) bindings[4];
+        this.volumeDownButton.setTag(null);
+        this.volumeUpButton = (ImageView) bindings[8];
+        this.volumeUpButton.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.progressBar = (AppCompatSeekBar) bindings[2];
@@ -142,26 +142,26 @@ public class IncludeA5PlayControllerBinding extends ViewDataBinding {
         int playerProgress = 0;
         java.lang.String playerCurrentTimePlayerCurrentTime = null;
         cn.alrevan.smarthome.music.control.ScenePlayerViewModel viewModel = this.viewModel;
-        PlayControllerListenerA viewModelSetSceneTargetViewModel = null;
-        PlayControllerListenerD viewModelSetSceneModeViewModel = null;
-        PlayControllerListenerB viewModelPlayPreviousViewModel = null;
-        PlayControllerListenerC viewModelTogglePlayViewModel = null;
-        PlayControllerListenerE viewModelPlayNextViewModel = null;
+        SceneVolumeDownClickListener viewModelVolumeDownViewModel = null;
+        SceneVolumeUpClickListener viewModelVolumeUpViewModel = null;
+        ScenePlayPreviousClickListener viewModelPlayPreviousViewModel = null;
+        SceneTogglePlayClickListener viewModelTogglePlayViewModel = null;
+        ScenePlayNextClickListener viewModelPlayNextViewModel = null;
 
         // Listeners depend only on the view model, so a player-only change (bit 0) skips this
         // step.
         if ((dirtyFlags & 0x6L) != 0) {
         if (viewModel != null) {
-            // read (viewModel::setSceneTarget)
-            viewModelSetSceneTargetViewModel = (((listenerA == null) ? (listenerA = new PlayControllerListenerA()) : listenerA).setViewModel(viewModel));
+            // read (viewModel::volumeDown)
+            viewModelVolumeDownViewModel = (((volumeDownListener == null) ? (volumeDownListener = new SceneVolumeDownClickListener()) : volumeDownListener).setViewModel(viewModel));
             // read (viewModel::playPrevious)
-            viewModelPlayPreviousViewModel = (((listenerB == null) ? (listenerB = new PlayControllerListenerB()) : listenerB).setViewModel(viewModel));
+            viewModelPlayPreviousViewModel = (((playPreviousListener == null) ? (playPreviousListener = new ScenePlayPreviousClickListener()) : playPreviousListener).setViewModel(viewModel));
             // read (viewModel::togglePlay)
-            viewModelTogglePlayViewModel = (((listenerC == null) ? (listenerC = new PlayControllerListenerC()) : listenerC).setViewModel(viewModel));
-            // read (viewModel::setSceneMode)
-            viewModelSetSceneModeViewModel = (((listenerD == null) ? (listenerD = new PlayControllerListenerD()) : listenerD).setViewModel(viewModel));
+            viewModelTogglePlayViewModel = (((togglePlayListener == null) ? (togglePlayListener = new SceneTogglePlayClickListener()) : togglePlayListener).setViewModel(viewModel));
+            // read (viewModel::volumeUp)
+            viewModelVolumeUpViewModel = (((volumeUpListener == null) ? (volumeUpListener = new SceneVolumeUpClickListener()) : volumeUpListener).setViewModel(viewModel));
             // read (viewModel::playNext)
-            viewModelPlayNextViewModel = (((listenerE == null) ? (listenerE = new PlayControllerListenerE()) : listenerE).setViewModel(viewModel));
+            viewModelPlayNextViewModel = (((playNextListener == null) ? (playNextListener = new ScenePlayNextClickListener()) : playNextListener).setViewModel(viewModel));
         }
         }
 
@@ -206,8 +206,8 @@ public class IncludeA5PlayControllerBinding extends ViewDataBinding {
             this.previousButton.setOnClickListener(viewModelPlayPreviousViewModel);
             this.playButton.setOnClickListener(viewModelTogglePlayViewModel);
             this.nextButton.setOnClickListener(viewModelPlayNextViewModel);
-            this.stopButton.setOnClickListener(viewModelSetSceneTargetViewModel);
-            this.modeButton.setOnClickListener(viewModelSetSceneModeViewModel);
+            this.volumeDownButton.setOnClickListener(viewModelVolumeDownViewModel);
+            this.volumeUpButton.setOnClickListener(viewModelVolumeUpViewModel);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -216,24 +216,24 @@ public class IncludeA5PlayControllerBinding extends ViewDataBinding {
         }
     }
     // Listener Stub Implementations
-    public static class PlayControllerListenerA implements android.view.View.OnClickListener{
+    public static class SceneVolumeDownClickListener implements android.view.View.OnClickListener{
         private ScenePlayerViewModel viewModel;
         /**
          * Returns null for a null view model, so a listener is never attached without one; onClick
          * does no null check and depends on this.
          */
-        public PlayControllerListenerA setViewModel(ScenePlayerViewModel viewModel) {
+        public SceneVolumeDownClickListener setViewModel(ScenePlayerViewModel viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.viewModel.setSceneTarget(arg0);
+            this.viewModel.volumeDown(arg0);
         }
     }
-    public static class PlayControllerListenerB implements android.view.View.OnClickListener{
+    public static class ScenePlayPreviousClickListener implements android.view.View.OnClickListener{
         private ScenePlayerViewModel viewModel;
-        public PlayControllerListenerB setViewModel(ScenePlayerViewModel viewModel) {
+        public ScenePlayPreviousClickListener setViewModel(ScenePlayerViewModel viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }
@@ -242,9 +242,9 @@ public class IncludeA5PlayControllerBinding extends ViewDataBinding {
             this.viewModel.playPrevious(arg0);
         }
     }
-    public static class PlayControllerListenerC implements android.view.View.OnClickListener{
+    public static class SceneTogglePlayClickListener implements android.view.View.OnClickListener{
         private ScenePlayerViewModel viewModel;
-        public PlayControllerListenerC setViewModel(ScenePlayerViewModel viewModel) {
+        public SceneTogglePlayClickListener setViewModel(ScenePlayerViewModel viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }
@@ -253,20 +253,20 @@ public class IncludeA5PlayControllerBinding extends ViewDataBinding {
             this.viewModel.togglePlay(arg0);
         }
     }
-    public static class PlayControllerListenerD implements android.view.View.OnClickListener{
+    public static class SceneVolumeUpClickListener implements android.view.View.OnClickListener{
         private ScenePlayerViewModel viewModel;
-        public PlayControllerListenerD setViewModel(ScenePlayerViewModel viewModel) {
+        public SceneVolumeUpClickListener setViewModel(ScenePlayerViewModel viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.viewModel.setSceneMode(arg0);
+            this.viewModel.volumeUp(arg0);
         }
     }
-    public static class PlayControllerListenerE implements android.view.View.OnClickListener{
+    public static class ScenePlayNextClickListener implements android.view.View.OnClickListener{
         private ScenePlayerViewModel viewModel;
-        public PlayControllerListenerE setViewModel(ScenePlayerViewModel viewModel) {
+        public ScenePlayNextClickListener setViewModel(ScenePlayerViewModel viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }

@@ -62,7 +62,7 @@ public class ScenePlayerViewModel extends AbstractPresenter<Object> {
         App.getInstance().postEvent(CommandBuilder.buildMusicLoopMode(device.getId(), mode % 3 + 1, token));
     }
 
-    public void setSceneMode(View view) {
+    public void volumeUp(View view) {
         String sceneValue = "0";
         // model must be non-null. "M5" sends "8"; every other model sends "0".
         if (model.equals("M5")) {
@@ -71,7 +71,7 @@ public class ScenePlayerViewModel extends AbstractPresenter<Object> {
         App.getInstance().postEvent(CommandBuilder.buildMusicVolumeInc(device.getId(), sceneValue, token));
     }
 
-    public void setSceneTarget(View view) {
+    public void volumeDown(View view) {
         if (model.equals("M5")) {
 
         }
