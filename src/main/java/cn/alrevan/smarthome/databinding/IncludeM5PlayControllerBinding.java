@@ -30,9 +30,9 @@ public class IncludeM5PlayControllerBinding extends ViewDataBinding {
     public final LinearLayout controllerBar;
     public final ImageView previousButton;
     public final ImageView playButton;
+    public final ImageView volumeUpButton;
+    public final ImageView volumeDownButton;
     public final ImageView nextButton;
-    public final ImageView stopButton;
-    public final ImageView modeButton;
     public final LinearLayout rootLayout;
     public final AppCompatSeekBar progressBar;
     public final TextView currentTimeText;
@@ -40,11 +40,11 @@ public class IncludeM5PlayControllerBinding extends ViewDataBinding {
     // variables
     private SongPresenter viewModel;
     // listeners
-    private M5PlayControllerListenerA listenerA;
-    private M5PlayControllerListenerB listenerB;
-    private M5PlayControllerListenerC listenerC;
-    private M5PlayControllerListenerD listenerD;
-    private M5PlayControllerListenerE listenerE;
+    private SongVolumeDownClickListener volumeDownListener;
+    private SongPreviousClickListener previousListener;
+    private SongPlayPauseClickListener playPauseListener;
+    private SongNextClickListener nextListener;
+    private SongVolumeUpClickListener volumeUpListener;
     // bit 0: player, bit 1: view model, bit 2: invalidate all
     private long dirtyFlags = -1;
     public IncludeM5PlayControllerBinding(DataBindingComponent bindingComponent, View root) {
@@ -56,12 +56,12 @@ public class IncludeM5PlayControllerBinding extends ViewDataBinding {
         this.previousButton.setTag(null);
         this.playButton = (ImageView) bindings[7];
         this.playButton.setTag(null);
-        this.nextButton = (ImageView) bindings[5];
+        this.volumeUpButton = (ImageView) bindings[5];
+        this.volumeUpButton.setTag(null);
+        this.volumeDownButton = (ImageView) bindings[4];
+        this.volumeDownButton.setTag(null);
+        this.nextButton = (ImageView) bindings[8];
         this.nextButton.setTag(null);
-        this.stopButton = (ImageView) bindings[4];
-        this.stopButton.setTag(null);
-        this.modeButton = (ImageView) bindings[8];
-        this.modeButton.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.progressBar = (AppCompatSeekBar) bindings[2];
@@ -140,26 +140,26 @@ public class IncludeM5PlayControllerBinding extends ViewDataBinding {
         int playerProgress = 0;
         java.lang.String playerCurrentTimePlayerCurrentTime = null;
         cn.alrevan.smarthome.music.control.SongPresenter viewModel = this.viewModel;
-        M5PlayControllerListenerA viewModelOnEffectClickViewModel = null;
-        M5PlayControllerListenerB viewModelOnPreviousClickViewModel = null;
-        M5PlayControllerListenerC viewModelOnPlayPauseClickViewModel = null;
-        M5PlayControllerListenerD viewModelOnNextClickViewModel = null;
-        M5PlayControllerListenerE viewModelOnSourceClickViewModel = null;
+        SongVolumeDownClickListener viewModelOnVolumeDownClickViewModel = null;
+        SongPreviousClickListener viewModelOnPreviousClickViewModel = null;
+        SongPlayPauseClickListener viewModelOnPlayPauseClickViewModel = null;
+        SongNextClickListener viewModelOnNextClickViewModel = null;
+        SongVolumeUpClickListener viewModelOnVolumeUpClickViewModel = null;
 
         // A player-only change (bit 0) skips this step, because the listeners depend only on the
         // presenter.
         if ((dirtyFlags & 0x6L) != 0) {
         if (viewModel != null) {
-            // read (viewModel::onEffectClick)
-            viewModelOnEffectClickViewModel = (((listenerA == null) ? (listenerA = new M5PlayControllerListenerA()) : listenerA).setViewModel(viewModel));
+            // read (viewModel::onVolumeDownClick)
+            viewModelOnVolumeDownClickViewModel = (((volumeDownListener == null) ? (volumeDownListener = new SongVolumeDownClickListener()) : volumeDownListener).setViewModel(viewModel));
             // read (viewModel::onPreviousClick)
-            viewModelOnPreviousClickViewModel = (((listenerB == null) ? (listenerB = new M5PlayControllerListenerB()) : listenerB).setViewModel(viewModel));
+            viewModelOnPreviousClickViewModel = (((previousListener == null) ? (previousListener = new SongPreviousClickListener()) : previousListener).setViewModel(viewModel));
             // read (viewModel::onPlayPauseClick)
-            viewModelOnPlayPauseClickViewModel = (((listenerC == null) ? (listenerC = new M5PlayControllerListenerC()) : listenerC).setViewModel(viewModel));
+            viewModelOnPlayPauseClickViewModel = (((playPauseListener == null) ? (playPauseListener = new SongPlayPauseClickListener()) : playPauseListener).setViewModel(viewModel));
             // read (viewModel::onNextClick)
-            viewModelOnNextClickViewModel = (((listenerD == null) ? (listenerD = new M5PlayControllerListenerD()) : listenerD).setViewModel(viewModel));
-            // read (viewModel::onSourceClick)
-            viewModelOnSourceClickViewModel = (((listenerE == null) ? (listenerE = new M5PlayControllerListenerE()) : listenerE).setViewModel(viewModel));
+            viewModelOnNextClickViewModel = (((nextListener == null) ? (nextListener = new SongNextClickListener()) : nextListener).setViewModel(viewModel));
+            // read (viewModel::onVolumeUpClick)
+            viewModelOnVolumeUpClickViewModel = (((volumeUpListener == null) ? (volumeUpListener = new SongVolumeUpClickListener()) : volumeUpListener).setViewModel(viewModel));
         }
         }
 
@@ -201,13 +201,11 @@ public class IncludeM5PlayControllerBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            // The buttons are wired as they stand: nextButton calls onSourceClick, stopButton
-            // calls onEffectClick and modeButton calls onNextClick.
             this.previousButton.setOnClickListener(viewModelOnPreviousClickViewModel);
             this.playButton.setOnClickListener(viewModelOnPlayPauseClickViewModel);
-            this.nextButton.setOnClickListener(viewModelOnSourceClickViewModel);
-            this.stopButton.setOnClickListener(viewModelOnEffectClickViewModel);
-            this.modeButton.setOnClickListener(viewModelOnNextClickViewModel);
+            this.volumeUpButton.setOnClickListener(viewModelOnVolumeUpClickViewModel);
+            this.volumeDownButton.setOnClickListener(viewModelOnVolumeDownClickViewModel);
+            this.nextButton.setOnClickListener(viewModelOnNextClickViewModel);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -216,24 +214,24 @@ public class IncludeM5PlayControllerBinding extends ViewDataBinding {
         }
     }
     // Listener Stub Implementations
-    public static class M5PlayControllerListenerA implements android.view.View.OnClickListener{
+    public static class SongVolumeDownClickListener implements android.view.View.OnClickListener{
         private SongPresenter viewModel;
         /**
          * A null presenter yields null, so the listener is only ever attached with a presenter
          * set; onClick dereferences it without a check.
          */
-        public M5PlayControllerListenerA setViewModel(SongPresenter viewModel) {
+        public SongVolumeDownClickListener setViewModel(SongPresenter viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.viewModel.onEffectClick(arg0);
+            this.viewModel.onVolumeDownClick(arg0);
         }
     }
-    public static class M5PlayControllerListenerB implements android.view.View.OnClickListener{
+    public static class SongPreviousClickListener implements android.view.View.OnClickListener{
         private SongPresenter viewModel;
-        public M5PlayControllerListenerB setViewModel(SongPresenter viewModel) {
+        public SongPreviousClickListener setViewModel(SongPresenter viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }
@@ -242,9 +240,9 @@ public class IncludeM5PlayControllerBinding extends ViewDataBinding {
             this.viewModel.onPreviousClick(arg0);
         }
     }
-    public static class M5PlayControllerListenerC implements android.view.View.OnClickListener{
+    public static class SongPlayPauseClickListener implements android.view.View.OnClickListener{
         private SongPresenter viewModel;
-        public M5PlayControllerListenerC setViewModel(SongPresenter viewModel) {
+        public SongPlayPauseClickListener setViewModel(SongPresenter viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }
@@ -253,9 +251,9 @@ public class IncludeM5PlayControllerBinding extends ViewDataBinding {
             this.viewModel.onPlayPauseClick(arg0);
         }
     }
-    public static class M5PlayControllerListenerD implements android.view.View.OnClickListener{
+    public static class SongNextClickListener implements android.view.View.OnClickListener{
         private SongPresenter viewModel;
-        public M5PlayControllerListenerD setViewModel(SongPresenter viewModel) {
+        public SongNextClickListener setViewModel(SongPresenter viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }
@@ -264,15 +262,15 @@ public class IncludeM5PlayControllerBinding extends ViewDataBinding {
             this.viewModel.onNextClick(arg0);
         }
     }
-    public static class M5PlayControllerListenerE implements android.view.View.OnClickListener{
+    public static class SongVolumeUpClickListener implements android.view.View.OnClickListener{
         private SongPresenter viewModel;
-        public M5PlayControllerListenerE setViewModel(SongPresenter viewModel) {
+        public SongVolumeUpClickListener setViewModel(SongPresenter viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.viewModel.onSourceClick(arg0);
+            this.viewModel.onVolumeUpClick(arg0);
         }
     }
     public static IncludeM5PlayControllerBinding bind(View view, DataBindingComponent bindingComponent) {

@@ -76,14 +76,14 @@ public class SongPresenter extends BasePresenter<MusicM5View> {
     /**
      * Sends a volume-increase command with the argument "8".
      */
-    public void onSourceClick(View view) {
+    public void onVolumeUpClick(View view) {
         App.getInstance().postEvent(CommandBuilder.buildMusicVolumeInc(device.getId(), "8", token));
     }
 
     /**
      * Sends a volume-decrease command with the argument "8".
      */
-    public void onEffectClick(View view) {
+    public void onVolumeDownClick(View view) {
         App.getInstance().postEvent(CommandBuilder.buildMusicVolumeDec(device.getId(), "8", token));
     }
 

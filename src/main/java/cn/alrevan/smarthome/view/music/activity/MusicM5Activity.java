@@ -75,7 +75,7 @@ public class MusicM5Activity extends BaseListActivity<HopeMusic, MusicM5View, So
         toolbar.setBackgroundResource(R.color.transparent);
 
 
-        binding.includedController.stopButton.setVisibility(View.GONE);
+        binding.includedController.volumeDownButton.setVisibility(View.GONE);
         // The controller, ivAddBtn and ivMore work before the first InitState reply too.
         binding.setModel(mViewModel);
 
@@ -514,13 +514,13 @@ public class MusicM5Activity extends BaseListActivity<HopeMusic, MusicM5View, So
     }
 
     /**
-     * On this controller slot 8 (modeButton) plays the next song; slot 5 (nextButton) raises the
-     * volume and stays.
+     * On this controller slot 8 (nextButton) plays the next song; slot 5 (volumeUpButton) raises
+     * the volume and stays.
      */
     private void onPlayController(int visibility) {
         binding.includedController.previousButton.setVisibility(visibility);
         binding.includedController.playButton.setVisibility(visibility);
-        binding.includedController.modeButton.setVisibility(visibility);
+        binding.includedController.nextButton.setVisibility(visibility);
     }
 
     /**
