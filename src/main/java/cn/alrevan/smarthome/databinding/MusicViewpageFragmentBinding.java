@@ -15,8 +15,8 @@ import cn.alrevan.smarthome.R;
 import cn.alrevan.smarthome.music.control.VolumePresenter;
 
 /**
- * Binds the music list page: the mute observable drives the edit button's visibility, the volume
- * level picks the play-mode icon, and the presenter supplies both click listeners.
+ * Binds the music list page: the partition-device observable drives the edit button's visibility,
+ * the play mode picks the play-mode icon, and the presenter supplies both click listeners.
  */
 public class MusicViewpageFragmentBinding extends android.databinding.ViewDataBinding  {
 
@@ -112,17 +112,17 @@ public class MusicViewpageFragmentBinding extends android.databinding.ViewDataBi
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Field id 0 is the mute observable and id 1 the volume-level observable. These ids must
+        // Id 0 is the partition-device observable and id 1 the play-mode observable. These ids must
         // match the ones executeBindings() registers them with, or the casts here fail.
         switch (localFieldId) {
             case 0 :
-                return onChangePlayState((ObservableBoolean) object, fieldId);
+                return onChangePartitionDevice((ObservableBoolean) object, fieldId);
             case 1 :
                 return onChangeModeState((ObservableInt) object, fieldId);
         }
         return false;
     }
-    private boolean onChangePlayState(ObservableBoolean playState, int fieldId) {
+    private boolean onChangePartitionDevice(ObservableBoolean partitionDevice, int fieldId) {
         // Only field id 0 marks the page dirty; any other id reports no change.
         switch (fieldId) {
             case 0: {
@@ -155,13 +155,13 @@ public class MusicViewpageFragmentBinding extends android.databinding.ViewDataBi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean modelPlayStateBoolean0defaultBoolean0 = false;
+        boolean modelPartitionDeviceGet = false;
         VolumePresenter model = this.model;
-        int modelIsPlayingBooleanViewVISIBLEViewGONE = 0;
-        android.databinding.ObservableBoolean modelPlayState = null;
-        PlayModeClickListener modelOnInputClickAndroidxDatabindingViewAChangeListener = null;
+        int modelPartitionDeviceViewVISIBLEViewGONE = 0;
+        android.databinding.ObservableBoolean modelPartitionDevice = null;
+        PlayModeClickListener modelOnPlayModeClickListener = null;
         android.databinding.ObservableInt modelPlayMode = null;
-        ClickListenerImpl modelOnClickPlayAndroidxDatabindingViewAOnClickListener = null;
+        ClickListenerImpl modelOnChangeVolumeClickListener = null;
         int modelPlayModeGet = 0;
         boolean modelPlayModeEqualsPlayModeRandomModeBooleanTruePlayMode11 = false;
         boolean modelPlayModeEqualsPlayModeAllModeBooleanTrue21 = false;
@@ -174,27 +174,27 @@ public class MusicViewpageFragmentBinding extends android.databinding.ViewDataBi
         if ((dirtyFlags & 0xfL) != 0) {
 
 
-                // 0xd covers mute, presenter or everything. For example, a mute change alone sets
+                // 0xd covers the partition flag, presenter or everything. A flag change alone sets
                 // 0x1: 0x1 & 0xd is nonzero but 0x1 & 0xc is zero, so only visibility is redone.
                 if ((dirtyFlags & 0xdL) != 0) {
 
                         if (model != null) {
-                            // read model.getMuted()
-                            modelPlayState = model.getMuted();
+                            // read model.getPartitionDevice()
+                            modelPartitionDevice = model.getPartitionDevice();
                         }
                         // Uses id 0, the case in onFieldChange(int, Object, int) that casts to
                         // ObservableBoolean. A null observable is passed through as well.
-                        updateRegistration(0, modelPlayState);
+                        updateRegistration(0, modelPartitionDevice);
 
 
-                        if (modelPlayState != null) {
-                            // read model.getMuted().get()
-                            modelPlayStateBoolean0defaultBoolean0 = modelPlayState.get();
+                        if (modelPartitionDevice != null) {
+                            // read model.getPartitionDevice().get()
+                            modelPartitionDeviceGet = modelPartitionDevice.get();
                         }
                     // A null presenter or null observable leaves the value false, so the edit
                     // button ends up GONE.
                     if((dirtyFlags & 0xdL) != 0) {
-                        if(modelPlayStateBoolean0defaultBoolean0) {
+                        if(modelPartitionDeviceGet) {
                                 dirtyFlags |= 0x20L;
                         }
                         else {
@@ -203,8 +203,8 @@ public class MusicViewpageFragmentBinding extends android.databinding.ViewDataBi
                     }
 
 
-                    // read model.getMuted().get() ? View.VISIBLE : View.GONE
-                    modelIsPlayingBooleanViewVISIBLEViewGONE = ((modelPlayStateBoolean0defaultBoolean0) ? (View.VISIBLE) : (View.GONE));
+                    // read model.getPartitionDevice().get() ? View.VISIBLE : View.GONE
+                    modelPartitionDeviceViewVISIBLEViewGONE = ((modelPartitionDeviceGet) ? (View.VISIBLE) : (View.GONE));
                 }
                 if ((dirtyFlags & 0xcL) != 0) {
 
@@ -214,34 +214,34 @@ public class MusicViewpageFragmentBinding extends android.databinding.ViewDataBi
                         // a null presenter, so both buttons lose their listeners instead of
                         // keeping an old one.
                         if (model != null) {
-                            // read (model::onInputClick) -> View.OnClickListener
-                            modelOnInputClickAndroidxDatabindingViewAChangeListener = (((modeListener == null) ? (modeListener = new PlayModeClickListener()) : modeListener).setModel(model));
+                            // read (model::onPlayModeClick) -> View.OnClickListener
+                            modelOnPlayModeClickListener = (((modeListener == null) ? (modeListener = new PlayModeClickListener()) : modeListener).setModel(model));
                         }
 
 
                         if (model != null) {
                             // read (model::onChangeVolumeClick) -> View.OnClickListener
-                            modelOnClickPlayAndroidxDatabindingViewAOnClickListener = (((playPageListener == null) ? (playPageListener = new ClickListenerImpl()) : playPageListener).setModel(model));
+                            modelOnChangeVolumeClickListener = (((playPageListener == null) ? (playPageListener = new ClickListenerImpl()) : playPageListener).setModel(model));
                         }
                 }
-                // 0xe covers volume level, presenter or everything. A level change alone (0x2)
-                // skips the mute and listener blocks.
+                // 0xe covers play mode, presenter or everything. A mode change alone (0x2)
+                // skips the partition and listener blocks.
                 if ((dirtyFlags & 0xeL) != 0) {
 
                         if (model != null) {
-                            // read model.getVolumeLevel()
-                            modelPlayMode = model.getVolumeLevel();
+                            // read model.getPlayMode()
+                            modelPlayMode = model.getPlayMode();
                         }
                         updateRegistration(1, modelPlayMode);
 
 
                         if (modelPlayMode != null) {
-                            // read model.getVolumeLevel().get()
+                            // read model.getPlayMode().get()
                             modelPlayModeGet = modelPlayMode.get();
                         }
 
 
-                        // read model.getVolumeLevel().get() == 1
+                        // read model.getPlayMode().get() == 1
                         modelPlayModeEqualsPlayModeRandomModeBooleanTruePlayMode11 = modelPlayModeGet == 1;
                     // Level 1 sets 0x80 and ends the chain. Any other level sets 0x40, which leads
                     // on to the level-2 test below.
@@ -260,19 +260,19 @@ public class MusicViewpageFragmentBinding extends android.databinding.ViewDataBi
                 if ((dirtyFlags & 0x40L) != 0) {
 
                         if (model != null) {
-                            // read model.getVolumeLevel()
-                            modelPlayMode = model.getVolumeLevel();
+                            // read model.getPlayMode()
+                            modelPlayMode = model.getPlayMode();
                         }
                         updateRegistration(1, modelPlayMode);
 
 
                         if (modelPlayMode != null) {
-                            // read model.getVolumeLevel().get()
+                            // read model.getPlayMode().get()
                             modelPlayModeGet = modelPlayMode.get();
                         }
 
 
-                        // read model.getVolumeLevel().get() == 2
+                        // read model.getPlayMode().get() == 2
                         modelPlayModeEqualsPlayModeAllModeBooleanTrue21 = modelPlayModeGet == 2;
                     if((dirtyFlags & 0x40L) != 0) {
                         if(modelPlayModeEqualsPlayModeAllModeBooleanTrue21) {
@@ -290,7 +290,7 @@ public class MusicViewpageFragmentBinding extends android.databinding.ViewDataBi
 
 
 
-                        // read model.getVolumeLevel().get() == 3
+                        // read model.getPlayMode().get() == 3
                         modelPlayModeEqualsPlayModeSingleModeBooleanTrue31 = modelPlayModeGet == 3;
                     if((dirtyFlags & 0x100L) != 0) {
                         if(modelPlayModeEqualsPlayModeSingleModeBooleanTrue31) {
@@ -329,13 +329,13 @@ public class MusicViewpageFragmentBinding extends android.databinding.ViewDataBi
                 // Each view is written only when its own mask hit, so unrelated views keep their
                 // current state.
                 if ((dirtyFlags & 0xdL) != 0) {
-                    this.editBtn.setVisibility(modelIsPlayingBooleanViewVISIBLEViewGONE);
+                    this.editBtn.setVisibility(modelPartitionDeviceViewVISIBLEViewGONE);
             }
                 if ((dirtyFlags & 0xcL) != 0) {
                     // The edit button leads to onChangeVolumeClick and the play-mode button to
-                    // onInputClick, through the two cached listeners.
-                    this.editBtn.setOnClickListener(modelOnClickPlayAndroidxDatabindingViewAOnClickListener);
-                    this.playModeBtn.setOnClickListener(modelOnInputClickAndroidxDatabindingViewAChangeListener);
+                    // onPlayModeClick, through the two cached listeners.
+                    this.editBtn.setOnClickListener(modelOnChangeVolumeClickListener);
+                    this.playModeBtn.setOnClickListener(modelOnPlayModeClickListener);
             }
                 if ((dirtyFlags & 0xeL) != 0) {
                     android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.playModeBtn, modelPlayModeDrawable);
@@ -367,11 +367,11 @@ public class MusicViewpageFragmentBinding extends android.databinding.ViewDataBi
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): model.getMuted()
-        flag 1 (0x2L): model.getVolumeLevel()
+        flag 0 (0x1L): model.getPartitionDevice()
+        flag 1 (0x2L): model.getPlayMode()
         flag 2 (0x4L): model
         flag 3 (0x8L): null
-        flag 4 (0x10L) / flag 5 (0x20L): model.getMuted().get() false / true
+        flag 4 (0x10L) / flag 5 (0x20L): model.getPartitionDevice().get() false / true
         flag 6 (0x40L) / flag 7 (0x80L): play mode != 1 / == 1
         flag 8 (0x100L) / flag 9 (0x200L): play mode != 2 / == 2
         flag 10 (0x400L) / flag 11 (0x800L): play mode != 3 / == 3

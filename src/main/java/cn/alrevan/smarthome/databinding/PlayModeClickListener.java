@@ -13,6 +13,6 @@ public class PlayModeClickListener implements android.view.View.OnClickListener{
     }
     @Override
     public void onClick(android.view.View arg0) {
-        this.model.onInputClick(arg0);
+        this.model.onPlayModeClick(arg0);
     }
 }

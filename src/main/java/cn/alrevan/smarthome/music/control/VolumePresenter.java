@@ -11,36 +11,36 @@ import cn.alrevan.smarthome.smartlib.net2.CommandBuilder;
 import cn.alrevan.smarthome.view.music.contract.DeviceControlView;
 
 /**
- * Device control presenter. volumeLevel starts at 1 and muted at false, and both are observable
+ * Device control presenter. playMode starts at 1 and partitionDevice at false, both observable
  * for data binding.
  */
 public class VolumePresenter extends AbstractPresenter<DeviceControlView> {
 
     private HopeDevice device;
 
-    // 音量调节项目
-    private ObservableInt volumeLevel = new ObservableInt();
-    // 静音
-    private ObservableBoolean muted = new ObservableBoolean();
+    // 循环模式
+    private ObservableInt playMode = new ObservableInt();
+    // 是否为分区设备
+    private ObservableBoolean partitionDevice = new ObservableBoolean();
 
     private String token = App.getInstance().getToken();
 
     public VolumePresenter(HopeDevice device) {
         this.device = device;
-        this.volumeLevel.set(1);
-        this.muted.set(false);
+        this.playMode.set(1);
+        this.partitionDevice.set(false);
     }
 
-    public void setVolumeLevel(int volumeLevel) {
-        this.volumeLevel.set(volumeLevel);
+    public void setPlayMode(int playMode) {
+        this.playMode.set(playMode);
     }
 
-    public void setMuted(boolean muted) {
-        this.muted.set(muted);
+    public void setPartitionDevice(boolean partitionDevice) {
+        this.partitionDevice.set(partitionDevice);
     }
 
-    public ObservableBoolean getMuted() {
-        return muted;
+    public ObservableBoolean getPartitionDevice() {
+        return partitionDevice;
     }
 
     public void requestMusicLists() {
@@ -49,18 +49,18 @@ public class VolumePresenter extends AbstractPresenter<DeviceControlView> {
                 token));
     }
 
-    public ObservableInt getVolumeLevel() {
-        return volumeLevel;
+    public ObservableInt getPlayMode() {
+        return playMode;
     }
 
     /**
-     * For example, level 1 sends 2, level 3 sends 4, and level 4 sends 1. With the default level
+     * For example, mode 1 sends 2, mode 3 sends 4, and mode 4 sends 1. With the default mode
      * of 1, the first press sends 2.
      */
-    public void onInputClick(View view) {
+    public void onPlayModeClick(View view) {
         // 切换模式1,2,3,4
         App.getInstance().postEvent(CommandBuilder.buildMusicLoopMode(device.getId(),
-                (volumeLevel.get() % 4) + 1, token));
+                (playMode.get() % 4) + 1, token));
     }
 
     /**

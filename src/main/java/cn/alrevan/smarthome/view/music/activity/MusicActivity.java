@@ -161,8 +161,8 @@ public class MusicActivity extends BaseActivity<PlayerView, PlayerPresenter>
                     binding.setPlayer(mViewModel);
                     // The library page shows the loop mode, and its zone volume button only for
                     // a device with zones.
-                    viewPagerFragment.getViewModel().setVolumeLevel(Integer.parseInt(player.getMode()));
-                    viewPagerFragment.getViewModel().setMuted(player.isPartitionDevice());
+                    viewPagerFragment.getViewModel().setPlayMode(Integer.parseInt(player.getMode()));
+                    viewPagerFragment.getViewModel().setPartitionDevice(player.isPartitionDevice());
                     onPlayerChange(player);
                     break;
                 case "MusicPlay":
@@ -178,7 +178,7 @@ public class MusicActivity extends BaseActivity<PlayerView, PlayerPresenter>
                 case "MusicLoopMode":
                     int mode = response.getData().get("Mode").getAsInt();
                     mViewModel.setMode(mode);
-                    viewPagerFragment.getViewModel().setVolumeLevel(mode);
+                    viewPagerFragment.getViewModel().setPlayMode(mode);
                     break;
                 case "MusicChangedSource":
                     mViewModel.setSource(response.getData().get("SourceType").getAsInt());
