@@ -40,9 +40,9 @@ public class FragmentVolumeSettingBinding extends ViewDataBinding {
     // variables
     private ExternalSourcePresenter viewModel;
     // listeners
-    private VolumeListenerA listenerA;
-    private VolumeListenerB listenerB;
-    private VolumeListenerC listenerC;
+    private SourceVolumeDownClickListener volumeDownListener;
+    private SourceVolumeUpClickListener volumeUpListener;
+    private SourceSelectClickListener selectListener;
     // bit 0: view model, bit 1: invalidate all
     private long dirtyFlags = -1;
     public final ImageView iconView;
@@ -127,9 +127,9 @@ public class FragmentVolumeSettingBinding extends ViewDataBinding {
         String sourceName = null;
         boolean isOpen = false;
         cn.alrevan.smarthome.music.control.ExternalSourcePresenter viewModel = this.viewModel;
-        VolumeListenerA viewModelVolumeDownViewModel = null;
-        VolumeListenerC viewModelSelectClickViewModel = null;
-        VolumeListenerB viewModelVolumeUpViewModel = null;
+        SourceVolumeDownClickListener viewModelVolumeDownViewModel = null;
+        SourceSelectClickListener viewModelSelectClickViewModel = null;
+        SourceVolumeUpClickListener viewModelVolumeUpViewModel = null;
 
         // Both steps run on either bit, so a new view model refreshes values and listeners
         // together.
@@ -153,11 +153,11 @@ public class FragmentVolumeSettingBinding extends ViewDataBinding {
         // model leaves all three null, which removes the click handlers.
         if (viewModel != null) {
             // read (viewModel::onVolumeDown)
-            viewModelVolumeDownViewModel = (((listenerA == null) ? (listenerA = new VolumeListenerA()) : listenerA).setViewModel(viewModel));
+            viewModelVolumeDownViewModel = (((volumeDownListener == null) ? (volumeDownListener = new SourceVolumeDownClickListener()) : volumeDownListener).setViewModel(viewModel));
             // read (viewModel::onVolumeUp)
-            viewModelVolumeUpViewModel = (((listenerB == null) ? (listenerB = new VolumeListenerB()) : listenerB).setViewModel(viewModel));
+            viewModelVolumeUpViewModel = (((volumeUpListener == null) ? (volumeUpListener = new SourceVolumeUpClickListener()) : volumeUpListener).setViewModel(viewModel));
             // read (viewModel::onSelectClick)
-            viewModelSelectClickViewModel = (((listenerC == null) ? (listenerC = new VolumeListenerC()) : listenerC).setViewModel(viewModel));
+            viewModelSelectClickViewModel = (((selectListener == null) ? (selectListener = new SourceSelectClickListener()) : selectListener).setViewModel(viewModel));
         }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -173,13 +173,13 @@ public class FragmentVolumeSettingBinding extends ViewDataBinding {
         }
     }
     // Listener Stub Implementations
-    public static class VolumeListenerA implements android.view.View.OnClickListener{
+    public static class SourceVolumeDownClickListener implements android.view.View.OnClickListener{
         private ExternalSourcePresenter viewModel;
         /**
          * Returns null for a null view model, so this listener is never attached without one.
          * onClick relies on that and does not check for null.
          */
-        public VolumeListenerA setViewModel(ExternalSourcePresenter viewModel) {
+        public SourceVolumeDownClickListener setViewModel(ExternalSourcePresenter viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }
@@ -188,9 +188,9 @@ public class FragmentVolumeSettingBinding extends ViewDataBinding {
             this.viewModel.onVolumeDown(arg0);
         }
     }
-    public static class VolumeListenerB implements android.view.View.OnClickListener{
+    public static class SourceVolumeUpClickListener implements android.view.View.OnClickListener{
         private ExternalSourcePresenter viewModel;
-        public VolumeListenerB setViewModel(ExternalSourcePresenter viewModel) {
+        public SourceVolumeUpClickListener setViewModel(ExternalSourcePresenter viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }
@@ -199,9 +199,9 @@ public class FragmentVolumeSettingBinding extends ViewDataBinding {
             this.viewModel.onVolumeUp(arg0);
         }
     }
-    public static class VolumeListenerC implements android.view.View.OnClickListener{
+    public static class SourceSelectClickListener implements android.view.View.OnClickListener{
         private ExternalSourcePresenter viewModel;
-        public VolumeListenerC setViewModel(ExternalSourcePresenter viewModel) {
+        public SourceSelectClickListener setViewModel(ExternalSourcePresenter viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }

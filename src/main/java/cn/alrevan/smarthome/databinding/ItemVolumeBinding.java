@@ -30,9 +30,9 @@ public class ItemVolumeBinding extends ViewDataBinding  {
      * Each listener is created on the first pass that has a volume and is reused after that; later
      * passes only point it at the current volume.
      */
-    private FirstClickListener mFirstListener;
-    private SecondClickListener mSecondListener;
-    private ThirdClickListener mThirdListener;
+    private VolumeDownClickListener mVolumeDownListener;
+    private VolumeUpClickListener mVolumeUpListener;
+    private EditNameClickListener mEditNameListener;
     
     /**
      * Bits: 0x1 for the volume and 0x2 for invalidateAll; both fall inside the 0x3 mask used in
@@ -140,11 +140,11 @@ public class ItemVolumeBinding extends ViewDataBinding  {
         }
         int volumeVolumeValue = 0;
         java.lang.String volumePartitionName = null;
-        FirstClickListener volumeVolumeVolumeDownAndroidOnClickListenerInt0 = null;
+        VolumeDownClickListener volumeVolumeVolumeDownAndroidOnClickListenerInt0 = null;
         boolean volumeIsOpen = false;
-        SecondClickListener volumeVolumeVolumeUpAndroidOnClickListenerInt1 = null;
+        VolumeUpClickListener volumeVolumeVolumeUpAndroidOnClickListenerInt1 = null;
         cn.alrevan.smarthome.music.control.VolumeViewModel volume = mVolume;
-        ThirdClickListener volumeVolumeShowEditNameAndroidOnClickListenerInt2 = null;
+        EditNameClickListener volumeVolumeShowEditNameAndroidOnClickListenerInt2 = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
             if (volume != null) {
@@ -155,7 +155,7 @@ public class ItemVolumeBinding extends ViewDataBinding  {
             // get a null click listener, the seek bar gets 0 and the switch gets false.
             if (volume != null) {
                 // read (volume::volumeDown)::(view)
-                FirstClickListener volumeVolumeDownAndroidOnClickListener = (mFirstListener == null) ? (mFirstListener = new FirstClickListener()) : mFirstListener;
+                VolumeDownClickListener volumeVolumeDownAndroidOnClickListener = (mVolumeDownListener == null) ? (mVolumeDownListener = new VolumeDownClickListener()) : mVolumeDownListener;
                 // The listener object is shared across passes, so pointing it at a new volume also
                 // redirects any view that already holds it.
                 volumeVolumeVolumeDownAndroidOnClickListenerInt0 = volumeVolumeDownAndroidOnClickListener.setVolume(volume);
@@ -168,12 +168,12 @@ public class ItemVolumeBinding extends ViewDataBinding  {
             }
             if (volume != null) {
                 // read (volume::volumeUp)::(view)
-                SecondClickListener volumeVolumeUpAndroidOnClickListener = (mSecondListener == null) ? (mSecondListener = new SecondClickListener()) : mSecondListener;
+                VolumeUpClickListener volumeVolumeUpAndroidOnClickListener = (mVolumeUpListener == null) ? (mVolumeUpListener = new VolumeUpClickListener()) : mVolumeUpListener;
                 volumeVolumeVolumeUpAndroidOnClickListenerInt1 = volumeVolumeUpAndroidOnClickListener.setVolume(volume);
             }
             if (volume != null) {
                 // read (volume::showEditName)::(view)
-                ThirdClickListener volumeVolumeShowEditNameAndroidOnClickListener = (mThirdListener == null) ? (mThirdListener = new ThirdClickListener()) : mThirdListener;
+                EditNameClickListener volumeVolumeShowEditNameAndroidOnClickListener = (mEditNameListener == null) ? (mEditNameListener = new EditNameClickListener()) : mEditNameListener;
                 volumeVolumeShowEditNameAndroidOnClickListenerInt2 = volumeVolumeShowEditNameAndroidOnClickListener.setVolume(volume);
             }
         }
@@ -198,13 +198,13 @@ public class ItemVolumeBinding extends ViewDataBinding  {
     }
 
     // Listener Stub Implementations
-    public static class FirstClickListener implements android.view.View.OnClickListener{
+    public static class VolumeDownClickListener implements android.view.View.OnClickListener{
         private VolumeViewModel value;
         /**
          * Returns null rather than itself for a null value, so passing the result straight to
          * setOnClickListener removes the handler.
          */
-        public FirstClickListener setVolume(VolumeViewModel value) { 
+        public VolumeDownClickListener setVolume(VolumeViewModel value) { 
             this.value = value;
             return value == null ? null : this;
         }
@@ -216,11 +216,11 @@ public class ItemVolumeBinding extends ViewDataBinding  {
         }
     }
     /**
-     * Same contract as FirstClickListener, but clicks go to volumeUp.
+     * Same contract as VolumeDownClickListener, but clicks go to volumeUp.
      */
-    public static class SecondClickListener implements android.view.View.OnClickListener{
+    public static class VolumeUpClickListener implements android.view.View.OnClickListener{
         private VolumeViewModel value;
-        public SecondClickListener setVolume(VolumeViewModel value) { 
+        public VolumeUpClickListener setVolume(VolumeViewModel value) { 
             this.value = value;
             return value == null ? null : this;
         }
@@ -230,11 +230,11 @@ public class ItemVolumeBinding extends ViewDataBinding  {
         }
     }
     /**
-     * Same contract as FirstClickListener, but clicks go to showEditNameDialog.
+     * Same contract as VolumeDownClickListener, but clicks go to showEditNameDialog.
      */
-    public static class ThirdClickListener implements android.view.View.OnClickListener{
+    public static class EditNameClickListener implements android.view.View.OnClickListener{
         private VolumeViewModel value;
-        public ThirdClickListener setVolume(VolumeViewModel value) { 
+        public EditNameClickListener setVolume(VolumeViewModel value) { 
             this.value = value;
             return value == null ? null : this;
         }
