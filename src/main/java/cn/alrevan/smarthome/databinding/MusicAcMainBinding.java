@@ -100,10 +100,10 @@ public class MusicAcMainBinding extends android.databinding.ViewDataBinding {
         return false;
     }
 
-    public void setPlayer(PlayerPresenter Player) {
+    public void setPlayer(PlayerPresenter player) {
         // There is no updateRegistration(0, …) call here. The ObservablePlayer taken from the presenter is
         // registered later, in executeBindings().
-        this.mPlayer = Player;
+        this.mPlayer = player;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -121,7 +121,7 @@ public class MusicAcMainBinding extends android.databinding.ViewDataBinding {
         return false;
     }
 
-    private boolean onChangePlayer(ObservablePlayer Player, int fieldId) {
+    private boolean onChangePlayer(ObservablePlayer player, int fieldId) {
         switch (fieldId) {
             // Field id 0 of the ObservablePlayer sets 0x1. That refreshes text, icon and seek bar,
             // but not the click listeners.
@@ -147,8 +147,8 @@ public class MusicAcMainBinding extends android.databinding.ViewDataBinding {
         boolean playerPlay = false;
         Drawable playerPlaying = null;
         java.lang.String playerCurrentTime = null;
-        ObservablePlayer Player = null;
-        PlayerPresenter Player2 = mPlayer;
+        ObservablePlayer player = null;
+        PlayerPresenter presenter = mPlayer;
         PresenterNextClickListener playerOnNextClickAndroidViewViewOnClickListener = null;
         int playerProgress = 0;
         int playerDuration = 0;
@@ -164,17 +164,17 @@ public class MusicAcMainBinding extends android.databinding.ViewDataBinding {
         // then repointed at the current presenter. With a null presenter they stay null, and the
         // setOnClickListener(null) calls below detach the handlers.
         if ((dirtyFlags & 0x6L) != 0) {
-                if (Player2 != null) {
-                    // read Player::onPreviousClick
-                    playerOnPreviousClickAndroidViewViewOnClickListener = (((mPlayerOnPreviousClickAndroidViewViewOnClickListener == null) ? (mPlayerOnPreviousClickAndroidViewViewOnClickListener = new PreviousClickListener()) : mPlayerOnPreviousClickAndroidViewViewOnClickListener).setPlayer(Player2));
+                if (presenter != null) {
+                    // read presenter::onPreviousClick
+                    playerOnPreviousClickAndroidViewViewOnClickListener = (((mPlayerOnPreviousClickAndroidViewViewOnClickListener == null) ? (mPlayerOnPreviousClickAndroidViewViewOnClickListener = new PreviousClickListener()) : mPlayerOnPreviousClickAndroidViewViewOnClickListener).setPlayer(presenter));
                 }
-                if (Player2 != null) {
-                    // read Player::onPlayPauseClick
-                    playerOnPlayPauseClickAndroidViewViewOnClickListener = (((mPlayerOnPlayPauseClickAndroidViewViewOnClickListener == null) ? (mPlayerOnPlayPauseClickAndroidViewViewOnClickListener = new PlayPauseClickListener()) : mPlayerOnPlayPauseClickAndroidViewViewOnClickListener).setPlayer(Player2));
+                if (presenter != null) {
+                    // read presenter::onPlayPauseClick
+                    playerOnPlayPauseClickAndroidViewViewOnClickListener = (((mPlayerOnPlayPauseClickAndroidViewViewOnClickListener == null) ? (mPlayerOnPlayPauseClickAndroidViewViewOnClickListener = new PlayPauseClickListener()) : mPlayerOnPlayPauseClickAndroidViewViewOnClickListener).setPlayer(presenter));
                 }
-                if (Player2 != null) {
-                    // read Player::onNextClick
-                    playerOnNextClickAndroidViewViewOnClickListener = (((mPlayerOnNextClickAndroidViewViewOnClickListener == null) ? (mPlayerOnNextClickAndroidViewViewOnClickListener = new PresenterNextClickListener()) : mPlayerOnNextClickAndroidViewViewOnClickListener).setPlayer(Player2));
+                if (presenter != null) {
+                    // read presenter::onNextClick
+                    playerOnNextClickAndroidViewViewOnClickListener = (((mPlayerOnNextClickAndroidViewViewOnClickListener == null) ? (mPlayerOnNextClickAndroidViewViewOnClickListener = new PresenterNextClickListener()) : mPlayerOnNextClickAndroidViewViewOnClickListener).setPlayer(presenter));
                 }
         }
 
@@ -183,30 +183,30 @@ public class MusicAcMainBinding extends android.databinding.ViewDataBinding {
 
                 // The player is fetched again on every data pass, so a presenter that hands out a
                 // different ObservablePlayer is picked up here.
-                if (Player2 != null) {
-                    // read Player.player
-                    Player = Player2.getPlayer();
+                if (presenter != null) {
+                    // read presenter.player
+                    player = presenter.getPlayer();
                 }
                 // Receives null when there is no presenter or no player. Every value then keeps
                 // its default: null text, 0 duration and progress, and the music_play icon.
-                updateRegistration(0, Player);
+                updateRegistration(0, player);
 
 
-                if (Player != null) {
-                    // read Player.artist
-                    playerArtist = Player.getArtist();
-                    // read Player.currentTime
-                    playerCurrentTime = Player.getCurrentTime();
-                    // read Player.play
-                    playerPlay = Player.isPlay();
-                    // read Player.duration
-                    playerDuration = Player.getDuration();
-                    // read Player.title
-                    playerTitle = Player.getTitle();
-                    // read Player.maxTime
-                    playerMaxTime = Player.getMaxTime();
-                    // read Player.progress
-                    playerProgress = Player.getProgress();
+                if (player != null) {
+                    // read player.artist
+                    playerArtist = player.getArtist();
+                    // read player.currentTime
+                    playerCurrentTime = player.getCurrentTime();
+                    // read player.play
+                    playerPlay = player.isPlay();
+                    // read player.duration
+                    playerDuration = player.getDuration();
+                    // read player.title
+                    playerTitle = player.getTitle();
+                    // read player.maxTime
+                    playerMaxTime = player.getMaxTime();
+                    // read player.progress
+                    playerProgress = player.getProgress();
                 }
             if((dirtyFlags & 0x7L) != 0) {
                 // Shows music_play_pause while playing and music_play otherwise, including when no
@@ -223,7 +223,7 @@ public class MusicAcMainBinding extends android.databinding.ViewDataBinding {
 
 
 
-                // read Player.play ? @drawable/music_play_pause : @drawable/music_play
+                // read player.play ? @drawable/music_play_pause : @drawable/music_play
                 playerPlaying = playerPlay ? android.databinding.DynamicUtil.getDrawableFromResource(playPauseBtn, R.drawable.music_play_pause) : android.databinding.DynamicUtil.getDrawableFromResource(playPauseBtn, R.drawable.music_play);
         }
         if ((dirtyFlags & 0x7L) != 0) {
