@@ -243,8 +243,8 @@ public class MusicViewpageFragmentBinding extends android.databinding.ViewDataBi
 
                         // read model.getPlayMode().get() == 1
                         modelPlayModeEqualsPlayModeRandomModeBooleanTruePlayMode11 = modelPlayModeGet == 1;
-                    // Level 1 sets 0x80 and ends the chain. Any other level sets 0x40, which leads
-                    // on to the level-2 test below.
+                    // Mode 1 sets 0x80 and ends the chain. Any other mode sets 0x40, which leads
+                    // on to the mode-2 test below.
                     if((dirtyFlags & 0xeL) != 0) {
                         if(modelPlayModeEqualsPlayModeRandomModeBooleanTruePlayMode11) {
                                 dirtyFlags |= 0x80L;
@@ -255,7 +255,7 @@ public class MusicViewpageFragmentBinding extends android.databinding.ViewDataBi
                     }
             }
         }
-                // Entered only when the level is not 1. The observable is read again here from the
+                // Entered only when the mode is not 1. The observable is read again here from the
                 // presenter.
                 if ((dirtyFlags & 0x40L) != 0) {
 
@@ -283,8 +283,8 @@ public class MusicViewpageFragmentBinding extends android.databinding.ViewDataBi
                         }
                     }
             }
-                // Reached only for levels other than 1 and 2. Level 3 sets 0x800 and picks the
-                // single-play icon. Level 0, which is also the value with a null presenter, picks
+                // Reached only for modes other than 1 and 2. Mode 3 sets 0x800 and picks the
+                // single-play icon. Mode 0, which is also the value with a null presenter, picks
                 // order-play.
                 if ((dirtyFlags & 0x100L) != 0) {
 
@@ -307,8 +307,8 @@ public class MusicViewpageFragmentBinding extends android.databinding.ViewDataBi
                                 modelPlayModeDrawable = android.databinding.DynamicUtil.getDrawableFromResource(playModeBtn, R.drawable.icon_mode_order_play);
                         }
             }
-                // Later blocks override earlier ones: level 2 replaces the icon with all-play, and
-                // level 1 replaces it with random-play. For example, level 2 sets 0x40 and 0x200,
+                // Later blocks override earlier ones: mode 2 replaces the icon with all-play, and
+                // mode 1 replaces it with random-play. For example, mode 2 sets 0x40 and 0x200,
                 // skips the 0x100 block and ends on all-play.
                 if ((dirtyFlags & 0x40L) != 0) {
                         if(modelPlayModeEqualsPlayModeAllModeBooleanTrue21) {

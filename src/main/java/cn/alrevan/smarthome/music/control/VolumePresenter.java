@@ -54,7 +54,7 @@ public class VolumePresenter extends AbstractPresenter<DeviceControlView> {
     }
 
     /**
-     * For example, level 1 sends 2, level 3 sends 4, and level 4 sends 1. With the default level
+     * For example, mode 1 sends 2, mode 3 sends 4, and mode 4 sends 1. With the default mode
      * of 1, the first press sends 2.
      */
     public void onPlayModeClick(View view) {
