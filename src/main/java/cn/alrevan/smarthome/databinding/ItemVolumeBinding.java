@@ -92,11 +92,11 @@ public class ItemVolumeBinding extends ViewDataBinding  {
         return false;
     }
     
-    public void setVolume(VolumeViewModel Volume) {
+    public void setVolume(VolumeViewModel volume) {
         // The field is written before bit 0x1 is set under the lock, so a pass that sees the bit
         // also reads the new volume.
-        updateRegistration(0, Volume);
-        this.mVolume = Volume;
+        updateRegistration(0, volume);
+        this.mVolume = volume;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -114,7 +114,7 @@ public class ItemVolumeBinding extends ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeVolume(VolumeViewModel Volume, int fieldId) {
+    private boolean onChangeVolume(VolumeViewModel volume, int fieldId) {
         // Only fieldId 0 marks the volume dirty; any other id returns false and leaves the flags
         // unchanged.
         switch (fieldId) {
@@ -140,11 +140,11 @@ public class ItemVolumeBinding extends ViewDataBinding  {
         }
         int volumeVolumeValue = 0;
         java.lang.String volumePartitionName = null;
-        VolumeDownClickListener volumeVolumeVolumeDownAndroidOnClickListenerInt0 = null;
+        VolumeDownClickListener volumeDownListener = null;
         boolean volumeIsOpen = false;
-        VolumeUpClickListener volumeVolumeVolumeUpAndroidOnClickListenerInt1 = null;
+        VolumeUpClickListener volumeUpListener = null;
         cn.alrevan.smarthome.music.control.VolumeViewModel volume = mVolume;
-        EditNameClickListener volumeVolumeShowEditNameAndroidOnClickListenerInt2 = null;
+        EditNameClickListener editNameListener = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
             if (volume != null) {
@@ -155,10 +155,10 @@ public class ItemVolumeBinding extends ViewDataBinding  {
             // get a null click listener, the seek bar gets 0 and the switch gets false.
             if (volume != null) {
                 // read (volume::volumeDown)::(view)
-                VolumeDownClickListener volumeVolumeDownAndroidOnClickListener = (mVolumeDownListener == null) ? (mVolumeDownListener = new VolumeDownClickListener()) : mVolumeDownListener;
+                VolumeDownClickListener cachedVolumeDownListener = (mVolumeDownListener == null) ? (mVolumeDownListener = new VolumeDownClickListener()) : mVolumeDownListener;
                 // The listener object is shared across passes, so pointing it at a new volume also
                 // redirects any view that already holds it.
-                volumeVolumeVolumeDownAndroidOnClickListenerInt0 = volumeVolumeDownAndroidOnClickListener.setVolume(volume);
+                volumeDownListener = cachedVolumeDownListener.setVolume(volume);
             }
             if (volume != null) {
                 // read volume.partitionName
@@ -168,21 +168,21 @@ public class ItemVolumeBinding extends ViewDataBinding  {
             }
             if (volume != null) {
                 // read (volume::volumeUp)::(view)
-                VolumeUpClickListener volumeVolumeUpAndroidOnClickListener = (mVolumeUpListener == null) ? (mVolumeUpListener = new VolumeUpClickListener()) : mVolumeUpListener;
-                volumeVolumeVolumeUpAndroidOnClickListenerInt1 = volumeVolumeUpAndroidOnClickListener.setVolume(volume);
+                VolumeUpClickListener cachedVolumeUpListener = (mVolumeUpListener == null) ? (mVolumeUpListener = new VolumeUpClickListener()) : mVolumeUpListener;
+                volumeUpListener = cachedVolumeUpListener.setVolume(volume);
             }
             if (volume != null) {
                 // read (volume::showEditName)::(view)
-                EditNameClickListener volumeVolumeShowEditNameAndroidOnClickListener = (mEditNameListener == null) ? (mEditNameListener = new EditNameClickListener()) : mEditNameListener;
-                volumeVolumeShowEditNameAndroidOnClickListenerInt2 = volumeVolumeShowEditNameAndroidOnClickListener.setVolume(volume);
+                EditNameClickListener cachedEditNameListener = (mEditNameListener == null) ? (mEditNameListener = new EditNameClickListener()) : mEditNameListener;
+                editNameListener = cachedEditNameListener.setVolume(volume);
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, volumePartitionName);
-            this.titleText.setOnClickListener(volumeVolumeShowEditNameAndroidOnClickListenerInt2);
-            this.prevButton.setOnClickListener(volumeVolumeVolumeDownAndroidOnClickListenerInt0);
+            this.titleText.setOnClickListener(editNameListener);
+            this.prevButton.setOnClickListener(volumeDownListener);
             android.databinding.adapters.SeekBarBindingAdapter.setProgress(this.volumeSeekBar, volumeVolumeValue);
-            this.nextButton.setOnClickListener(volumeVolumeVolumeUpAndroidOnClickListenerInt1);
+            this.nextButton.setOnClickListener(volumeUpListener);
             android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.muteSwitch, volumeIsOpen);
         }
     }
