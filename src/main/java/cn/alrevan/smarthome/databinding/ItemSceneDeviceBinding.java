@@ -79,8 +79,8 @@ public class ItemSceneDeviceBinding extends ViewDataBinding {
         return false;
     }
 
-    public void setDevice(SceneDeviceResponse.DataBean.SenceDataBean.DevicesBean Device) {
-        this.device = Device;
+    public void setDevice(SceneDeviceResponse.DataBean.SenceDataBean.DevicesBean device) {
+        this.device = device;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -101,10 +101,10 @@ public class ItemSceneDeviceBinding extends ViewDataBinding {
             // Copy and clear under the lock, so bits set during the pass start a new pass.
             this.dirtyFlags = 0;
         }
-        java.lang.String StringValueOfDeviceAddress = null;
-        java.lang.String DeviceDeviceName = null;
-        int DeviceAddress = 0;
-        cn.alrevan.smarthome.smartlib.bean.net.response.sence.SceneDeviceResponse.DataBean.SenceDataBean.DevicesBean Device = this.device;
+        java.lang.String addressText = null;
+        java.lang.String name = null;
+        int address = 0;
+        cn.alrevan.smarthome.smartlib.bean.net.response.sence.SceneDeviceResponse.DataBean.SenceDataBean.DevicesBean device = this.device;
 
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -112,20 +112,20 @@ public class ItemSceneDeviceBinding extends ViewDataBinding {
 
                 // A null device leaves the address at 0, so the address view shows "0" rather than
                 // empty, while the name is set to null.
-                if (Device != null) {
-                        // read Device.address
-                        DeviceAddress = Device.getAddress();
-                        // read Device.deviceName
-                        DeviceDeviceName = Device.getDeviceName();
+                if (device != null) {
+                        // read device.address
+                        address = device.getAddress();
+                        // read device.deviceName
+                        name = device.getDeviceName();
                 }
-                    // read String.valueOf(Device.address)
-                    StringValueOfDeviceAddress = String.valueOf(DeviceAddress);
+                    // read String.valueOf(device.address)
+                    addressText = String.valueOf(address);
 
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.deviceName, DeviceDeviceName);
-            TextViewBindingAdapter.setText(this.deviceAddress, StringValueOfDeviceAddress);
+            TextViewBindingAdapter.setText(this.deviceName, name);
+            TextViewBindingAdapter.setText(this.deviceAddress, addressText);
         }
     }
 
