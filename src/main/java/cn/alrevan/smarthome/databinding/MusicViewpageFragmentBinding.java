@@ -48,7 +48,7 @@ public class MusicViewpageFragmentBinding extends android.databinding.ViewDataBi
     // variables
     private VolumePresenter model;
     private PlayModeClickListener modeListener;
-    private ClickListenerImpl playPageListener;
+    private ClickListenerImpl changeVolumeListener;
 
     public MusicViewpageFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 2);
@@ -163,9 +163,9 @@ public class MusicViewpageFragmentBinding extends android.databinding.ViewDataBi
         android.databinding.ObservableInt modelPlayMode = null;
         ClickListenerImpl modelOnChangeVolumeClickListener = null;
         int modelPlayModeGet = 0;
-        boolean modelPlayModeEqualsPlayModeRandomModeBooleanTruePlayMode11 = false;
-        boolean modelPlayModeEqualsPlayModeAllModeBooleanTrue21 = false;
-        boolean modelPlayModeEqualsPlayModeSingleModeBooleanTrue31 = false;
+        boolean modelPlayModeRandom = false;
+        boolean modelPlayModeAll = false;
+        boolean modelPlayModeSingle = false;
         Drawable modelPlayModeDrawable = null;
 
 
@@ -221,7 +221,7 @@ public class MusicViewpageFragmentBinding extends android.databinding.ViewDataBi
 
                         if (model != null) {
                             // read (model::onChangeVolumeClick) -> View.OnClickListener
-                            modelOnChangeVolumeClickListener = (((playPageListener == null) ? (playPageListener = new ClickListenerImpl()) : playPageListener).setModel(model));
+                            modelOnChangeVolumeClickListener = (((changeVolumeListener == null) ? (changeVolumeListener = new ClickListenerImpl()) : changeVolumeListener).setModel(model));
                         }
                 }
                 // 0xe covers play mode, presenter or everything. A mode change alone (0x2)
@@ -242,11 +242,11 @@ public class MusicViewpageFragmentBinding extends android.databinding.ViewDataBi
 
 
                         // read model.getPlayMode().get() == 1
-                        modelPlayModeEqualsPlayModeRandomModeBooleanTruePlayMode11 = modelPlayModeGet == 1;
+                        modelPlayModeRandom = modelPlayModeGet == 1;
                     // Mode 1 sets 0x80 and ends the chain. Any other mode sets 0x40, which leads
                     // on to the mode-2 test below.
                     if((dirtyFlags & 0xeL) != 0) {
-                        if(modelPlayModeEqualsPlayModeRandomModeBooleanTruePlayMode11) {
+                        if(modelPlayModeRandom) {
                                 dirtyFlags |= 0x80L;
                         }
                         else {
@@ -273,9 +273,9 @@ public class MusicViewpageFragmentBinding extends android.databinding.ViewDataBi
 
 
                         // read model.getPlayMode().get() == 2
-                        modelPlayModeEqualsPlayModeAllModeBooleanTrue21 = modelPlayModeGet == 2;
+                        modelPlayModeAll = modelPlayModeGet == 2;
                     if((dirtyFlags & 0x40L) != 0) {
-                        if(modelPlayModeEqualsPlayModeAllModeBooleanTrue21) {
+                        if(modelPlayModeAll) {
                                 dirtyFlags |= 0x200L;
                         }
                         else {
@@ -291,16 +291,16 @@ public class MusicViewpageFragmentBinding extends android.databinding.ViewDataBi
 
 
                         // read model.getPlayMode().get() == 3
-                        modelPlayModeEqualsPlayModeSingleModeBooleanTrue31 = modelPlayModeGet == 3;
+                        modelPlayModeSingle = modelPlayModeGet == 3;
                     if((dirtyFlags & 0x100L) != 0) {
-                        if(modelPlayModeEqualsPlayModeSingleModeBooleanTrue31) {
+                        if(modelPlayModeSingle) {
                                 dirtyFlags |= 0x800L;
                         }
                         else {
                                 dirtyFlags |= 0x400L;
                         }
                     }
-                        if(modelPlayModeEqualsPlayModeSingleModeBooleanTrue31) {
+                        if(modelPlayModeSingle) {
                                 modelPlayModeDrawable = android.databinding.DynamicUtil.getDrawableFromResource(playModeBtn, R.drawable.icon_mode_single_play);
                         }
                         else {
@@ -311,7 +311,7 @@ public class MusicViewpageFragmentBinding extends android.databinding.ViewDataBi
                 // mode 1 replaces it with random-play. For example, mode 2 sets 0x40 and 0x200,
                 // skips the 0x100 block and ends on all-play.
                 if ((dirtyFlags & 0x40L) != 0) {
-                        if(modelPlayModeEqualsPlayModeAllModeBooleanTrue21) {
+                        if(modelPlayModeAll) {
                                 modelPlayModeDrawable = android.databinding.DynamicUtil.getDrawableFromResource(playModeBtn, R.drawable.icon_mode_all_play);
                         }
             }
@@ -319,7 +319,7 @@ public class MusicViewpageFragmentBinding extends android.databinding.ViewDataBi
                         modelPlayModeDrawable = null;
             }
                 if ((dirtyFlags & 0xeL) != 0) {
-                        if(modelPlayModeEqualsPlayModeRandomModeBooleanTruePlayMode11) {
+                        if(modelPlayModeRandom) {
                                 modelPlayModeDrawable = android.databinding.DynamicUtil.getDrawableFromResource(playModeBtn, R.drawable.icon_mode_random_play);
                         }
             }
