@@ -33,13 +33,13 @@ public class PlayControllerBinding extends ViewDataBinding {
   /**
    * These listener objects are created once and retargeted whenever the model changes.
    */
-  private PlayNextClickListener modelPlayNextJavaLangObjectNullModel;
+  private PlayNextClickListener playNextListener;
   
-  private CycleModeClickListener modelCycleModeJavaLangObjectNullModel;
+  private CycleModeClickListener cycleModeListener;
   
-  private PlayClickListener modelTogglePlayJavaLangObjectNullModel;
+  private PlayClickListener togglePlayListener;
   
-  private PlayPreviousClickListener modelPlayPreviousJavaLangObjectNullModel;
+  private PlayPreviousClickListener playPreviousListener;
   
   private long mDirtyFlags = -1L;
   
@@ -154,12 +154,12 @@ public class PlayControllerBinding extends ViewDataBinding {
     int modelPlayerDuration = 0;
     String modelPlayerMaxTime = null;
     int modelPlayerProgress = 0;
-    PlayNextClickListener modelPlayNextJavaLangObjectNullModel = null;
-    CycleModeClickListener modelCycleModeJavaLangObjectNullModel = null;
-    PlayClickListener modelTogglePlayJavaLangObjectNullModel = null;
+    PlayNextClickListener modelPlayNextListener = null;
+    CycleModeClickListener modelCycleModeListener = null;
+    PlayClickListener modelTogglePlayListener = null;
     boolean modelPlayerPlay = false;
     String modelPlayerCurrentTime = null;
-    PlayPreviousClickListener modelPlayPreviousJavaLangObjectNullModel = null;
+    PlayPreviousClickListener modelPlayPreviousListener = null;
     PlayerViewModel model = this.model;
     ObservablePlayer modelPlayer = null;
 
@@ -169,25 +169,25 @@ public class PlayControllerBinding extends ViewDataBinding {
         // 0x6: listeners are retargeted only when the model changed or on a full rebind; a null
         // model leaves them all null.
         if ((dirtyFlags & 0x6L) != 0 && model != null) {
-            if (this.modelPlayNextJavaLangObjectNullModel == null) {
-                this.modelPlayNextJavaLangObjectNullModel = new PlayNextClickListener();
+            if (this.playNextListener == null) {
+                this.playNextListener = new PlayNextClickListener();
             }
-            modelPlayNextJavaLangObjectNullModel = this.modelPlayNextJavaLangObjectNullModel.setPlayer(model);
+            modelPlayNextListener = this.playNextListener.setPlayer(model);
 
-            if (this.modelCycleModeJavaLangObjectNullModel == null) {
-                this.modelCycleModeJavaLangObjectNullModel = new CycleModeClickListener();
+            if (this.cycleModeListener == null) {
+                this.cycleModeListener = new CycleModeClickListener();
             }
-            modelCycleModeJavaLangObjectNullModel = this.modelCycleModeJavaLangObjectNullModel.setPlayer(model);
+            modelCycleModeListener = this.cycleModeListener.setPlayer(model);
 
-            if (this.modelTogglePlayJavaLangObjectNullModel == null) {
-                this.modelTogglePlayJavaLangObjectNullModel = new PlayClickListener();
+            if (this.togglePlayListener == null) {
+                this.togglePlayListener = new PlayClickListener();
             }
-            modelTogglePlayJavaLangObjectNullModel = this.modelTogglePlayJavaLangObjectNullModel.setPlayer(model);
+            modelTogglePlayListener = this.togglePlayListener.setPlayer(model);
 
-            if (this.modelPlayPreviousJavaLangObjectNullModel == null) {
-                this.modelPlayPreviousJavaLangObjectNullModel = new PlayPreviousClickListener();
+            if (this.playPreviousListener == null) {
+                this.playPreviousListener = new PlayPreviousClickListener();
             }
-            modelPlayPreviousJavaLangObjectNullModel = this.modelPlayPreviousJavaLangObjectNullModel.setPlayer(model);
+            modelPlayPreviousListener = this.playPreviousListener.setPlayer(model);
         }
 
         if (model != null) {
@@ -214,10 +214,10 @@ public class PlayControllerBinding extends ViewDataBinding {
     }
     // With a null model, null is passed to each view, removing the previous listeners.
     if ((dirtyFlags & 0x6L) != 0) {
-        this.ivForward.setOnClickListener(modelPlayNextJavaLangObjectNullModel);
-        this.ivPrevious.setOnClickListener(modelPlayPreviousJavaLangObjectNullModel);
-        this.ivPlayPause.setOnClickListener(modelTogglePlayJavaLangObjectNullModel);
-        this.ivMode.setOnClickListener(modelCycleModeJavaLangObjectNullModel);
+        this.ivForward.setOnClickListener(modelPlayNextListener);
+        this.ivPrevious.setOnClickListener(modelPlayPreviousListener);
+        this.ivPlayPause.setOnClickListener(modelTogglePlayListener);
+        this.ivMode.setOnClickListener(modelCycleModeListener);
     }
     if ((dirtyFlags & 0x7L) != 0) {
         // Selected state follows player.isPlay and is false without a player.
