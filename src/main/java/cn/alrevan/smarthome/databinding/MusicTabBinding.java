@@ -139,7 +139,7 @@ public class MusicTabBinding extends ViewDataBinding {
         // fresh pass.
         mDirtyFlags = 0;
     }
-    boolean viewModelEnabled = false;
+    boolean viewModelAllPickedGet = false;
     AllPickClickListener viewModelActionCheck = null;
     AllPickViewModel viewModel = this.viewModel;
 
@@ -155,21 +155,21 @@ public class MusicTabBinding extends ViewDataBinding {
             viewModelActionCheck = handler.setTarget(viewModel);
         }
         // read viewModel.allPicked
-        ObservableBoolean viewModelEnabledJavaLangObjectNullViewModelAllPicked = null;
+        ObservableBoolean viewModelAllPicked = null;
         if (viewModel != null) {
-            viewModelEnabledJavaLangObjectNullViewModelAllPicked = viewModel.allPicked;
+            viewModelAllPicked = viewModel.allPicked;
         }
         // Slot 0 follows the current viewModel's allPicked, so changes to it set bit 0x1.
-        updateRegistration(0, viewModelEnabledJavaLangObjectNullViewModelAllPicked);
+        updateRegistration(0, viewModelAllPicked);
 
-        if (viewModelEnabledJavaLangObjectNullViewModelAllPicked != null) {
+        if (viewModelAllPicked != null) {
             // read viewModel.allPicked.get()
-            viewModelEnabled = viewModelEnabledJavaLangObjectNullViewModelAllPicked.get();
+            viewModelAllPickedGet = viewModelAllPicked.get();
         }
     }
     if ((dirtyFlags & 0xdL) != 0) {
         // The checkbox is set to false when the viewModel or its allPicked is null.
-        android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, viewModelEnabled);
+        android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, viewModelAllPickedGet);
     }
     if ((dirtyFlags & 0xcL) != 0) {
         // A null viewModel leaves the listener null, removing any previous one.
