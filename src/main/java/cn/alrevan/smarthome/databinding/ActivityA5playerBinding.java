@@ -141,7 +141,7 @@ public class ActivityA5playerBinding extends android.databinding.ViewDataBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ClickListenerImpl playerModelPlayControlAndroidxDatabindingViewAOnClickListener = null;
+        ClickListenerImpl playerModelCycleModeListener = null;
         ScenePlayerViewModel playerModel = this.playerModel;
 
         // 0x6 covers presenter or everything. The cached listener is reused, and a null presenter
@@ -149,11 +149,11 @@ public class ActivityA5playerBinding extends android.databinding.ViewDataBinding
         if ((dirtyFlags & 0x6L) != 0) {
         if (playerModel != null) {
             // read (playerModel::cycleMode) -> View.OnClickListener
-            playerModelPlayControlAndroidxDatabindingViewAOnClickListener = (((clickListener == null) ? (clickListener = new ClickListenerImpl()) : clickListener).setModel(playerModel));
+            playerModelCycleModeListener = (((clickListener == null) ? (clickListener = new ClickListenerImpl()) : clickListener).setModel(playerModel));
         }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.ivPlayBtn.setOnClickListener(playerModelPlayControlAndroidxDatabindingViewAOnClickListener);
+            this.ivPlayBtn.setOnClickListener(playerModelCycleModeListener);
             // The included controller gets the same presenter.
             this.includedController.setViewModel(playerModel);
         }

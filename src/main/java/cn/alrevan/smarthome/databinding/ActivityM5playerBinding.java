@@ -190,25 +190,25 @@ public class ActivityM5playerBinding extends android.databinding.ViewDataBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ClickListenerImpl modelOnModeClickAndroidxDatabindingViewAOnClickListener = null;
-        ClickListenerImpl modelOnAddClickAndroidxDatabindingViewAOnClickListenerAndroidxDatabindingViewAOnClickListener = null;
+        ClickListenerImpl moreButtonListener = null;
+        ClickListenerImpl addButtonListener = null;
         SongPresenter model = this.model;
         // One cached listener is reused across passes. A null presenter gives null, which removes
         // the listeners from both buttons.
         if ((dirtyFlags & 0x6L) != 0) {
         if (model != null) {
             // read (model::onModeClick) -> View.OnClickListener
-            modelOnAddClickAndroidxDatabindingViewAOnClickListenerAndroidxDatabindingViewAOnClickListener = (((clickListener == null) ? (clickListener = new ClickListenerImpl()) : clickListener).setModel(model));
+            addButtonListener = (((clickListener == null) ? (clickListener = new ClickListenerImpl()) : clickListener).setModel(model));
             // the same listener serves both buttons
-            modelOnModeClickAndroidxDatabindingViewAOnClickListener = modelOnAddClickAndroidxDatabindingViewAOnClickListenerAndroidxDatabindingViewAOnClickListener;
+            moreButtonListener = addButtonListener;
         }
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // Taps on ivMore and on ivAddBtn both end in onModeClick.
-            this.ivMore.setOnClickListener(modelOnModeClickAndroidxDatabindingViewAOnClickListener);
+            this.ivMore.setOnClickListener(moreButtonListener);
             // The included controller gets the same presenter.
             this.includedController.setViewModel(model);
-            this.ivAddBtn.setOnClickListener(modelOnAddClickAndroidxDatabindingViewAOnClickListenerAndroidxDatabindingViewAOnClickListener);
+            this.ivAddBtn.setOnClickListener(addButtonListener);
         }
         // Runs on every pass, whatever the flags.
         this.includedController.executePendingBindings();
