@@ -133,12 +133,12 @@ public class IncludeM5PlayControllerBinding extends ViewDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String playerMaxTimePlayerMaxTime = null;
+        java.lang.String playerMaxTime = null;
         boolean playerIsPlay = false;
         cn.alrevan.smarthome.smartlib.bean.music.ObservablePlayer player = null;
         int playerDuration = 0;
         int playerProgress = 0;
-        java.lang.String playerCurrentTimePlayerCurrentTime = null;
+        java.lang.String playerCurrentTime = null;
         cn.alrevan.smarthome.music.control.SongPresenter viewModel = this.viewModel;
         SongVolumeDownClickListener viewModelOnVolumeDownClickViewModel = null;
         SongPreviousClickListener viewModelOnPreviousClickViewModel = null;
@@ -181,11 +181,11 @@ public class IncludeM5PlayControllerBinding extends ViewDataBinding {
                     // read player.getDuration()
                     playerDuration = player.getDuration();
                     // read player.getMaxTime()
-                    playerMaxTimePlayerMaxTime = player.getMaxTime();
+                    playerMaxTime = player.getMaxTime();
                     // read player.getProgress()
                     playerProgress = player.getProgress();
                     // read player.getCurrentTime()
-                    playerCurrentTimePlayerCurrentTime = player.getCurrentTime();
+                    playerCurrentTime = player.getCurrentTime();
                     // read player.isPlay()
                     playerIsPlay = player.isPlay();
                 }
@@ -209,8 +209,8 @@ public class IncludeM5PlayControllerBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.currentTimeText, playerCurrentTimePlayerCurrentTime);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.maxTimeText, playerMaxTimePlayerMaxTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.currentTimeText, playerCurrentTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.maxTimeText, playerMaxTime);
         }
     }
     // Listener Stub Implementations
