@@ -144,9 +144,9 @@ public class ItemSongM5Binding extends ViewDataBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int songSelectedTitleTextAndroidColorM5TextColorSelectedInt1 = 0;
+        int titleTextColor = 0;
         java.lang.String songSubtitle = null;
-        int songSelectedSubtitleTextAndroidColorM5TextColor = 0;
+        int subtitleTextColor = 0;
         java.lang.String songTitle = null;
         boolean songSelectedGet = false;
         cn.alrevan.smarthome.music.control.MusicItemViewModel song = mSong;
@@ -190,17 +190,17 @@ public class ItemSongM5Binding extends ViewDataBinding  {
             }
 
                 // selected ? @color/m5_text_color_selected : @color/white
-                songSelectedTitleTextAndroidColorM5TextColorSelectedInt1 = songSelectedGet ? android.databinding.DynamicUtil.getColorFromResource(titleText, R.color.m5_text_color_selected) : android.databinding.DynamicUtil.getColorFromResource(titleText, R.color.white);
+                titleTextColor = songSelectedGet ? android.databinding.DynamicUtil.getColorFromResource(titleText, R.color.m5_text_color_selected) : android.databinding.DynamicUtil.getColorFromResource(titleText, R.color.white);
                 // selected ? @color/m5_text_color_selected : @color/m5_text_color
-                songSelectedSubtitleTextAndroidColorM5TextColor = songSelectedGet ? android.databinding.DynamicUtil.getColorFromResource(subtitleText, R.color.m5_text_color_selected) : android.databinding.DynamicUtil.getColorFromResource(subtitleText, R.color.m5_text_color);
+                subtitleTextColor = songSelectedGet ? android.databinding.DynamicUtil.getColorFromResource(subtitleText, R.color.m5_text_color_selected) : android.databinding.DynamicUtil.getColorFromResource(subtitleText, R.color.m5_text_color);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(subtitleText, songSubtitle);
             android.databinding.adapters.TextViewBindingAdapter.setText(titleText, songTitle);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            this.subtitleText.setTextColor(songSelectedSubtitleTextAndroidColorM5TextColor);
-            this.titleText.setTextColor(songSelectedTitleTextAndroidColorM5TextColorSelectedInt1);
+            this.subtitleText.setTextColor(subtitleTextColor);
+            this.titleText.setTextColor(titleTextColor);
         }
     }
 
