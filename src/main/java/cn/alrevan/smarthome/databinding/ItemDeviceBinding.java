@@ -31,7 +31,7 @@ public class ItemDeviceBinding extends ViewDataBinding {
     public final ImageView playPauseButton;
     public final ImageView previousButton;
     public final TextView deviceName;
-    public final TextView deviceAddress;
+    public final TextView shareInfoText;
     private DeviceViewModel device;
 
     private DeviceNextClickListener nextListener;
@@ -66,8 +66,8 @@ public class ItemDeviceBinding extends ViewDataBinding {
         this.previousButton.setTag(null);
         this.deviceName = (TextView) bindings[2];
         this.deviceName.setTag(null);
-        this.deviceAddress = (TextView) bindings[3];
-        this.deviceAddress.setTag(null);
+        this.shareInfoText = (TextView) bindings[3];
+        this.shareInfoText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -284,7 +284,7 @@ public class ItemDeviceBinding extends ViewDataBinding {
             this.previousButton.setOnClickListener(previousClickListener);
             this.previousButton.setVisibility(onlineVisibility);
             TextViewBindingAdapter.setText(this.deviceName, deviceName);
-            TextViewBindingAdapter.setText(this.deviceAddress, shareText);
+            TextViewBindingAdapter.setText(this.shareInfoText, shareText);
         }
     }
 
