@@ -63,12 +63,12 @@ public class ScenePlayerViewModel extends AbstractPresenter<Object> {
     }
 
     public void volumeUp(View view) {
-        String sceneValue = "0";
+        String volumeStep = "0";
         // model must be non-null. "M5" sends "8"; every other model sends "0".
         if (model.equals("M5")) {
-            sceneValue = "8";
+            volumeStep = "8";
         }
-        App.getInstance().postEvent(CommandBuilder.buildMusicVolumeInc(device.getId(), sceneValue, token));
+        App.getInstance().postEvent(CommandBuilder.buildMusicVolumeInc(device.getId(), volumeStep, token));
     }
 
     public void volumeDown(View view) {
