@@ -175,9 +175,9 @@ public class ActivityA5playerBinding extends android.databinding.ViewDataBinding
             return playerModel == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
+        public void onClick(android.view.View view) {
             // Play-button taps go to cycleMode.
-            this.playerModel.cycleMode(arg0);
+            this.playerModel.cycleMode(view);
         }
     }
     // dirty flag

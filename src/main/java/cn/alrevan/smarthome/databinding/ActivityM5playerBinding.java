@@ -229,8 +229,8 @@ public class ActivityM5playerBinding extends android.databinding.ViewDataBinding
             return model == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.model.onModeClick(arg0);
+        public void onClick(android.view.View view) {
+            this.model.onModeClick(view);
         }
     }
     // dirty flag

@@ -15,7 +15,7 @@ public class CycleModeClickListener implements View.OnClickListener {
         return player == null ? null : this;
     }
     @Override
-    public void onClick(View arg0) {
-        this.player.cycleMode(arg0);
+    public void onClick(View view) {
+        this.player.cycleMode(view);
     }
 }

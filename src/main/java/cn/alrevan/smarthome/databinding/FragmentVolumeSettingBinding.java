@@ -184,8 +184,8 @@ public class FragmentVolumeSettingBinding extends ViewDataBinding {
             return viewModel == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.viewModel.onVolumeDown(arg0);
+        public void onClick(android.view.View view) {
+            this.viewModel.onVolumeDown(view);
         }
     }
     public static class SourceVolumeUpClickListener implements android.view.View.OnClickListener{
@@ -195,8 +195,8 @@ public class FragmentVolumeSettingBinding extends ViewDataBinding {
             return viewModel == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.viewModel.onVolumeUp(arg0);
+        public void onClick(android.view.View view) {
+            this.viewModel.onVolumeUp(view);
         }
     }
     public static class SourceSelectClickListener implements android.view.View.OnClickListener{
@@ -206,8 +206,8 @@ public class FragmentVolumeSettingBinding extends ViewDataBinding {
             return viewModel == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.viewModel.onSelectClick(arg0);
+        public void onClick(android.view.View view) {
+            this.viewModel.onSelectClick(view);
         }
     }
     public static FragmentVolumeSettingBinding bind(View view, DataBindingComponent bindingComponent) {

@@ -227,8 +227,8 @@ public class IncludeA5PlayControllerBinding extends ViewDataBinding {
             return viewModel == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.viewModel.volumeDown(arg0);
+        public void onClick(android.view.View view) {
+            this.viewModel.volumeDown(view);
         }
     }
     public static class ScenePlayPreviousClickListener implements android.view.View.OnClickListener{
@@ -238,8 +238,8 @@ public class IncludeA5PlayControllerBinding extends ViewDataBinding {
             return viewModel == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.viewModel.playPrevious(arg0);
+        public void onClick(android.view.View view) {
+            this.viewModel.playPrevious(view);
         }
     }
     public static class SceneTogglePlayClickListener implements android.view.View.OnClickListener{
@@ -249,8 +249,8 @@ public class IncludeA5PlayControllerBinding extends ViewDataBinding {
             return viewModel == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.viewModel.togglePlay(arg0);
+        public void onClick(android.view.View view) {
+            this.viewModel.togglePlay(view);
         }
     }
     public static class SceneVolumeUpClickListener implements android.view.View.OnClickListener{
@@ -260,8 +260,8 @@ public class IncludeA5PlayControllerBinding extends ViewDataBinding {
             return viewModel == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.viewModel.volumeUp(arg0);
+        public void onClick(android.view.View view) {
+            this.viewModel.volumeUp(view);
         }
     }
     public static class ScenePlayNextClickListener implements android.view.View.OnClickListener{
@@ -271,8 +271,8 @@ public class IncludeA5PlayControllerBinding extends ViewDataBinding {
             return viewModel == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.viewModel.playNext(arg0);
+        public void onClick(android.view.View view) {
+            this.viewModel.playNext(view);
         }
     }
     public static IncludeA5PlayControllerBinding bind(View view, DataBindingComponent bindingComponent) {

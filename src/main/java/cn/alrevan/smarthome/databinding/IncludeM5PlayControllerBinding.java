@@ -225,8 +225,8 @@ public class IncludeM5PlayControllerBinding extends ViewDataBinding {
             return viewModel == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.viewModel.onVolumeDownClick(arg0);
+        public void onClick(android.view.View view) {
+            this.viewModel.onVolumeDownClick(view);
         }
     }
     public static class SongPreviousClickListener implements android.view.View.OnClickListener{
@@ -236,8 +236,8 @@ public class IncludeM5PlayControllerBinding extends ViewDataBinding {
             return viewModel == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.viewModel.onPreviousClick(arg0);
+        public void onClick(android.view.View view) {
+            this.viewModel.onPreviousClick(view);
         }
     }
     public static class SongPlayPauseClickListener implements android.view.View.OnClickListener{
@@ -247,8 +247,8 @@ public class IncludeM5PlayControllerBinding extends ViewDataBinding {
             return viewModel == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.viewModel.onPlayPauseClick(arg0);
+        public void onClick(android.view.View view) {
+            this.viewModel.onPlayPauseClick(view);
         }
     }
     public static class SongNextClickListener implements android.view.View.OnClickListener{
@@ -258,8 +258,8 @@ public class IncludeM5PlayControllerBinding extends ViewDataBinding {
             return viewModel == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.viewModel.onNextClick(arg0);
+        public void onClick(android.view.View view) {
+            this.viewModel.onNextClick(view);
         }
     }
     public static class SongVolumeUpClickListener implements android.view.View.OnClickListener{
@@ -269,8 +269,8 @@ public class IncludeM5PlayControllerBinding extends ViewDataBinding {
             return viewModel == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.viewModel.onVolumeUpClick(arg0);
+        public void onClick(android.view.View view) {
+            this.viewModel.onVolumeUpClick(view);
         }
     }
     public static IncludeM5PlayControllerBinding bind(View view, DataBindingComponent bindingComponent) {

@@ -209,10 +209,10 @@ public class ItemVolumeBinding extends ViewDataBinding  {
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) { 
+        public void onClick(android.view.View view) { 
             // value is the model from the most recent setVolume call; the click is passed on to
             // volumeDown together with the clicked view.
-            this.value.volumeDown(arg0); 
+            this.value.volumeDown(view); 
         }
     }
     /**
@@ -225,8 +225,8 @@ public class ItemVolumeBinding extends ViewDataBinding  {
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) { 
-            this.value.volumeUp(arg0); 
+        public void onClick(android.view.View view) { 
+            this.value.volumeUp(view); 
         }
     }
     /**
@@ -239,8 +239,8 @@ public class ItemVolumeBinding extends ViewDataBinding  {
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) { 
-            this.value.showEditNameDialog(arg0); 
+        public void onClick(android.view.View view) { 
+            this.value.showEditNameDialog(view); 
         }
     }
 }

@@ -359,9 +359,9 @@ public class MusicViewpageFragmentBinding extends android.databinding.ViewDataBi
             return model == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
+        public void onClick(android.view.View view) {
             // Attached only when a presenter was set, since setModel returns null otherwise.
-            this.model.onChangeVolumeClick(arg0);
+            this.model.onChangeVolumeClick(view);
         }
     }
     // dirty flag

@@ -15,7 +15,7 @@ public class PlayClickListener implements View.OnClickListener {
         return player == null ? null : this;
     }
     @Override
-    public void onClick(View arg0) {
-        this.player.togglePlay(arg0);
+    public void onClick(View view) {
+        this.player.togglePlay(view);
     }
 }

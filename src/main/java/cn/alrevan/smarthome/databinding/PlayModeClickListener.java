@@ -12,7 +12,7 @@ public class PlayModeClickListener implements android.view.View.OnClickListener{
         return model == null ? null : this;
     }
     @Override
-    public void onClick(android.view.View arg0) {
-        this.model.onPlayModeClick(arg0);
+    public void onClick(android.view.View view) {
+        this.model.onPlayModeClick(view);
     }
 }

@@ -15,7 +15,7 @@ public class PlayNextClickListener implements View.OnClickListener {
         return player == null ? null : this;
     }
     @Override
-    public void onClick(View arg0) {
-        this.player.playNext(arg0);
+    public void onClick(View view) {
+        this.player.playNext(view);
     }
 }

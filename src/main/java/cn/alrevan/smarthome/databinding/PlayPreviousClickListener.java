@@ -15,7 +15,7 @@ public class PlayPreviousClickListener implements View.OnClickListener {
         return player == null ? null : this;
     }
     @Override
-    public void onClick(View arg0) {
-        this.player.playPrevious(arg0);
+    public void onClick(View view) {
+        this.player.playPrevious(view);
     }
 }
