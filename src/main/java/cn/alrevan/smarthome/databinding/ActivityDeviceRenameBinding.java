@@ -83,7 +83,7 @@ public class ActivityDeviceRenameBinding extends ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeTabToolbar(TabToolbarBinding TabToolbar, int fieldId) {
+    private boolean onChangeTabToolbar(TabToolbarBinding tabToolbar, int fieldId) {
         switch (fieldId) {
             case 0: 
                 {

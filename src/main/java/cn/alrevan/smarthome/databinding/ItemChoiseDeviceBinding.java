@@ -145,7 +145,7 @@ public class ItemChoiseDeviceBinding extends ViewDataBinding {
         }
         boolean check = false;
         DeviceViewModel device = this.device;
-        java.lang.String DeviceName = null;
+        java.lang.String deviceName = null;
         HopeDevice hopeDevice = null;
         ObservableBoolean checkObservable = null;
         int checkIconViewVISIBLEGONE = 0;
@@ -159,7 +159,7 @@ public class ItemChoiseDeviceBinding extends ViewDataBinding {
 
                     if (device != null) {
                         // read device.deviceName
-                        DeviceName = device.getDeviceName();
+                        deviceName = device.getDeviceName();
                     }
             }
             if (device != null) {
@@ -203,7 +203,7 @@ public class ItemChoiseDeviceBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextViewBindingAdapter.setText(this.deviceName, DeviceName);
+            TextViewBindingAdapter.setText(this.deviceName, deviceName);
         }
     }
 

@@ -118,7 +118,7 @@ public class MusicTabBinding extends ViewDataBinding {
     }
     return false;
   }
-  private boolean onChangeToolbar(TabToolbarBinding Toolbar, int fieldId) {
+  private boolean onChangeToolbar(TabToolbarBinding toolbar, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
