@@ -172,7 +172,7 @@ public class ItemVolumeBinding extends ViewDataBinding  {
                 volumeUpListener = cachedVolumeUpListener.setVolume(volume);
             }
             if (volume != null) {
-                // read (volume::showEditName)::(view)
+                // read (volume::showEditNameDialog)::(view)
                 EditNameClickListener cachedEditNameListener = (mEditNameListener == null) ? (mEditNameListener = new EditNameClickListener()) : mEditNameListener;
                 editNameListener = cachedEditNameListener.setVolume(volume);
             }
